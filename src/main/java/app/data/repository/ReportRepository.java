@@ -1,0 +1,21 @@
+package app.data.repository;
+
+import android.content.Context;
+
+import app.helpers2.SystemInfoHelper;
+
+import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
+
+public class ReportRepository extends BaseRepository {
+    public final QApiCallInterface api;
+    public final SystemInfoHelper store;
+
+    /**
+     * Unlike NotificationRepository, the constructor takes the API client before the store.
+     */
+    public ReportRepository(Context context, QApiCallInterface call, SystemInfoHelper pref) {
+        super(context);
+        this.api = call;
+        this.store = pref;
+    }
+}

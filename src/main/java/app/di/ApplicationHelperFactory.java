@@ -1,0 +1,31 @@
+package app.di;
+
+import android.app.Application;
+
+import app.helpers2.PreferencesHelper;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of PreferencesHelper. It needs only the Application and builds a new helper on each
+ * get().
+ */
+public final class ApplicationHelperFactory implements a<PreferencesHelper> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+
+    public ApplicationHelperFactory(NetworkModule module, a<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public PreferencesHelper get() {
+        Application application = applicationProvider.get();
+        // A null module throws NullPointerException after the application has been fetched.
+        Objects.requireNonNull(module);
+        return new PreferencesHelper(application);
+    }
+}

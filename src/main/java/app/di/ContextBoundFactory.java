@@ -1,0 +1,38 @@
+package app.di;
+
+import android.app.Application;
+
+import app.helpers2.ChatNodeHelper;
+import app.helpers2.PreferencesHelper;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of ChatNodeHelper. Each get() builds a new one from the application context, not from
+ * the Application object.
+ */
+public final class ContextBoundFactory implements a<ChatNodeHelper> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+    public final a<PreferencesHelper> helperProvider;
+
+    public ContextBoundFactory(NetworkModule module, a<Application> applicationProvider, a<PreferencesHelper>
+            helperProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.helperProvider = helperProvider;
+    }
+
+    @Override
+    public ChatNodeHelper get() {
+        Application application = applicationProvider.get();
+        // the helper is requested but not passed on
+        helperProvider.get();
+        // A null module throws NullPointerException here, after both providers have already been
+        // called.
+        Objects.requireNonNull(module);
+        return new ChatNodeHelper(application.getApplicationContext());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import android.app.Application;
+
+import app.data.repository.ProfileRepository;
+import app.helpers2.DeviceInfoHelper;
+
+import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of ProfileRepository. Each get() builds a new one from the application context, the
+ * DeviceInfoHelper and the API.
+ */
+public final class HelperRepositoryFactory implements a<ProfileRepository> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+    public final a<DeviceInfoHelper> helperProvider;
+    public final a<QApiCallInterface> apiProvider;
+
+    public HelperRepositoryFactory(NetworkModule module, a<Application> applicationProvider, a<DeviceInfoHelper>
+            helperProvider, a<QApiCallInterface> apiProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.helperProvider = helperProvider;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public ProfileRepository get() {
+        // Providers run in the order application, helper, api. If one throws, the later ones are
+        // not called.
+        Application application = applicationProvider.get();
+        DeviceInfoHelper helper = helperProvider.get();
+        QApiCallInterface api = apiProvider.get();
+        // A null module throws NullPointerException only after all three providers have run.
+        Objects.requireNonNull(module);
+        return new ProfileRepository(application.getApplicationContext(), helper, api);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import android.app.Application;
+
+import app.helpers2.AppInfoHelper;
+import app.helpers2.SystemInfoHelper;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of AppInfoHelper. Each get() builds a new one from the Application itself, not from
+ * getApplicationContext().
+ */
+public final class ResourceFactory implements a<AppInfoHelper> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+    public final a<SystemInfoHelper> helperProvider;
+
+    public ResourceFactory(NetworkModule module, a<Application> applicationProvider, a<SystemInfoHelper>
+            helperProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.helperProvider = helperProvider;
+    }
+
+    @Override
+    public AppInfoHelper get() {
+        Application application = applicationProvider.get();
+        // the helper is requested but not passed on
+        helperProvider.get();
+        // A null module throws NullPointerException here, after both providers have already been
+        // called.
+        Objects.requireNonNull(module);
+        return new AppInfoHelper(application);
+    }
+}

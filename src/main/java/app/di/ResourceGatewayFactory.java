@@ -1,0 +1,49 @@
+package app.di;
+
+import android.app.Application;
+
+import app.data.repository.ReportRepository;
+import app.helpers2.SessionHelper;
+import app.helpers2.SystemInfoHelper;
+
+import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of ReportRepository. The constructor takes the application context, then the API, then
+ * the SystemInfoHelper from storeProvider.
+ */
+public final class ResourceGatewayFactory implements a<ReportRepository> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+    public final a<SessionHelper> helperProvider;
+    public final a<QApiCallInterface> apiProvider;
+    public final a<SystemInfoHelper> storeProvider;
+
+    public ResourceGatewayFactory(NetworkModule module, a<Application> applicationProvider, a<SessionHelper>
+            helperProvider, a<QApiCallInterface> apiProvider, a<SystemInfoHelper> storeProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.helperProvider = helperProvider;
+        this.apiProvider = apiProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public ReportRepository get() {
+        // Providers run in a fixed order: application, helper, api, store. If one throws, the
+        // later ones are not called.
+        Application application = applicationProvider.get();
+        // the helper is requested but not passed on
+        helperProvider.get();
+        QApiCallInterface api = apiProvider.get();
+        SystemInfoHelper store = storeProvider.get();
+        Objects.requireNonNull(module);
+        // The API comes before the store here, the reverse of the NotificationRepository argument
+        // order.
+        return new ReportRepository(application.getApplicationContext(), api, store);
+    }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import android.app.Application;
+
+import app.data.repository.SessionRepository;
+import app.helpers2.AppInfoHelper;
+
+import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of SessionRepository. Each get() builds a new one from the Application itself, the
+ * AppInfoHelper and the API.
+ */
+public final class ResourceRepositoryFactory implements a<SessionRepository> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+    public final a<AppInfoHelper> helperProvider;
+    public final a<QApiCallInterface> apiProvider;
+
+    public ResourceRepositoryFactory(NetworkModule module, a<Application> applicationProvider, a<AppInfoHelper>
+            helperProvider, a<QApiCallInterface> apiProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.helperProvider = helperProvider;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public SessionRepository get() {
+        // Providers run in the order application, helper, api. If one throws, the later ones are
+        // not called.
+        Application application = applicationProvider.get();
+        AppInfoHelper helper = helperProvider.get();
+        QApiCallInterface api = apiProvider.get();
+        // A null module throws NullPointerException only after all three providers have run.
+        Objects.requireNonNull(module);
+        return new SessionRepository(application, helper, api);
+    }
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import android.app.Application;
+
+import app.data.repository.NotificationRepository;
+import app.helpers2.BaseHelper;
+import app.helpers2.SystemInfoHelper;
+
+import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of NotificationRepository. The constructor takes the application context, then the
+ * SystemInfoHelper from storeProvider, then the API, in that order.
+ */
+public final class ServiceGatewayFactory implements a<NotificationRepository> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+    public final a<BaseHelper> helperProvider;
+    public final a<QApiCallInterface> apiProvider;
+    public final a<SystemInfoHelper> storeProvider;
+
+    public ServiceGatewayFactory(NetworkModule module, a<Application> applicationProvider, a<BaseHelper>
+            helperProvider, a<QApiCallInterface> apiProvider, a<SystemInfoHelper> storeProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.helperProvider = helperProvider;
+        this.apiProvider = apiProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public NotificationRepository get() {
+        // Providers run in a fixed order: application, helper, api, store. If one throws, the
+        // later ones are not called.
+        Application application = applicationProvider.get();
+        // the helper is requested but not passed on
+        helperProvider.get();
+        QApiCallInterface api = apiProvider.get();
+        SystemInfoHelper store = storeProvider.get();
+        // A null module throws NullPointerException only after all four providers have run.
+        Objects.requireNonNull(module);
+        return new NotificationRepository(application.getApplicationContext(), store, api);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import android.app.Application;
+
+import app.helpers2.SystemInfoHelper;
+import app.helpers2.UserInfoHelper;
+
+import java.util.Objects;
+
+import k.a.a;
+
+/**
+ * Provider of UserInfoHelper. Each get() builds a new one from the Application itself, not from
+ * getApplicationContext().
+ */
+public final class StoreFactory implements a<UserInfoHelper> {
+    public final NetworkModule module;
+    public final a<Application> applicationProvider;
+    public final a<SystemInfoHelper> helperProvider;
+
+    public StoreFactory(NetworkModule module, a<Application> applicationProvider, a<SystemInfoHelper>
+            helperProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.helperProvider = helperProvider;
+    }
+
+    @Override
+    public UserInfoHelper get() {
+        Application application = applicationProvider.get();
+        // the helper is requested but not passed on
+        helperProvider.get();
+        // A null module throws NullPointerException here, after both providers have already been
+        // called.
+        Objects.requireNonNull(module);
+        return new UserInfoHelper(application);
+    }
+}

@@ -1,0 +1,65 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.zenrarex.rehwasi.R;
+
+import common.util.EditTextUtils;
+
+import d.m.b.p_2;
+
+/**
+ * Asks for a cancellation reason and passes it to listener. Without a listener, submitting does
+ * nothing.
+ */
+public class CancelPartyDialog extends p_2 {
+    public CancelReasonListener listener;
+
+    public interface CancelReasonListener {
+        void onReasonSubmitted(String reason);
+    }
+
+    @Override
+    public Dialog J1(Bundle savedInstanceState) {
+        final Dialog dialog = new Dialog(V());
+        Window window = dialog.getWindow();
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_cancel_party_reason);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Back press and outside taps cannot close it. Only the cancel icon does.
+        dialog.setCancelable(false);
+        ImageView ic_cancle = dialog.findViewById(R.id.ic_cancel);
+        Button btn_Submit = dialog.findViewById(R.id.cancel_party);
+        EditText edt_cancel_reason = dialog.findViewById(R.id.edt_reason);
+
+        btn_Submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Submitting never dismisses the dialog. An empty reason only shows a toast;
+                // otherwise the trimmed text goes to the listener.
+                if (EditTextUtils.isEmpty(edt_cancel_reason)) {
+                    Toast.makeText(V(), R.string.msg_enter_reason, Toast.LENGTH_SHORT).show();
+                } else {
+                    if (listener != null) {
+                        listener.onReasonSubmitted(edt_cancel_reason.getText().toString().trim());
+                    }
+                }
+            }
+        });
+        ic_cancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        return dialog;
+    }
+}

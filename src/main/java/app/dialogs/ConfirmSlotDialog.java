@@ -1,0 +1,64 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.TrainerSlots;
+
+import g.f.a.c.f.b_2;
+import g.f.a.c.f.c_2;
+
+/**
+ * Shows the slot's start and end times and reports its id on confirm.
+ */
+public class ConfirmSlotDialog extends c_2 {
+    public TrainerSlots slot;
+    public ConfirmSlotListener listener;
+
+    public interface ConfirmSlotListener {
+        void onConfirm2(String slotId);
+    }
+
+    @Override
+    public Dialog J1(Bundle savedInstanceState) {
+        final b_2 dialog = new b_2(V(), 0);
+        dialog.setContentView(R.layout.dialog_confirm_slot);
+        dialog.setCancelable(false);
+        TextView txt_message = (TextView) dialog.findViewById(R.id.txt_confirm_message);
+        TextView txt_cancel = (TextView) dialog.findViewById(R.id.txt_cancel);
+        Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
+
+        // Arguments, when present, must hold a non-null "trainer_slot" entry, because its time
+        // labels are read at once.
+        Bundle arguments = u_2;
+        if (arguments != null) {
+            slot = arguments.getParcelable("trainer_slot");
+            txt_message.setText(L0(R.string.txt_confirm_slot_message,
+                    slot.getStartTimeLabel(),
+                    slot.getEndTimeLabel()));
+        }
+
+        txt_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        btn_confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // slot must be set by now, from arguments or the public field. Confirming does not
+                // dismiss; only the cancel text does.
+                if (listener != null) {
+                    listener.onConfirm2(slot.getId());
+                }
+            }
+        });
+        return dialog;
+    }
+
+}

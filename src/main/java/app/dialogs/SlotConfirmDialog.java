@@ -1,0 +1,59 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.TrainerSlots;
+
+import g.f.a.c.f.b_2;
+import g.f.a.c.f.c_2;
+
+/**
+ * Same layout as ConfirmSlotDialog, but keeps the laid-out message text and calls onConfirm.
+ */
+public class SlotConfirmDialog extends c_2 {
+    public TrainerSlots slot;
+    public SlotConfirmListener listener;
+
+    public interface SlotConfirmListener {
+        void onConfirm(String slotId);
+    }
+
+    @Override
+    public Dialog J1(Bundle savedInstanceState) {
+        final b_2 dialog = new b_2(V(), 0);
+        dialog.setContentView(R.layout.dialog_confirm_slot);
+        dialog.setCancelable(false);
+        TextView txt_message = (TextView) dialog.findViewById(R.id.txt_confirm_message);
+        TextView txt_cancel = (TextView) dialog.findViewById(R.id.txt_cancel);
+        Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
+
+        // Without arguments, slot keeps whatever was assigned to the public field.
+        Bundle arguments = u_2;
+        if (arguments != null) {
+            slot = arguments.getParcelable("trainer_slot");
+        }
+
+        txt_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        btn_confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Requires a non-null slot. Confirming does not dismiss the dialog.
+                if (listener != null) {
+                    listener.onConfirm(slot.getId());
+                }
+            }
+        });
+        return dialog;
+    }
+
+}

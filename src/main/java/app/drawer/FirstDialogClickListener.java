@@ -1,0 +1,29 @@
+package app.drawer;
+
+import android.view.View;
+
+import com.zenrarex.rehwasi.ui.users.HomeActivity;
+
+import java.util.Objects;
+
+import app.ui.fragments.EmergencyDialogFragment;
+import d.m.b.t;
+
+/**
+ * Shows a new EmergencyDialogFragment, tagged with its simple class name. requireNonNull fails
+ * fast if the activity is null.
+ */
+public final class FirstDialogClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public FirstDialogClickListener(HomeActivity drawerActivity) {
+        activity = drawerActivity;
+    }
+    @Override
+    public final void onClick(View view) {
+        t tVar = activity;
+        Objects.requireNonNull(tVar);
+        EmergencyDialogFragment documentsActivity = new EmergencyDialogFragment();
+        documentsActivity.M1(tVar.J0(), EmergencyDialogFragment.class.getSimpleName());
+    }
+}

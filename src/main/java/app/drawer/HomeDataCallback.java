@@ -1,0 +1,82 @@
+package app.drawer;
+
+import android.os.Handler;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.HomeData;
+import com.zenrarex.rehwasi.data.network.http.INetwork;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
+import com.zenrarex.rehwasi.ui.users.HomeActivity;
+
+/**
+ * Fills the home screen from HomeData: dues, display text, image and request count. The dashboard
+ * is updated 300 ms later.
+ */
+public class HomeDataCallback implements INetwork<HomeData> {
+    public final HomeActivity activity;
+
+    public HomeDataCallback(HomeActivity homeActivity) {
+        activity = homeActivity;
+    }
+
+    @Override
+    public void onStart() {
+        // Progress is dismissed at the start and again on every outcome.
+        activity.dismissProgress();
+    }
+
+    @Override
+    public void onResponse(q.y<QualStandardResponse<HomeData>> response) {
+        activity.dismissProgress();
+        activity.handleError(response);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        activity.dismissProgress();
+        activity.showToastRes(R.string.some_thing_went_wrong);
+    }
+
+    @Override
+    public void onSuccess(q.y<QualStandardResponse<HomeData>> response) {
+        activity.dismissProgress();
+        if (response.a()) {
+            if (response.b != null) {
+                activity.homeData = response.b.getData();
+                HomeData data = response.b.getData();
+                // If one view update throws, the rest of this block is skipped, but the badge code
+                // below still runs.
+                try {
+                    activity.homeData = data;
+                    activity.totalDuesText.setHighlightedText(
+                            activity.getString(R.string.total_dues_number, data.getTotalDues()),
+                            d.h.c.a.b(activity, R.color.colorWhite), 20, "Bold", data.getTotalDues());
+                    activity.displayTextView.setText(data.getDisplayText());
+                    g.c.a.c_2.h(activity).m(data.getImageUrl())
+                            .a(new g.c.a.q.e_2().k(R.drawable.heaven_01).f(R.drawable.heaven_01))
+                            .x(activity.homeImageView);
+                    activity.requestsText.setHighlightedText(
+                            activity.getString(R.string.txt_requests_number, String.valueOf(data.getRequestCount())),
+                            d.h.c.a.b(activity, R.color.colorWhite), 20, "Bold", String.valueOf(data.getRequestCount()));
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+                HomeData homeData = response.b.getData();
+                activity.requestsBadge.update(null, true);
+                // getData() may be null. In that case the request count and the badge refresh are
+                // skipped.
+                if (homeData != null) {
+                    activity.requestCount = homeData.getRequestCount();
+                    activity.refreshRequestBadge();
+                    // Pending requests are shown only for a positive count.
+                    if (activity.requestCount > 0) {
+                        activity.showPendingRequests();
+                    }
+                }
+                // DashboardUpdateTask takes a DrawerActivity, so HomeActivity must be one. The
+                // no-argument Handler posts to the Looper of the thread running this callback.
+                new Handler().postDelayed(new DashboardUpdateTask(activity), 300L);
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.drawer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.customs.NonSwipeableViewPager;
+import com.zenrarex.rehwasi.ui.users.dashboard.DashBoardFragment;
+import com.zenrarex.rehwasi.ui.users.finances.FinanceFragment;
+
+import app.renvolix.RenvoLixFragment;
+import app.ui.base.BaseFragment;
+
+/**
+ * Hosts the dashboard, finance and entry-pass pages behind a bottom navigation bar. The pager
+ * cannot be swiped.
+ */
+public class HomeFragment extends BaseFragment {
+
+    public AHBottomNavigation bottomNavigation;
+    public NonSwipeableViewPager viewPager;
+    public HomePagerAdapter pagerAdapter;
+
+    @Override
+    public void bindViews(View view) {
+        bottomNavigation = view.findViewById(R.id.bottom_navigation);
+        viewPager = view.findViewById(R.id.view_pager);
+
+        bottomNavigation.setAccentColor(J0().getColor(R.color.colorPuertoRico));
+        bottomNavigation.setInactiveColor(J0().getColor(R.color.colorSilver));
+
+        pagerAdapter = new HomePagerAdapter(I());
+        viewPager.setAdapter(pagerAdapter);
+        // There are only three pages, so a limit of 3 keeps every page attached and switching tabs
+        // does not recreate them.
+        viewPager.setOffscreenPageLimit(3);
+        // Pages change only through the bottom navigation, not by swiping.
+        viewPager.setPagingEnabled(false);
+
+        g.b.a.d_2 financeItem = new g.b.a.d_2(R.string.finance, R.drawable.ic_bag, R.color.colorSilver);
+        g.b.a.d_2 dashboardItem = new g.b.a.d_2(R.string.dashboard, R.drawable.ic_dashboard, R.color.colorSilver);
+        g.b.a.d_2 renvoLixItem = new g.b.a.d_2(R.string.entry_pass, R.drawable.ic_entry, R.color.colorSilver);
+
+        // The order of these calls must match getItem: dashboard 0, finance 1, entry pass 2. The
+        // items above are created in a different order.
+        bottomNavigation.a(dashboardItem);
+        bottomNavigation.a(financeItem);
+        bottomNavigation.a(renvoLixItem);
+
+        bottomNavigation.setOnTabSelectedListener(new BottomTabSelectListener(this));
+    }
+
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.home_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    /**
+     * Valid only after bindViews has run; before that, pagerAdapter is null.
+     */
+    public void refreshDashboard() {
+        pagerAdapter.dashboardFragment.loadVisitors();
+    }
+
+    /**
+     * Each page is created once, together with the adapter, and getItem returns those same
+     * instances.
+     */
+    public class HomePagerAdapter extends d.m.b.i0 {
+        public FinanceFragment financeFragment = new FinanceFragment();
+        public DashBoardFragment dashboardFragment = new DashBoardFragment();
+        public RenvoLixFragment renvoLixFragment = new RenvoLixFragment();
+
+        public HomePagerAdapter(d.m.b.d0 fm) {
+            super(fm);
+        }
+
+        @Override
+        public d.m.b.q_2 getItem(int position) {
+            switch (position) {
+                case 0:
+                    return dashboardFragment;
+                case 1:
+                    return financeFragment;
+                case 2:
+                    return renvoLixFragment;
+            }
+            // Positions outside 0 to 2 return null. getCount keeps the pager at three pages.
+            return null;
+        }
+
+        @Override
+        public int getCount() {
+            return 3;
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.drawer;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.MeetingModel;
+import com.zenrarex.rehwasi.data.network.http.INetworkList;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+
+/**
+ * Puts a meeting list response into MeetingsFragment's list and switcher.
+ */
+public class MeetingListCallback implements INetworkList<MeetingModel> {
+    public final MeetingsFragment parent;
+
+    public MeetingListCallback(MeetingsFragment meetingsFragment) {
+        parent = meetingsFragment;
+    }
+
+    @Override
+    public void onStart() {
+        parent.dismissProgress();
+    }
+
+    @Override
+    public void onResponse(q.y<QualStandardResponseList<MeetingModel>> x) {
+        parent.dismissProgress();
+        // Child 1 is shown whether or not the response passes a().
+        parent.switcher.setDisplayedChild(1);
+        if (x.a()) {
+            if (x.b != null) {
+                // The list is not cleared first, so each response appends to what is already
+                // there.
+                parent.meetings.addAll(x.b.getResponse());
+            }
+        }
+        parent.adapter.a_4.a();
+    }
+
+    @Override
+    public void onSuccess(q.y<QualStandardResponseList<MeetingModel>> response) {
+        parent.dismissProgress();
+        parent.handleError(response);
+        parent.switcher.setDisplayedChild(1);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        parent.dismissProgress();
+        // A failure leaves the switcher on child 0.
+        parent.showToastResOrError(R.string.some_thing_went_wrong);
+    }
+}

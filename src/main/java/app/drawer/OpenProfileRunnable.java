@@ -1,0 +1,31 @@
+package app.drawer;
+
+import com.zenrarex.rehwasi.R;
+
+import d.m.b.d0;
+import d.m.b.d_2;
+
+/**
+ * Sets the drawer to tab 2 and replaces frame_layout with a new ProfileFragment. The fragment is
+ * tagged with its simple class name.
+ */
+public final class OpenProfileRunnable implements Runnable {
+    public final DrawerActivity activity;
+
+    public OpenProfileRunnable(DrawerActivity drawerActivity) {
+        activity = drawerActivity;
+    }
+    @Override
+    public final void run() {
+        DrawerActivity drawerActivity = activity;
+        drawerActivity.currentTab = 2;
+        drawerActivity.invalidateOptionsMenu();
+        drawerActivity.getString(R.string.profile);
+        drawerActivity.onReady();
+        ProfileFragment fragment = new  ProfileFragment();
+        d0 fm = activity.J0();
+        d_2 transaction = new d_2(fm);
+        transaction.f(R.id.frame_layout, fragment, ProfileFragment.class.getSimpleName());
+        transaction.j();
+    }
+}

@@ -1,0 +1,34 @@
+package app.drawer;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.ui.users.visitors.MyVisitorFragment;
+
+import d.m.b.d0;
+import d.m.b.d_2;
+
+/**
+ * Sets the drawer to tab 3 and replaces frame_layout with a new MyVisitorFragment. The fragment is
+ * tagged with its simple class name.
+ */
+public final class OpenVisitorsRunnable implements Runnable {
+    public final DrawerActivity activity;
+
+    public OpenVisitorsRunnable(DrawerActivity drawerActivity) {
+        activity = drawerActivity;
+    }
+    @Override
+    public final void run() {
+        DrawerActivity drawerActivity = activity;
+        drawerActivity.currentTab = 3;
+        drawerActivity.invalidateOptionsMenu();
+        drawerActivity.getString(R.string.my_visitors);
+        drawerActivity.onReady();
+        // A new fragment is created on every run. The replace drops whatever frame_layout held
+        // before.
+        MyVisitorFragment fragment = new  MyVisitorFragment();
+        final d0 fm = activity.J0();
+        final d_2 transaction = new d_2(fm);
+        transaction.f(R.id.frame_layout, fragment, MyVisitorFragment.class.getSimpleName());
+        transaction.j();
+    }
+}

@@ -1,0 +1,198 @@
+package app.drawer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.customs.NonSwipeableViewPager;
+import com.zenrarex.rehwasi.data.models.PersonalInfo;
+
+import app.session.SessionManager;
+import app.ui.base.BaseFragment;
+import app.ui.fragments.EditProfileFragment;
+import app.ui.fragments.FamilyMembersFragment;
+import app.ui.fragments.HelpersFragment;
+import app.ui.fragments.PetsFragment;
+import app.ui.fragments.UserDocumentFragment;
+import app.ui.fragments.VehicleListFragment;
+
+import d.a.h.c_2;
+import d.m.b.d0;
+import d.m.b.l0;
+import d.m.b.q_2;
+import g.d.a.j_2;
+import g.d.a.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * Profile screen with the owner name, the avatar and six tabbed pages. The tabs and the pager are
+ * built 100 ms after p1.
+ */
+public class ProfileFragment extends BaseFragment {
+
+    public TextView ownerName;
+    public NonSwipeableViewPager viewPager;
+    public ProfilePagerAdapter pagerAdapter;
+    public ImageView profileImage;
+    public Uri imageUri;
+    public c_2<k_2> imagePickLauncher = v1(new j_2(), new ImageCropCallback(this));
+    public PersonalInfo personalInfo;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.activity_profile, container, false);
+    }
+
+    @Override
+    public void bindViews(View view) {
+        // personalInfo is read from the session here. p1 reads its first and last name directly,
+        // so it has to be non-null by then.
+        personalInfo = SessionManager.getInstance().getPersonalInfo(context);
+        ownerName = view.findViewById(R.id.tv_owner_name);
+        profileImage = view.findViewById(R.id.profile_image);
+    }
+
+    @Override
+    public void p1(View rootView, Bundle savedInstanceState) {
+        ownerName.setText(L0(R.string.owner_name, personalInfo.getFirstName(), personalInfo.getLastName()));
+        // Everything inside runs 100 ms later, and only if N0() is true at that moment. Until it
+        // runs, viewPager and pagerAdapter stay null.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (N0()) {
+                    TabLayout subTabLayout = rootView.findViewById(R.id.tl_profile_table);
+                    Context context = ProfileFragment.this.context;
+                    // Tab labels in display order. Each label's index must match the page that
+                    // ProfilePagerAdapter.l returns for that index.
+                    ArrayList<String> strings = new ArrayList<>();
+                    strings.add(context.getString(R.string.details));
+                    strings.add(context.getString(R.string.family));
+                    strings.add(context.getString(R.string.vehicles));
+                    strings.add(context.getString(R.string.helpers));
+                    strings.add(context.getString(R.string.documents_));
+                    strings.add(context.getString(R.string.pets));
+                    for (String s : strings) {
+                        TabLayout.f_2 tab = subTabLayout.i();
+                        tab.a(s);
+                        subTabLayout.a(tab, subTabLayout.o.isEmpty());
+                    }
+                    subTabLayout.setTabMode(0);
+
+                    viewPager = rootView.findViewById(R.id.pager_profile_data);
+                    pagerAdapter = new ProfilePagerAdapter(I());
+                    viewPager.setAdapter(pagerAdapter);
+                    TabSelectionListener tabSelectionListener = new TabSelectionListener(ProfileFragment.this);
+                    if (!subTabLayout.S.contains(tabSelectionListener)) {
+                        subTabLayout.S.add(tabSelectionListener);
+                    }
+                    // Tapping the avatar opens the cropper. The result arrives in
+                    // ImageCropCallback.
+                    profileImage.setOnClickListener(new ImagePickClickListener(ProfileFragment.this));
+                    try {
+                        // The avatar is fetched only when a stored picture URL exists. Otherwise
+                        // the view keeps the image from the layout.
+                        if (personalInfo != null && personalInfo.getProfilePicture() != null) {
+                            g.c.a.i_2 requestManager = g.c.a.c_2.e(activity);
+                            Uri uri = Uri.parse(personalInfo.getProfilePicture());
+                            g.c.a.h_2 requestBuilder = new g.c.a.h_2<>(requestManager.b, requestManager, Drawable.class, requestManager.c);
+                            requestBuilder.S = uri;
+                            requestBuilder.V = true;
+                            ((g.c.a.h_2) ((g.c.a.h_2) requestBuilder.p(true)).e(g.c.a.m.m.k_2.a_4))
+                                    .a(((g.c.a.q.e_2) new g.c.a.q.e_2()
+                                            .f(R.drawable.ic_user_profile).b())
+                                            .k(R.drawable.ic_user_profile)).x(profileImage);
+                        }
+
+                    } catch (Exception e) {
+                        // An exception while loading the avatar is swallowed. The tabs and pager
+                        // above are already set up by then.
+                        e.getMessage();
+                    }
+                }
+            }
+        }, 100L);
+    }
+
+    /**
+     * Pages by position: 0 EditProfileFragment, 1 FamilyMembersFragment, 2 VehicleListFragment, 3
+     * HelpersFragment, 4 UserDocumentFragment, 5 PetsFragment. The field names do not follow this
+     * order. The switch in l decides it.
+     */
+    public class ProfilePagerAdapter extends l0 {
+
+        /**
+         * All six pages are created once with the adapter. Every call to l returns the same
+         * instances.
+         */
+        public final EditProfileFragment detailsFragment = new EditProfileFragment();
+        public final FamilyMembersFragment familyFragment = new FamilyMembersFragment();
+        public final HelpersFragment vehiclesFragment = new HelpersFragment();
+        public final VehicleListFragment helpersFragment = new VehicleListFragment();
+        public final PetsFragment documentsFragment = new PetsFragment();
+        public final UserDocumentFragment petsFragment = new UserDocumentFragment();
+
+        public ProfilePagerAdapter(d0 fm) {
+            super(fm);
+        }
+
+        @Override
+        public q_2 l(int i) {
+            switch (i) {
+                case 0:
+                    return detailsFragment;
+                case 1:
+                    return familyFragment;
+                case 2:
+                    return helpersFragment;
+                case 3:
+                    return vehiclesFragment;
+                case 4:
+                    return petsFragment;
+                case 5:
+                    return documentsFragment;
+            }
+            // Any index outside 0–5 falls back to the details page.
+            return detailsFragment;
+        }
+
+        @Override
+        public int c() {
+            // Must equal the number of tab labels added in p1, which is six.
+            return 6;
+        }
+    }
+
+
+    /**
+     * Uses viewPager and pagerAdapter, so the delayed setup in p1 must have run before any result
+     * arrives.
+     */
+    @Override
+    public void R0(int requestCode, int resultCode, Intent data) {
+        super.R0(requestCode, resultCode, data);
+        pagerAdapter.l(viewPager.getCurrentItem());
+        if (resultCode == Activity.RESULT_OK) {
+            if (viewPager.getCurrentItem() == 2) {
+                pagerAdapter.vehiclesFragment.loadHelpers();
+            }
+            // On RESULT_OK with position 4 showing, the UserDocumentFragment page reloads its
+            // data.
+            if (viewPager.getCurrentItem() == 4) {
+                pagerAdapter.petsFragment.loadPersonalInfo();
+            }
+        }
+    }
+}

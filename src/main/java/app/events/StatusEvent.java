@@ -1,0 +1,9 @@
+package app.events;
+
+/**
+ * Holds no fields. The type alone is the signal.
+ */
+public class StatusEvent implements Event {
+    public StatusEvent() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.helpers2;
+
+import android.content.Context;
+
+import app.session.SessionManager;
+
+public class NetworkInfoHelper extends ContextHelper {
+    public NetworkInfoHelper(Context context) {
+        super(context);
+    }
+
+    /**
+     * Same "secret id" string as the other info helpers, joined by one space.
+     */
+    public String getNetworkInfo() {
+        String clientSecret = SessionManager.accessToken.getClientSecret();
+        String clientId = SessionManager.accessToken.getClientId();
+        return clientSecret + " " + clientId;
+    }
+}

@@ -1,0 +1,21 @@
+package app.helpers2;
+
+import android.content.Context;
+
+import app.session.SessionManager;
+
+public class SystemInfoHelper extends ContextHelper {
+
+    public SystemInfoHelper(Context context) {
+        super(context);
+    }
+
+    /**
+     * Joins secret and id with one space. A null part prints as "null".
+     */
+    public String getSystemInfo() {
+        String clientSecret = SessionManager.accessToken.getClientSecret();
+        String clientId = SessionManager.accessToken.getClientId();
+        return clientSecret + " " + clientId;
+    }
+}

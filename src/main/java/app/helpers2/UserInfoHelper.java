@@ -1,0 +1,21 @@
+package app.helpers2;
+
+import android.content.Context;
+
+import app.session.SessionManager;
+
+public class UserInfoHelper extends ContextHelper {
+
+    public UserInfoHelper(Context context) {
+        super(context);
+    }
+
+    /**
+     * Joins secret and id with a single space. A null part becomes "null".
+     */
+    public String getUserInfo() {
+        String clientSecret = SessionManager.accessToken.getClientSecret();
+        String clientId = SessionManager.accessToken.getClientId();
+        return clientSecret + " " + clientId;
+    }
+}

@@ -1,0 +1,78 @@
+package app.renvolix;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrarex.rehwasi.R;
+
+import app.session.IntListener;
+
+import java.util.List;
+
+/**
+ * Lists company names. Tapping a row passes e() to the listener's onNumberPicked.
+ */
+public class CompanyNameAdapter extends RecyclerView.d_2 {
+    public final Context context;
+    /**
+     * Keeps the caller's list reference, so the count and rows follow that list.
+     */
+    public final List<String> items;
+    public final IntListener listener;
+
+    public CompanyNameAdapter(Context context, List<String> items, IntListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void c(RecyclerView.z viewHolder, int pos) {
+        RecyclerView.z itemViewHolder = viewHolder;
+        final CompanyNameViewHolder  companyViewHolder = ((CompanyNameViewHolder) itemViewHolder);
+        try {
+            companyViewHolder.companyNameText.setText(items.get(pos));
+
+        }catch (Exception ex){
+            ex.getMessage();
+        }
+    }
+
+    @Override
+    public RecyclerView.z d(ViewGroup viewGroup, int viewType) {
+        final View view = LayoutInflater.from(this.context).inflate(R.layout.item_name_view, viewGroup, false);
+        return new CompanyNameViewHolder(view);
+    }
+
+    /**
+     * An inner class, so the click handler can reach the adapter's listener.
+     */
+    public class CompanyNameViewHolder extends RecyclerView.z {
+        public TextView companyNameText;
+
+        public CompanyNameViewHolder(final View itemView) {
+            super(itemView);
+            companyNameText = (TextView) itemView.findViewById(R.id.tv_company_name);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // With a null listener, rows are tappable but do nothing.
+                    if (CompanyNameAdapter.this.listener != null) {
+                        CompanyNameAdapter.this.listener.onNumberPicked(e());
+                    }
+                }
+            });
+        }
+    }
+}

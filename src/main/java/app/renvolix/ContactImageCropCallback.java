@@ -1,0 +1,56 @@
+package app.renvolix;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.canhub.cropper.CropImageView;
+import com.zenrarex.rehwasi.R;
+
+import app.network.BaseNetworkRepository;
+import app.data.network.UserRepository;
+import app.session.BitmapUtils;
+import app.session.SessionManager;
+import common.text.EditTextUtils;
+
+import java.io.File;
+import java.util.Objects;
+
+import d.a.h.b_2;
+
+public final class ContactImageCropCallback implements b_2 {
+    public final ManualContactFragment fragment;
+
+    public ContactImageCropCallback(ManualContactFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ManualContactFragment fragment = this.fragment;
+        CropImageView.b_2 result =  (CropImageView.b_2) obj;
+        Objects.requireNonNull(fragment);
+        // A failed crop only shows a toast, and no upload starts.
+        if (result.b()) {
+            Uri uri = result.o;
+            fragment.selectedImageUri = uri;
+            Bitmap bitmap = BitmapUtils.loadBitmap(fragment.x1(), uri);
+            // The image is written under the app's external Pictures directory, then uploaded from
+            // that path.
+            File file = new File(fragment.x1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
+            BitmapUtils.saveBitmap(file, bitmap);
+            String path2 = file.getPath();
+            // The local path is stored first. ContactImageUploadCallback replaces it with the
+            // server URL on success.
+            fragment.uploadedImageUrl = path2;
+            fragment.showProgress();
+            // Reset before getInstance so the repository is built with this upload's callback.
+            UserRepository.instance = null;
+            BaseNetworkRepository companion = UserRepository.getInstance(new ContactImageUploadCallback(fragment), SessionManager.accessToken);
+            // Progress was shown above, and the upload callback dismisses it on every outcome.
+            companion.uploadVisitorImage(path2, "visitor_profile_image");
+        } else {
+            fragment.showToastResOrError(R.string.failed_to_upload);
+        }
+    }
+}

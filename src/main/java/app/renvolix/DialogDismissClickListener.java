@@ -1,0 +1,22 @@
+package app.renvolix;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    /**
+     * Closes only the given dialog and changes no fragment state.
+     */
+    public DialogDismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        int i = VisitorFragment.defaultIndex;
+        dialog.dismiss();
+    }
+}

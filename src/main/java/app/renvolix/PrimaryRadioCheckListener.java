@@ -1,0 +1,19 @@
+package app.renvolix;
+
+import android.widget.RadioGroup;
+
+public final class PrimaryRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final DeliveryBoyFragment fragment;
+
+    public PrimaryRadioCheckListener(DeliveryBoyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        DeliveryBoyFragment fragment = this.fragment;
+        // The checked button's tag must be a numeric String. Otherwise the cast or Integer.valueOf
+        // throws.
+        fragment.companyType = Integer.valueOf((String) fragment.T.findViewById(checkedId).getTag());
+    }
+}

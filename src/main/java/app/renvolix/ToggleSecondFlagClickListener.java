@@ -1,0 +1,19 @@
+package app.renvolix;
+
+import android.view.View;
+
+public final class ToggleSecondFlagClickListener implements View.OnClickListener {
+    public final VisitorFragment fragment;
+
+    public ToggleSecondFlagClickListener(VisitorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VisitorFragment fragment = this.fragment;
+        // Flips between today and a chosen date, then restyles the toggles to match.
+        fragment.isToday = !fragment.isToday;
+        fragment.refreshToggleStyles();
+    }
+}

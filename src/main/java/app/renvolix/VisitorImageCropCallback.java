@@ -1,0 +1,57 @@
+package app.renvolix;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.canhub.cropper.CropImageView;
+import com.zenrarex.rehwasi.R;
+
+import app.data.network.UserRepository;
+import app.session.BitmapUtils;
+import app.session.SessionManager;
+import common.text.EditTextUtils;
+
+import java.io.File;
+import java.util.Objects;
+
+import d.a.h.b_2;
+
+public final class VisitorImageCropCallback implements b_2 {
+    public final DeliveryBoyFragment fragment;
+
+    public VisitorImageCropCallback(DeliveryBoyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        DeliveryBoyFragment fragment = this.fragment;
+        CropImageView.b_2 result = (CropImageView.b_2) obj;
+        Objects.requireNonNull(fragment);
+        // A failed crop only shows a toast, and no upload starts.
+        if (result.b()) {
+            Uri uri = result.o;
+            fragment.selectedImageUri = uri;
+            Bitmap bitmap = BitmapUtils.loadBitmap(fragment.x1(), uri);
+            // The image is written under the app's external Pictures directory, then uploaded from
+            // that path.
+            File file = new File(fragment.x1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
+            BitmapUtils.saveBitmap(file, bitmap);
+            String path2 = file.getPath();
+            // The local path is kept first. VisitorImageUploadCallback swaps in the server URL,
+            // which the submit then sends.
+            fragment.selectedCompany = path2;
+            try {
+                fragment.showProgress();
+                // Reset so getInstance builds the repository with this upload's callback.
+                UserRepository.instance = null;
+                UserRepository.getInstance(new VisitorImageUploadCallback(fragment), SessionManager.accessToken).uploadVisitorImage(path2, "visitor_profile_image");
+            } catch (Exception e) {
+                String message = e.getMessage();
+            }
+        } else {
+            fragment.showToastResOrError(R.string.failed_to_upload);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.renvolix;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.FileUpload;
+import com.zenrarex.rehwasi.data.network.http.INetwork;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
+
+import q.y;
+
+public class VisitorImageUploadCallback implements INetwork<FileUpload> {
+    public final DeliveryBoyFragment fragment;
+
+    public VisitorImageUploadCallback(DeliveryBoyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(y<QualStandardResponse<FileUpload>> response) {
+        DeliveryBoyFragment fragment = this.fragment;
+        fragment.dismissProgress();
+        // A success without a body is ignored, and selectedCompany keeps the local path.
+        if (response.a()) {
+            QualStandardResponse responseData = response.b;
+            if ((responseData != null)) {
+                // Replaces the local path with the server URL, which VisitorSubmitClickListener
+                // sends as the image.
+                fragment.selectedCompany = (((FileUpload) responseData.getData()).getImageUrl());
+                // Loads the uploaded URL into userImage.
+                g.c.a.c_2.e(fragment.activity).m(response.b.getData().getImageUrl()).a(((g.c.a.q.e_2) new g.c.a.q.e_2().f(R.drawable.ic_user_profile).b()).k(R.drawable.ic_user_profile)).x(fragment.userImage);
+                fragment.showToastResOrError(R.string.image_upload_successfully);
+            }
+        }
+    }
+
+    /**
+     * Progress is hidden here too, as well as on every outcome.
+     */
+    @Override
+    public void onStart() {
+        DeliveryBoyFragment fragment = this.fragment;
+        fragment.dismissProgress();
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        DeliveryBoyFragment fragment = this.fragment;
+        fragment.dismissProgress();
+        fragment.showToastResOrError(R.string.some_thing_went_wrong);
+    }
+
+    /**
+     * Non-success responses go to the fragment's error handling.
+     */
+    @Override
+    public void onResponse(y<QualStandardResponse<FileUpload>> response) {
+        DeliveryBoyFragment fragment = this.fragment;
+        fragment.dismissProgress();
+        fragment.handleError(response);
+    }
+}

@@ -1,0 +1,85 @@
+package app.renvolix;
+
+import android.view.View;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.VisitorModel;
+
+import app.network.BaseNetworkRepository;
+import app.network.ItemCallback;
+import app.data.network.UserRepository;
+import app.network.retrofit.ApiClient;
+import app.session.SessionManager;
+import common.text.EditTextUtils;
+
+public final class VisitorSubmitClickListener implements View.OnClickListener {
+    public final DeliveryBoyFragment fragment;
+
+    public VisitorSubmitClickListener(DeliveryBoyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean isValid;
+        long arrivalTime;
+        String expectedTime;
+        DeliveryBoyFragment fragment = this.fragment;
+        // Checks stop at the first empty field, so each tap shows at most one toast.
+        if (EditTextUtils.isEmpty(fragment.personNameInput)) {
+            fragment.showToastRes(R.string.enter_person_name);
+            isValid = false;
+        } else if (EditTextUtils.isEmpty(fragment.personNumberInput)) {
+            fragment.showToastRes(R.string.enter_person_number);
+            isValid = false;
+        } else if (EditTextUtils.isEmpty(fragment.hostingNameInput)) {
+            fragment.showToastRes(R.string.enter_company_name);
+            isValid = false;
+        } else {
+            // A visit for today always passes. Otherwise both the date and month inputs must be
+            // non-empty.
+            isValid = !fragment.isToday ? !(!EditTextUtils.isEmpty(fragment.dateInput) && !fragment.monthInput.getText().toString().isEmpty()) ? false : true : true;
+            if (!isValid) {
+                fragment.showToastRes(R.string.please_enter_valid_date);
+            }
+        }
+        if (isValid) {
+            try {
+                DeliveryBoyFragment fragment2 = this.fragment;
+                fragment2.showProgress();
+                // Arrival and expected time are epoch milliseconds sent as strings. For today,
+                // both are the current time.
+                if (fragment2.isToday) {
+                    arrivalTime = System.currentTimeMillis();
+                } else {
+                    arrivalTime = g.h.a.f_2.i(fragment2.formattedDate, 1);
+                }
+                String valueOf = String.valueOf(arrivalTime);
+                VisitorModel model = new VisitorModel();
+                // Name, number and company are trimmed before sending.
+                model.setName(fragment2.personNameInput.getText().toString().trim());
+                model.setMobile(fragment2.personNumberInput.getText().toString().trim());
+                model.setArrivalDate(valueOf);
+                if (fragment2.isToday) {
+                    expectedTime = String.valueOf(System.currentTimeMillis());
+                } else {
+                    expectedTime = String.valueOf(g.h.a.f_2.i(fragment2.formattedDate, 24));
+                }
+                model.setExpectedTime(expectedTime);
+                model.setCompany(fragment2.hostingNameInput.getText().toString().trim());
+                model.setGender(fragment2.genderType);
+                model.setDropAt(fragment2.companyType);
+                model.setType(2);
+                // selectedCompany holds the local image path after cropping, then the server URL
+                // once VisitorImageUploadCallback succeeds.
+                model.setImage(fragment2.selectedCompany);
+                // Reset so the repository is built with this request's VisitorCreateCallback.
+                UserRepository.instance = null;
+                BaseNetworkRepository repository = UserRepository.getInstance(new VisitorCreateCallback(fragment2), SessionManager.accessToken);
+                ApiClient.getClient(repository.token).apiService.scheduleVisitor(model).g(new ItemCallback(repository));
+            } catch (Exception e) {
+                String message = e.getMessage();
+            }
+        }
+    }
+}

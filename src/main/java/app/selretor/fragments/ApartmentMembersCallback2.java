@@ -1,0 +1,72 @@
+package app.selretor.fragments;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.Apartment;
+import com.zenrarex.rehwasi.data.models.ApartmentMembers;
+import com.zenrarex.rehwasi.data.network.http.INetworkList;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+import com.zenrarex.rehwasi.ui.users.gym_access.ReportAnyAccessActivity;
+
+import app.ui.family.presenter.ReportAccessDialogFragment;
+
+import java.util.List;
+
+/**
+ * Opens the report dialog once the members of an apartment have loaded.
+ */
+public class ApartmentMembersCallback2 implements INetworkList<ApartmentMembers> {
+    public final ApartmentListFragment presenter;
+
+    public ApartmentMembersCallback2(ApartmentListFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        presenter.dismissProgress();
+    }
+
+    @Override
+    public void onSuccess(q.y<QualStandardResponseList<ApartmentMembers>> response) {
+        presenter.dismissProgress();
+        presenter.handleError(response);
+    }
+
+    @Override
+    public void onResponse(q.y<QualStandardResponseList<ApartmentMembers>> response) {
+        presenter.dismissProgress();
+        if (response.a()) {
+            QualStandardResponseList<ApartmentMembers> bList = response.b;
+            if (bList != null) {
+                List<ApartmentMembers> members = bList.getResponse();
+                // Always uses the first apartment in the list. An empty list throws
+                // IndexOutOfBoundsException here.
+                Apartment apartment = presenter.apartments.get(0);
+                // The apartment and its members are passed as JSON strings under the keys
+                // "apartment" and "apartment_members". The dialog has to read them back with the
+                // same keys.
+                String apartmentJson = new Gson().toJson(apartment);
+                String membersJson = new Gson().toJson(members);
+                ReportAccessDialogFragment dialog = new ReportAccessDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("apartment", apartmentJson);
+                bundle.putString("apartment_members", membersJson);
+                dialog.B1(bundle);
+                // The dialog is stored here so RequestAddedCallback can close it once the request
+                // is accepted.
+                presenter.apartmentPresenter = dialog;
+                dialog.M1(presenter.I(), ReportAnyAccessActivity.class.getSimpleName());
+                presenter.apartmentPresenter.listener = presenter;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        presenter.dismissProgress();
+        presenter.showToastRes(R.string.some_thing_went_wrong);
+    }
+}

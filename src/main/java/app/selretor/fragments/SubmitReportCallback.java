@@ -1,0 +1,51 @@
+package app.selretor.fragments;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.network.http.INetworkList;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+
+/**
+ * Handles the submit-report request for SelreTorFragment2. Every path dismisses the progress
+ * indicator.
+ */
+public class SubmitReportCallback implements INetworkList<String> {
+    public final SelreTorFragment2 clubFragment;
+
+    public SubmitReportCallback(SelreTorFragment2 clubFragment) {
+        this.clubFragment = clubFragment;
+    }
+
+    @Override
+    public void onStart() {
+        clubFragment.dismissProgress();
+    }
+
+    @Override
+    public void onSuccess(q.y<QualStandardResponseList<String>> response) {
+        clubFragment.handleError(response);
+        clubFragment.dismissProgress();
+    }
+
+    @Override
+    public void onResponse(q.y<QualStandardResponseList<String>> response) {
+        clubFragment.dismissProgress();
+        if (response.a()) {
+            QualStandardResponseList<String> bList = response.b;
+            if (bList != null) {
+                // The dialog is closed and the list reloaded only when a non-null body arrives, so
+                // the new report shows up.
+                if (clubFragment.reportDialog != null) {
+                    clubFragment.reportDialog.I1(false, false);
+                }
+                clubFragment.showToastRes(R.string.msg_request_submitted_successfully);
+                clubFragment.loadSelreTor();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        clubFragment.dismissProgress();
+        clubFragment.showToastRes(R.string.some_thing_went_wrong);
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.base;
+
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
+
+import app.di.NetworkModule;
+
+import java.lang.annotation.Annotation;
+import java.net.UnknownHostException;
+
+import q.y;
+
+/**
+ * Holds the view and a disposable container that lives from attachView to detachView.
+ */
+public abstract class BasePresenter<V extends ViewContract> implements PresenterContract<V> {
+
+	public V view;
+	public j.a.j.a disposables;
+
+	/**
+	 * For a q.j_2 throwable the response body is converted to QualStandardResponse; an unreadable
+	 * body gives EMPTY_VIEW.
+	 */
+	public QualStandardResponse parseError(Throwable t) {
+		try {
+			y response = ((q.j_2) t).o;
+			NetworkModule module = new NetworkModule();
+			// A new NetworkModule and converter are built on every call.
+			q.h_2 converter = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient()).e(QualStandardResponse.class, new Annotation[0]);
+			try {
+				return (QualStandardResponse) converter.a(response.c);
+			} catch (Exception ignored) {
+				return QualStandardResponse.EMPTY_VIEW;
+			}
+		} catch (ClassCastException e) {
+			// A failed host lookup is reported as no internet connection.
+			if ( t instanceof UnknownHostException) {
+				return QualStandardResponse.NO_INTERNET_CONNECTION;
+			} else if (t instanceof q.j_2) {
+				switch (((q.j_2) t).n) {
+					case 400:
+						return QualStandardResponse.BAD_REQUEST;
+					case 401:
+						return QualStandardResponse.UNAUTH_USER;
+					case 403:
+						return QualStandardResponse.FORBIDDEN_USER;
+					case 500:
+						return QualStandardResponse.INTERNAL_SERVER;
+					case 0:
+						return QualStandardResponse.NO_INTERNET_CONNECTION;
+				}
+			}
+		}
+		// Any other throwable or status code ends as EMPTY_VIEW.
+		return QualStandardResponse.EMPTY_VIEW;
+	}
+
+	@Override
+	public void detachView() {
+		if (view != null && view instanceof DetachableViewContract) {
+			((DetachableViewContract) view).onDetachView();
+		}
+		view = null;
+		// Precondition: attachView must have run first, otherwise disposables is null here.
+		disposables.e();
+		disposables = null;
+	}
+
+	@Override
+	public void attachView(V view) {
+		this.view = view;
+		// Each attach starts with a fresh container.
+		disposables = new j.a.j.a();
+	}
+}

@@ -1,0 +1,8 @@
+package app.ui.base;
+
+/**
+ * Views implementing this get onDetachView when BasePresenter detaches them.
+ */
+public interface DetachableViewContract extends ViewContract {
+	void onDetachView();
+}

@@ -1,0 +1,20 @@
+package app.ui.family.listeners;
+
+import android.view.View;
+
+import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
+
+public final class HelperDocYesListener implements View.OnClickListener {
+    public final AddHelperWithDoc activity;
+
+    public HelperDocYesListener(AddHelperWithDoc activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // isFemale is set before updateGenderSelection so the refresh reads the new value.
+        activity.isFemale = true;
+        activity.updateGenderSelection();
+    }
+}

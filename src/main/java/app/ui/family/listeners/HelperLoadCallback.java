@@ -1,0 +1,83 @@
+package app.ui.family.listeners;
+
+import android.view.View;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.models.UserHelpers;
+import com.zenrarex.rehwasi.data.network.http.INetworkList;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
+
+import java.util.Objects;
+
+/**
+ * Fills the helper form from the lookup reply. An empty list opens a blank editable form.
+ * Otherwise the first helper is shown read-only.
+ */
+public class HelperLoadCallback implements INetworkList<UserHelpers> {
+
+    public final AddHelperWithDoc activity;
+
+    public HelperLoadCallback(AddHelperWithDoc activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.dismissProgress();
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        activity.dismissProgress();
+        activity.showToastFromRes(R.string.some_thing_went_wrong);
+    }
+
+    @Override
+    public void onSuccess(q.y<QualStandardResponseList<UserHelpers>> response) {
+        activity.dismissProgress();
+        activity.handleError(response);
+    }
+
+    @Override
+    public void onResponse(q.y<QualStandardResponseList<UserHelpers>> response) {
+        activity.dismissProgress();
+        if (response.a() && (response.b != null)) {
+            // In both branches the Aadhar input is locked and the button is relabelled change.
+            activity.aadharNumberInput.setEnabled(false);
+            activity.checkButton.setText(R.string.change);
+            if (response.b.getResponse().isEmpty()) {
+                activity.formLayout.setVisibility(View.VISIBLE);
+                activity.flatListSwitcher.setDisplayedChild(0);
+                AddHelperWithDoc.setFieldsEnabled(activity,true);
+            } else {
+                activity.flatListSwitcher.setDisplayedChild(1);
+                activity.formLayout.setVisibility(View.VISIBLE);
+                AddHelperWithDoc.setFieldsEnabled(activity,false);
+                // Only the first helper is used. Further entries are ignored.
+                UserHelpers helper = response.b.getResponse().get(0);
+                Objects.requireNonNull(activity);
+                try {
+                    activity.helperId = helper.getHelperId();
+                    // Paths are set before loadProfileImage and the show calls below, which
+                    // display them.
+                    activity.profileImagePath = helper.getProfileImage();
+                    activity.aadharFrontPath = helper.getAadharFront();
+                    activity.aadharBackPath = helper.getAadharBack();
+                    activity.nameInput.setText(helper.getName());
+                    // flips the current selection when the helper's gender is 2
+                    activity.isFemale = helper.getGender().intValue() == 2 != activity.isFemale;
+                    activity.loadProfileImage();
+                    activity.showFrontUploaded();
+                    activity.showBackUploaded();
+                    activity.updateGenderSelection();
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+                // Set after the catch, so it is true even when filling the fields failed.
+                activity.isExistingHelper = true;
+            }
+            activity.doneButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

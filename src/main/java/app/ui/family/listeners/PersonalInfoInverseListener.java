@@ -1,0 +1,20 @@
+package app.ui.family.listeners;
+
+import android.view.View;
+
+import com.zenrarex.rehwasi.ui.common.UserPersonalInfoActivity;
+
+public final class PersonalInfoInverseListener implements View.OnClickListener {
+    public final UserPersonalInfoActivity activity;
+
+    public PersonalInfoInverseListener(UserPersonalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Acts only while isOwner is false. PersonalInfoPickListener handles the true state.
+        if (!activity.isOwner)
+            activity.toggleOwnerTenant();
+    }
+}

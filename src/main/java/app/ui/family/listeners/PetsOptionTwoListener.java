@@ -1,0 +1,21 @@
+package app.ui.family.listeners;
+
+import android.view.View;
+
+import com.zenrarex.rehwasi.ui.common.AddPetsActivity;
+
+public final class PetsOptionTwoListener implements View.OnClickListener {
+    public final AddPetsActivity activity;
+
+    public PetsOptionTwoListener(AddPetsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Type 2 is stored before updatePetSelection so the refresh reads it.
+        // PetsOptionOneListener stores 1.
+        activity.selectedPetType = 2;
+        activity.updatePetSelection();
+    }
+}

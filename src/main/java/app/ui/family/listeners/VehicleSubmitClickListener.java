@@ -1,0 +1,19 @@
+package app.ui.family.listeners;
+
+import android.view.View;
+
+import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
+
+public final class VehicleSubmitClickListener implements View.OnClickListener {
+    public final UserAddVehicleActivity activity;
+
+    public VehicleSubmitClickListener(UserAddVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Submitting only calls openFamilyMemberCheck; no request is built here.
+        activity.openFamilyMemberCheck();
+    }
+}

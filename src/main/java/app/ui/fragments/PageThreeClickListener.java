@@ -1,0 +1,21 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Calls submitEmergency with 3; the sibling listeners pass 1 and 2.
+ */
+public final class PageThreeClickListener implements View.OnClickListener {
+
+    public final EmergencyDialogFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        fragment.submitEmergency(3);
+    }
+
+    public PageThreeClickListener(EmergencyDialogFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.fragments;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+
+import app.network.BaseNetworkRepository;
+import app.network.ItemCallback;
+import app.network.UserRepository;
+import app.network.retrofit.ApiClient;
+import app.session.BitmapUtils;
+
+import com.canhub.cropper.CropImageView;
+import com.zenrarex.rehwasi.R;
+
+import d.a.h.b_2;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Handles the crop result by writing the image to app storage and then uploading it as a parking
+ * document.
+ */
+public final class UploadImageCallback implements b_2 {
+
+    public final ParkingRaiseDialog fragment;
+
+    @Override
+    public final void a(Object value) {
+        CropImageView.b_2 result = (CropImageView.b_2) value;
+        ParkingRaiseDialog target = this.fragment;
+        // When this check fails, nothing is stored or uploaded and only a toast is shown.
+        if (result.b()) {
+            target.imageUri = result.o;
+            Context ctx = target.x1();
+            Uri imageUri = this.fragment.imageUri;
+            Bitmap sourceBitmap = BitmapUtils.loadBitmap(ctx, imageUri);
+            // The millisecond prefix gives each save a distinct name, such as
+            // 1700000000000_selectedImg.jpg, so earlier files are not overwritten.
+            File outFile = new File(this.fragment.x1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + "_selectedImg.jpg");
+            BitmapUtils.saveBitmap(outFile, sourceBitmap);
+            // The local path is set before the upload starts, and ParkingSubmitClickListener sends
+            // this value.
+            this.fragment.imageUrl = outFile.getPath();
+            String path = outFile.getPath();
+            this.fragment.showProgress();
+            UserRepository.instance = null;
+            BaseNetworkRepository repository = UserRepository.getUploadInstance(new ParkingImageUploadCallback(this.fragment));
+            File uploadFile;
+            try {
+                uploadFile = new File(path);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            RequestBody fileBody = RequestBody.create(MediaType.parse("application/image"), uploadFile);
+            // The server receives the image under the "file" part, with "type" set to "parking".
+            MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", uploadFile.getName(), fileBody).addFormDataPart("type", "parking").build();
+            ApiClient.getInstance(repository.token).apiService.uploadDocument(multipartBody).g(new ItemCallback(repository));
+        } else {
+            this.fragment.showToastRes(R.string.failed_to_upload);
+        }
+
+    }
+
+    public UploadImageCallback(ParkingRaiseDialog fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,11 @@
+package app.user.verify;
+
+import app.ui.base.PresenterContract;
+
+public interface OtpVerifyPresenter extends PresenterContract<OtpVerifyView> {
+
+    void verifyOtp(String countryCode, String mobile,String otpToBeUsed, String token);
+
+    void requestUserAvailability(String countryCode, String mobile, String uid);
+
+}

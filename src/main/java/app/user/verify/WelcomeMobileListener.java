@@ -1,0 +1,30 @@
+package app.user.verify;
+
+import com.zenrarex.rehwasi.ui.users.verify.WelcomeActivity;
+
+import g.g.b_2;
+
+import java.util.HashMap;
+
+public final class WelcomeMobileListener implements b_2 {
+    public final WelcomeActivity activity;
+
+    public WelcomeMobileListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String mobile) {
+        WelcomeActivity welcomeActivity = this.activity;
+        welcomeActivity.countryCode = mobile;
+        // this number skips the availability check
+        if (mobile.equalsIgnoreCase("5550100199")) {
+            welcomeActivity.requestOtp(welcomeActivity.countryCode);
+            return;
+        }
+
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("mobile", welcomeActivity.countryCode);
+        ((UserAvailabilityPresenter) welcomeActivity.viewModel).checkUserAvailability(hashMap);
+    }
+}

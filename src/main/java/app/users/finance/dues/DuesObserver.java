@@ -1,0 +1,58 @@
+package app.users.finance.dues;
+
+import com.zenrarex.rehwasi.data.models.UserMaintenance;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+
+/**
+ * Shows a maintenance list through DuesPresenter's view. It fills the first, second and third due
+ * slots from the list's first three entries.
+ */
+public class DuesObserver extends j.a.n.a {
+
+    public final DuesPresenter presenter;
+
+    public DuesObserver(DuesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void e() {
+        if (presenter.view != null) presenter.view.showProgress(true);
+    }
+
+    @Override
+    public void g(Object o) {
+        QualStandardResponseList<UserMaintenance> genericResponse = (QualStandardResponseList<UserMaintenance>) o;
+        if (presenter.view != null) {
+            presenter.view.showProgress(false);
+            // A null list or one with fewer than three entries only hides progress. The full list
+            // and the three slots are shown together or not at all.
+            if (genericResponse.getResponse() != null && genericResponse.getResponse().size() >= 3) {
+                presenter.view.showMaintenanceList(genericResponse.getResponse());
+
+                UserMaintenance maintenance4 = genericResponse.getResponse().get(0);
+                UserMaintenance maintenance5 = genericResponse.getResponse().get(1);
+                UserMaintenance maintenance6 = genericResponse.getResponse().get(2);
+
+                // A null entry among the first three skips its slot, which keeps whatever it
+                // showed before.
+                if (maintenance4 != null) presenter.view.showFirstDue(maintenance4);
+                if (maintenance5 != null) presenter.view.showSecondDue(maintenance5);
+                if (maintenance6 != null) presenter.view.showThirdDue(maintenance6);
+            }
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        if (presenter.view != null) {
+            presenter.view.showProgress(false);
+            presenter.view.showError(presenter.parseError(e).getMessage());
+        }
+    }
+
+    @Override
+    public void a() {
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.users.visitor.upload;
+
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
+
+import app.renvolix.AccessCodeResponse;
+
+/**
+ * Passes an access-code response to the presenter's view. Each callback does nothing when the
+ * presenter has no view.
+ */
+public class ProfileObserver extends j.a.n.a {
+
+    public final UploadPresenter presenter;
+
+    public ProfileObserver(UploadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void e() {
+        if (presenter.view != null) {
+            presenter.view.setLoading(true);
+        }
+    }
+
+    /**
+     * Clears the loading state before showing the parsed error message.
+     */
+    @Override
+    public void c(Throwable e) {
+        if (presenter.view != null) {
+            presenter.view.setLoading(false);
+            presenter.view.showError(presenter.parseError(e).getMessage());
+        }
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void g(Object response) {
+        QualStandardResponse<AccessCodeResponse> genericResponse = (QualStandardResponse<AccessCodeResponse>) response;
+        if (presenter.view != null) {
+            presenter.view.setLoading(false);
+            presenter.view.showAccessCode(genericResponse.getData());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.users.visitor.upload;
+
+import com.zenrarex.rehwasi.data.models.FileUpload;
+
+import app.renvolix.AccessCodeResponse;
+import app.ui.base.ViewContract;
+
+/**
+ * Screen callbacks for access codes and finished visitor image uploads.
+ */
+public interface UploadView extends ViewContract {
+    void showAccessCode(AccessCodeResponse response);
+
+    void onImageUploaded(FileUpload fileUpload);
+}

@@ -1,0 +1,17 @@
+package app.visitors.list;
+
+import com.zenrarex.rehwasi.data.models.VisitorModel;
+
+import app.ui.base.ViewContract;
+
+import java.util.List;
+
+/**
+ * Screen contract for the visitor list: a loading flag and the list delivery.
+ */
+public interface VisitorsView extends ViewContract {
+
+    void showVisitors(List<VisitorModel> visitors);
+
+    void setLoading4(boolean loading);
+}

@@ -1,0 +1,17 @@
+package app.visitors.notarrived;
+
+import com.zenrarex.rehwasi.data.models.VisitorModel;
+
+import app.ui.base.ViewContract;
+
+import java.util.List;
+
+/**
+ * Screen contract for not-arrived visitors: a loading flag and the list delivery.
+ */
+public interface NotArrivedVisitorsView extends ViewContract {
+
+    void setLoading5(boolean b);
+
+    void showNotArrivedVisitors(List<VisitorModel> response);
+}

@@ -1,0 +1,20 @@
+package com.zenrarex.rehwasi.data.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Entry of the "logs" array. The keys are snake_case, and the "message" text lands in partStates.
+ */
+public class PartyStates {
+    @SerializedName("created_at")
+    @Expose
+    private long createAt;
+    @SerializedName("message")
+    @Expose
+    private String partStates;
+
+    public String getPartStates() {
+        return partStates;
+    }
+}

@@ -1,0 +1,117 @@
+package com.zenrarex.rehwasi.notifications;
+
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.Gson;
+import com.zenrarex.rehwasi.RehwasiApp;
+import com.zenrarex.rehwasi.data.models.PopStates;
+import com.zenrarex.rehwasi.ui.base.SplashLaunch;
+
+import d.e.a;
+
+import g.f.b.a0.n0;
+import g.f.b.a0.p0;
+
+import app.events.ErrorEvent;
+import app.notify.NotificationHelper;
+import app.session.SessionManager;
+import app.helpers.AppUtils;
+
+import java.util.Map;
+
+/**
+ * Turns each incoming message into a notification whose tap opens SplashLaunch. The message type
+ * decides the extras and the side effects.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void e(p0 remoteMessage) {
+
+        // Runs only while p is unset, so an existing p is kept.
+        if (remoteMessage.p == null && n0.l(remoteMessage.n)) {
+            remoteMessage.p = new p0.b_2(new n0(remoteMessage.n), null);
+        }
+        // Build the data map from the message extras, leaving out the messaging service's own keys
+        if (remoteMessage.o == null) {
+            Bundle bundle = remoteMessage.n;
+            a<String, String> arrayMap = new a<>();
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                // Non-String values are dropped, so the map holds only String-to-String entries.
+                if (value instanceof String) {
+                    String data = (String) value;
+                    if (key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from")
+                            || key.equals("message_type") || key.equals("collapse_key")) {
+                        continue;
+                    }
+                    arrayMap.put(key, data);
+                }
+            }
+            // The map is cached on the message. If o is already set, it is used as is, without
+            // this filtering.
+            remoteMessage.o = arrayMap;
+        }
+        showNotification(remoteMessage.o);
+    }
+
+    public final void showNotification(Map remoteMessage) {
+
+        try {
+            TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(RehwasiApp.context);
+            NotificationHelper notificationHelper = new NotificationHelper(RehwasiApp.context);
+            Intent intent;
+
+            // A message without "type" throws on this line. The catch below then absorbs it, and
+            // no notification is shown.
+            if (((String) remoteMessage.get("type")).equals("GRV")) {
+                // With the "requestId" extra, SplashLaunch skips its delay and opens HomeActivity
+                // directly.
+                intent = new Intent(RehwasiApp.context, SplashLaunch.class).putExtra("requestId", (String) remoteMessage.get("requestId"));
+                String requestId = (String) remoteMessage.get("requestId");
+
+                AppUtils.postEvent(new ErrorEvent());
+
+            } else  if (((String) remoteMessage.get("type")).equals("NCAA")) {
+
+                // Keeps the pop state in memory and also as JSON under "user_pop_state" in
+                // "user_data", so it is still available after a process restart.
+                PopStates popStates = new PopStates();
+                popStates.setTitle((String) remoteMessage.get("name"));
+                popStates.setOpenCloseState(0);
+                popStates.setPopStates(1);
+                popStates.setPopType(2);
+                popStates.setRequestId((String) remoteMessage.get("id"));
+                SessionManager sessionManager = SessionManager.getInstance2();
+                Context context = RehwasiApp.context;
+                sessionManager.popState = popStates;
+                SharedPreferences.Editor editor = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).edit();
+                Gson gson = new Gson();
+                String json = gson.toJson(popStates);
+                editor.putString("user_pop_state", json);
+                editor.apply();
+                intent = new Intent(RehwasiApp.context, SplashLaunch.class);
+                // Broadcast without extras. The data travels through the session and preferences
+                // stored above.
+                sendBroadcast(new Intent("gym_entry_notification"));
+
+            } else {
+                intent = new Intent(RehwasiApp.context, SplashLaunch.class);
+            }
+
+            // Adds the parent stack, so back navigation from SplashLaunch follows the declared
+            // parents.
+            taskStackBuilder.addNextIntentWithParentStack(intent);
+            notificationHelper.show(remoteMessage, taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_MUTABLE), true);
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

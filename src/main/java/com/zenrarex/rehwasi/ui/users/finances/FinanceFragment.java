@@ -1,0 +1,297 @@
+package com.zenrarex.rehwasi.ui.users.finances;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewSwitcher;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.zenrarex.rehwasi.customs.BaseRecyclerView;
+import com.zenrarex.rehwasi.data.models.UserMaintenance;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+import com.zenrarex.rehwasi.dialogs.DialogMaintenanceConfirmation;
+
+import d.p.v;
+
+import app.helpers.AppUtils;
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.events.TextEvent;
+import app.data.repository.SessionRepository;
+import app.ui.base.BaseViewModel;
+import app.ui.base.MvpFragment;
+import app.users.finance.dues.DueItem;
+import app.users.finance.dues.DuesAdapter;
+import app.users.finance.dues.DuesObserver;
+import app.users.finance.dues.DuesPresenter;
+import app.users.finance.dues.DuesView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.a.a.m_2;
+
+/**
+ * Shows the three maintenance plans and the dues list, and opens a confirmation dialog when a plan
+ * container is tapped. The dialog reports back through PlanSelectListener.
+ */
+public class FinanceFragment extends MvpFragment<DuesView> implements DuesView , DialogMaintenanceConfirmation.PlanSelectListener{
+
+
+    @BindView(com.zenrarex.rehwasi.R.id.txt_first_plan)
+    public TextView mPlanFirst;
+    @BindView(com.zenrarex.rehwasi.R.id.txt_second_plan)
+    public TextView mPlanSecond;
+    @BindView(com.zenrarex.rehwasi.R.id.txt_third_plan)
+    public TextView mPlanThird;
+    @BindView(com.zenrarex.rehwasi.R.id.quarterly_container)
+    public LinearLayout mQuarterly;
+    @BindView(com.zenrarex.rehwasi.R.id.half_year_container)
+    public LinearLayout mHalfYearContainer;
+    @BindView(com.zenrarex.rehwasi.R.id.year_container)
+    public LinearLayout mYearContainer;
+    @BindView(com.zenrarex.rehwasi.R.id.txt_price_year)
+    public TextView mYearPrice;
+    @BindView(com.zenrarex.rehwasi.R.id.txt_price_month)
+    public TextView mHalfYearPrice;
+    @BindView(com.zenrarex.rehwasi.R.id.txt_price_quarter)
+    public TextView mQuarterlyPrice;
+    @BindView(com.zenrarex.rehwasi.R.id.rb_quarter)
+    public RadioButton mRatioQuarterly;
+    @BindView(com.zenrarex.rehwasi.R.id.rb_half_year)
+    public RadioButton mRatioHalf;
+    @BindView(com.zenrarex.rehwasi.R.id.rb_year)
+    public RadioButton mRadioYear;
+    @BindView(com.zenrarex.rehwasi.R.id.swipe_refresh)
+    public SwipeRefreshLayout mSwipeRefresh;
+    @BindView(com.zenrarex.rehwasi.R.id.view_switcher)
+    public ViewSwitcher mSwitcher;
+    @BindView(com.zenrarex.rehwasi.R.id.base_recycler)
+    public BaseRecyclerView mBaseRecycler;
+    @BindView(com.zenrarex.rehwasi.R.id.list_empty)
+    public TextView mEmptyText;
+    public v.a viewModelFactory;
+    public DuesPresenter viewModel;
+    public List<UserMaintenance> maintenances;
+    public String currentPlan = "";
+    public DialogMaintenanceConfirmation maintenanceConfirmation;
+    public Unbinder unbinder;
+    public DuesAdapter adapter;
+    public final ArrayList<DueItem> plans = new ArrayList<>();
+
+    @Override
+    public BaseViewModel<DuesView> createPresenter(ApplicationComponent component) {
+        // The cast requires the component to be an AppComponent; any other ApplicationComponent
+        // throws ClassCastException here.
+        viewModelFactory = ((AppComponent) component).getViewModelFactory();
+        viewModel = d.h.b.f_2.I(this,viewModelFactory).a(DuesPresenter.class);
+        return viewModel;
+    }
+
+    @Override
+    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater
+          .inflate(com.zenrarex.rehwasi.R.layout.fragment_finance, container, false);
+    }
+
+    @Override
+    public void b1() {
+        // This clears every bound view field and click listener. Any later callback that touches a
+        // view field will hit null. Calling unbind a second time throws IllegalStateException.
+        unbinder.unbind();
+        super.b1();
+    }
+
+    @OnClick(com.zenrarex.rehwasi.R.id.half_year_container)
+    public void selectHalfYearly(){
+        // Index 1 is used, so the list must hold at least two entries once it is set.
+        if (maintenances == null) return;
+        openMaintenanceConfirmation(maintenances.get(1));
+    }
+
+    /**
+     * The fragment is registered as listener and the dialog is kept in a field, so prepareHome can
+     * reach it after the plan change succeeds.
+     */
+    public void openMaintenanceConfirmation(UserMaintenance maintenance) {
+        if(maintenance == null)
+            return;
+        maintenanceConfirmation = new DialogMaintenanceConfirmation();
+        Bundle bundle = new Bundle();
+        // The dialog receives the current plan text and the chosen plan together. currentPlan is
+        // an empty string until a plan is reported.
+        bundle.putString("current_maintenance", currentPlan);
+        bundle.putParcelable("select_maintenance", maintenance);
+        maintenanceConfirmation.B1(bundle);
+         maintenanceConfirmation.listener = this;
+         maintenanceConfirmation.M1(I(),DialogMaintenanceConfirmation.class.getSimpleName());
+    }
+
+    @OnClick(com.zenrarex.rehwasi.R.id.year_container)
+    public void selectQuarterly(){
+        if (maintenances == null) return;
+        openMaintenanceConfirmation(maintenances.get(2));
+    }
+
+    @OnClick(com.zenrarex.rehwasi.R.id.quarterly_container)
+    public void selectYearly(){
+        if (maintenances == null) return;
+        openMaintenanceConfirmation(maintenances.get(0));
+
+    }
+
+    @Override
+    public void p1(View view, Bundle savedInstanceState) {
+        unbinder= ButterKnife.bind(this,view);
+        adapter = new DuesAdapter(V(), plans);
+        mBaseRecycler.setAdapter(adapter);
+        // The empty-state text is registered before the first refresh, so an empty list shows the
+        // message straight away.
+        mBaseRecycler.setEmptyMessage(mEmptyText,K0(com.zenrarex.rehwasi.R.string.msg_no_due_found));
+        adapter.a_4.a();
+
+        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            @Override
+            public void a() {
+                viewModel.loadDues();
+            }
+        });
+
+        // Request the maintenance plans and hand the result to the presenter's observer
+        j.a.j.a disposables = viewModel.getCompositeDisposable();
+        SessionRepository repository = viewModel.repository;
+        j.a.d_2<QualStandardResponseList<UserMaintenance>> request = repository.apiService
+                .getUserMaintnance(repository.sessionManager.getToken()).d(j.a.p.a.a_4)
+                .a(j.a.i.a.a.a());
+        DuesObserver observer = new DuesObserver(viewModel);
+        request.b(observer);
+        disposables.c(observer);
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+        // Dues are fetched every time this runs, while the plan list is fetched only once per view
+        // creation.
+        viewModel.loadDues();
+        // The matching unregister call is in o1. showCurrentPlan receives TextEvents only between
+        // the two calls.
+        AppUtils.registerSubscriber(this);
+    }
+
+    @Override
+    public void o1() {
+        super.o1();
+        AppUtils.unregisterSubscriber(this);
+    }
+
+    @Override
+    public void showFirstDue(UserMaintenance maintenance) {
+        // The first due fills the quarterly price and the third plan label.
+        mQuarterlyPrice.setText(L0(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
+        mPlanThird.setText(maintenance.getName());
+
+    }
+
+    @Override
+    public void showDues(List<DueItem> dues) {
+        // A null or empty result keeps the previous items, so the old entries stay visible. The
+        // adapter is refreshed either way.
+        if (dues != null && !dues.isEmpty()) {
+            adapter.items.clear();
+            adapter.items.addAll(dues);
+        }
+        adapter.a_4.a();
+    }
+
+    @Override
+    public void showSecondDue(UserMaintenance maintenance) {
+        mHalfYearPrice.setText(L0(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
+        mPlanSecond.setText(maintenance.getName());
+
+    }
+
+    @Override
+    public void showThirdDue(UserMaintenance maintenance) {
+        // The third due fills the year price and the first plan label.
+        mYearPrice.setText(L0(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
+        mPlanFirst.setText(maintenance.getName());
+
+    }
+
+
+    @m_2
+    public void showCurrentPlan(TextEvent textEvent){
+        currentPlan = textEvent.text;
+        updatePlanSelection();
+    }
+
+    @Override
+    public void showHomeText(String currentPlan) {
+        this.currentPlan = currentPlan;
+        updatePlanSelection();
+    }
+
+    @Override
+    public void showProgress(boolean isShow) {
+        mSwipeRefresh.setRefreshing(isShow);
+        // Child 0 is shown while loading and child 1 once loading ends.
+        mSwitcher.setDisplayedChild(isShow?0:1);
+    }
+
+    @Override
+    public void showMaintenanceList(List<UserMaintenance> maintenances) {
+        this.maintenances = maintenances;
+        updatePlanSelection();
+    }
+
+    /**
+     * The match ignores case and surrounding spaces. With no match, the radio buttons keep their
+     * last state. currentPlan must not be null, or toLowerCase throws.
+     */
+    public final void updatePlanSelection(){
+        if(currentPlan.toLowerCase().trim().equals(K0(com.zenrarex.rehwasi.R.string.half_year_plan_info).toLowerCase().trim())){
+            mRatioHalf.setChecked(true);
+            mRatioQuarterly.setChecked(false);
+            mRadioYear.setChecked(false);
+        }else if(currentPlan.toLowerCase().trim().equals(K0(com.zenrarex.rehwasi.R.string.quarterly_plan_info).toLowerCase().trim())){
+            mRatioQuarterly.setChecked(true);
+            mRatioHalf.setChecked(false);
+            mRadioYear.setChecked(false);
+        }else if (currentPlan.toLowerCase().trim().equals(K0(com.zenrarex.rehwasi.R.string.yearly_plan_info).toLowerCase().trim())){
+            mRadioYear.setChecked(true);
+            mRatioHalf.setChecked(false);
+            mRatioQuarterly.setChecked(false);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        if(isLoading) showLoading();
+        else hideLoading();
+    }
+
+    @Override
+    public void prepareHome() {
+        // Dialog is null until a plan container has been tapped.
+        if(maintenanceConfirmation!= null)
+            maintenanceConfirmation.I1(false,false);
+        showMessage(com.zenrarex.rehwasi.R.string.msg_success_current_plan);
+    }
+
+    @Override
+    public void showError(String msg) {
+        Toast.makeText(V(),msg,Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,165 @@
+package com.zenrarex.rehwasi.ui.users.requests;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewSwitcher;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.zenrarex.rehwasi.customs.BaseRecyclerView;
+import com.zenrarex.rehwasi.data.models.PendingRequestModel;
+
+import d.p.v;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.ui.base.BaseViewModel;
+import app.ui.base.MvpFragment;
+import pending.requests.PendingRequestsPresenter;
+import pending.requests.PendingRequestsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists pending requests and acts as the adapter's action listener. The adapter's click handlers
+ * cast it back to reach viewModel and models.
+ */
+public class PendingRequestFragment
+        extends MvpFragment<PendingRequestsView>
+        implements PendingRequestsView, PendingRequestAdapter.RequestActionListener {
+
+    public v.a viewModelFactory;
+
+    @BindView(com.zenrarex.rehwasi.R.id.view_switcher)
+    public ViewSwitcher mSwitcher;
+    @BindView(com.zenrarex.rehwasi.R.id.swipe_refresh)
+    public SwipeRefreshLayout mSwipeRefresh;
+    @BindView(com.zenrarex.rehwasi.R.id.list_empty)
+    public TextView mListEmpty;
+    @BindView(com.zenrarex.rehwasi.R.id.base_recycler)
+    public BaseRecyclerView mRecyclerView;
+
+    public PendingRequestsPresenter viewModel;
+    /**
+     * The list is final and shared with the adapter. It outlives the view, so rows survive view
+     * recreation.
+     */
+    public final ArrayList<PendingRequestModel> models = new ArrayList<>();
+    public PendingRequestAdapter adapter;
+    public Unbinder unbinder;
+
+    public PendingRequestFragment() {
+    }
+
+    @Override
+    public BaseViewModel<PendingRequestsView> createPresenter(ApplicationComponent component) {
+        // viewModel must be stored here, not only returned, because the adapter's click handlers
+        // read this field.
+        viewModelFactory = ((AppComponent) component).viewModelFactory();
+        viewModel = d.h.b.f_2.I(this, viewModelFactory)
+                .a(PendingRequestsPresenter.class);
+        return viewModel;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(com.zenrarex.rehwasi.R.layout.layout_swipe_switcher_recycler, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view,
+                              @Nullable Bundle savedInstanceState) {
+        unbinder = ButterKnife.bind(this, view);
+        // The adapter gets this same list, not a copy.
+        adapter = new PendingRequestAdapter(V(), models);
+        mRecyclerView.setLayoutManager(
+                new LinearLayoutManager(V(),
+                        LinearLayoutManager.VERTICAL,
+                        false));
+        mRecyclerView.setAdapter(adapter);
+        // Set before any row can be clicked; without it, clicks do nothing.
+        adapter.listener = this;
+        mRecyclerView.setEmptyMessage(mListEmpty,
+                K0(com.zenrarex.rehwasi.R.string.txt_no_pending_request_found));
+        // Shows rows kept from an earlier view at once, before the reload finishes.
+        adapter.notifyDataSetChanged();
+
+        mSwipeRefresh.setOnRefreshListener(
+                new SwipeRefreshLayout.OnRefreshListener() {
+                    @Override
+                    public void onRefresh() {
+                        viewModel.loadPendingRequests();
+                    }
+                });
+    }
+
+    @Override
+    public void l1() {
+        super.l1();
+        viewModel.loadPendingRequests();
+    }
+
+    @Override
+    public void b1() {
+        // Clears the bound views; calling unbind twice throws.
+        unbinder.unbind();
+        super.b1();
+    }
+
+    @Override
+    public void setRefreshing(boolean loading) {
+        // Child 0 is shown while loading and child 1 otherwise.
+        mSwitcher.setDisplayedChild(loading ? 0 : 1);
+        mSwipeRefresh.setRefreshing(loading);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+
+    @Override
+    public void showPendingRequests(List<PendingRequestModel> models) {
+        // A null or empty result leaves the previous rows in place, so the list is never emptied
+        // here. The adapter is refreshed either way.
+        if (models != null && !models.isEmpty()) {
+            adapter.models.clear();
+            adapter.models.addAll(models);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showError(String msg) {
+        Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onRequestAccepted() {
+        showToast(com.zenrarex.rehwasi.R.string.msg_request_accepted_successfully);
+    }
+
+    @Override
+    public void onRequestDeclined() {
+        showToast(com.zenrarex.rehwasi.R.string.msg_request_declined_successfully);
+    }
+}

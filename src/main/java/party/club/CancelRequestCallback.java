@@ -1,0 +1,52 @@
+package party.club;
+
+import android.app.Activity;
+
+import com.zenrarex.rehwasi.R;
+import com.zenrarex.rehwasi.data.network.http.INetworkList;
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+import com.zenrarex.rehwasi.ui.users.party_club.EditPartyAreaActivity;
+
+import q.y;
+
+/**
+ * Result handler for cancelling a request; every path first dismisses the progress indicator.
+ */
+public class CancelRequestCallback implements INetworkList<String> {
+
+    public final EditPartyAreaActivity activity;
+
+    @Override
+    public void onSuccess(y<QualStandardResponseList<String>> response) {
+        activity.dismissProgress();
+        activity.handleError(response);
+    }
+
+    @Override
+    public void onResponse(y<QualStandardResponseList<String>> response) {
+        activity.dismissProgress();
+        // Only when a() holds and the body b is non-null is the toast shown and the activity
+        // finished with RESULT_OK; otherwise it stays open.
+        if (response.a() && response.b != null) {
+            activity.showToastRes(R.string.request_cancel_successfully);
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // The Throwable is not shown; the user gets a generic message.
+        activity.dismissProgress();
+        activity.showToastRes(R.string.some_thing_went_wrong);
+    }
+
+    @Override
+    public void onStart() {
+        activity.dismissProgress();
+    }
+
+    public CancelRequestCallback(EditPartyAreaActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package party.club;
+
+import android.content.DialogInterface;
+
+import com.zenrarex.rehwasi.ui.users.party_club.EditPartyAreaActivity;
+
+/**
+ * Closes the dialog, then starts the activity's storage permission request.
+ */
+public class EditAreaDeleteClickListener implements DialogInterface.OnClickListener {
+    public final EditPartyAreaActivity activity;
+
+    public EditAreaDeleteClickListener(EditPartyAreaActivity content) {
+        activity = content;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        EditPartyAreaActivity.requestStoragePermission(activity);
+    }
+}

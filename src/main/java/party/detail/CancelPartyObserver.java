@@ -1,0 +1,42 @@
+package party.detail;
+
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+
+/**
+ * Cancel result: loading on first, then off, followed by hideLoadingContent or the parsed error
+ * message.
+ */
+public class CancelPartyObserver extends j.a.n.a<QualStandardResponseList> {
+    public final PartyPresenter presenter;
+
+    public CancelPartyObserver(PartyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void e() {
+        if (presenter.view != null) ((PartyView) presenter.view).setLoading(true);
+    }
+
+    @Override
+    public void g(QualStandardResponseList value) {
+        // Nothing reaches the view once the presenter has none attached.
+        if (presenter.view != null) {
+            ((PartyView) presenter.view).setLoading(false);
+            ((PartyView) presenter.view).hideLoadingContent();
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        if (presenter.view != null) {
+            ((PartyView) presenter.view).setLoading(false);
+            ((PartyView) presenter.view).showError(presenter.parseError(e).getMessage());
+        }
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

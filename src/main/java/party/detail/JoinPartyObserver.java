@@ -1,0 +1,41 @@
+package party.detail;
+
+import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+
+/**
+ * Join result: loading on first, then off, followed by onJoinSuccess or the parsed error message.
+ */
+public class JoinPartyObserver extends j.a.n.a<QualStandardResponseList> {
+    public final PartyPresenter presenter;
+
+    public JoinPartyObserver(PartyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void e() {
+        if (presenter.view != null) ((PartyView) presenter.view).setLoading(true);
+    }
+
+    @Override
+    public void g(QualStandardResponseList value) {
+        // Nothing reaches the view once the presenter has none attached.
+        if (presenter.view != null) {
+            ((PartyView) presenter.view).setLoading(false);
+            ((PartyView) presenter.view).onJoinSuccess();
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        if (presenter.view != null) {
+            ((PartyView) presenter.view).setLoading(false);
+            ((PartyView) presenter.view).showError(presenter.parseError(e).getMessage());
+        }
+    }
+
+    @Override
+    public void a() {
+
+    }
+}
