@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarex.rehwasi.R;
@@ -52,17 +53,17 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
 
                 case 1: // Active
                     complaintViewHolder.statusView.setText(R.string.active);
-                    complaintViewHolder.statusView.setTextColor(d.h.c.a.b(context, R.color.colorBitterSweet));
+                    complaintViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.colorBitterSweet));
                     break;
 
                 case 2: // Resolved
                     complaintViewHolder.statusView.setText(R.string.resolved);
-                    complaintViewHolder.statusView.setTextColor(d.h.c.a.b(context, R.color.colorPuertoRico));
+                    complaintViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.colorPuertoRico));
                     break;
 
                 case 3: // Decline
                     complaintViewHolder.statusView.setText(R.string.decline);
-                    complaintViewHolder.statusView.setTextColor(d.h.c.a.b(context, R.color.colorRed));
+                    complaintViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
 
             }
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -72,7 +73,7 @@ public class HelperAdapter extends RecyclerView.Adapter {
 
             // Verified 0 shows not verified in red. Any other value shows verified in green.
             helperViewHolder.verificationView.setText(helperInfo.getVerified() == 0 ? R.string.not_verified : R.string.verified);
-            helperViewHolder.verificationView.setTextColor(d.h.c.a.b(context, helperInfo.getVerified() == 0 ? R.color.colorRed
+            helperViewHolder.verificationView.setTextColor(ContextCompat.getColor(context, helperInfo.getVerified() == 0 ? R.color.colorRed
                     : R.color.colorVerifiedGreen));
         } catch (Exception e) {
             e.getMessage();

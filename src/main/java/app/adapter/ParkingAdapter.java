@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.Parking;
 
@@ -50,7 +52,7 @@ public class ParkingAdapter extends RecyclerView.Adapter {
             // createdAt is divided by 1000 before formatting, so 1,700,000,000,000 becomes
             // 1,700,000,000.
             parkingViewHolder.dateView.setText(AppUtils.formatTimestamp(parking.getCreatedAt()/1000, 4));
-            g.c.a.c_2.f(context).m(parking.getImage()).x(parkingViewHolder.vehicleImageView);
+            Glide.with(context).load(parking.getImage()).into(parkingViewHolder.vehicleImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

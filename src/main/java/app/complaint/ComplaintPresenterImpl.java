@@ -12,6 +12,11 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -39,7 +44,7 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
         } catch (Exception e) {
             e.printStackTrace();
         }
-        j.a.d_2<QualStandardResponse<UploadImageModel>> request = null;
+        Observable<QualStandardResponse<UploadImageModel>> request = null;
         if (file != null) {
             // multipart body with the image file and its upload type
             RequestBody imageBody = RequestBody.create(MediaType.parse("application/image"), file);
@@ -47,11 +52,11 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
                     .addFormDataPart("file", file.getName(), imageBody)
                     .addFormDataPart("type", "parking")
                     .build();
-            request = repository.apiService.uploadComplaintImage(repository.preferences.getToken(), body);
+            request = repository.api.uploadComplaintImage(repository.store.getAppInfo(), body);
         }
-        j.a.n.a<QualStandardResponse<UploadImageModel>> observer = new j.a.n.a<QualStandardResponse<UploadImageModel>>() {
+        DisposableObserver<QualStandardResponse<UploadImageModel>> observer = new DisposableObserver<QualStandardResponse<UploadImageModel>>() {
             @Override
-            public final void c(Throwable t) {
+            public final void onError(Throwable t) {
                 if (view != null) {
                     view.setLoading(false);
                     // Error text comes from parseError in the base presenter, not from the raw
@@ -61,18 +66,18 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
             }
 
             @Override
-            public final void a() {
+            public final void onComplete() {
             }
 
             @Override
-            public final void e() {
+            public final void onStart() {
                 if (view != null) {
                     view.setLoading(true);
                 }
             }
 
             @Override
-            public final void g(QualStandardResponse<UploadImageModel> response) {
+            public final void onNext(QualStandardResponse<UploadImageModel> response) {
                 if (view != null) {
                     view.setLoading(false);
                     // The view gets the inner model, not the response wrapper.
@@ -80,17 +85,17 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
                 }
             }
         };
-        request.d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a())
-                .b(observer);
-        disposables.c(observer);
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void fetchSubjects() {
-        j.a.n.a<QualStandardResponseList<ComplaintSubject>> observer = new j.a.n.a<QualStandardResponseList<ComplaintSubject>>() {
+        DisposableObserver<QualStandardResponseList<ComplaintSubject>> observer = new DisposableObserver<QualStandardResponseList<ComplaintSubject>>() {
             @Override
-            public final void c(Throwable t) {
+            public final void onError(Throwable t) {
                 if (view != null) {
                     view.setLoading(false);
                     view.showError(parseError(t).getMessage());
@@ -98,18 +103,18 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
             }
 
             @Override
-            public final void a() {
+            public final void onComplete() {
             }
 
             @Override
-            public final void e() {
+            public final void onStart() {
                 if (view != null) {
                     view.setLoading(true);
                 }
             }
 
             @Override
-            public final void g(QualStandardResponseList<ComplaintSubject> response) {
+            public final void onNext(QualStandardResponseList<ComplaintSubject> response) {
                 if (view != null) {
                     view.setLoading(false);
                     view.showSubjects(response.getResponse());
@@ -117,18 +122,18 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
             }
         };
         // The token is read from preferences each time a request is made.
-        repository.apiService.getComplaintsSubjects(repository.preferences.getToken())
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a())
-                .b(observer);
-        disposables.c(observer);
+        repository.api.getComplaintsSubjects(repository.store.getAppInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void addComplaint(HashMap<String, String> complaint) {
-        j.a.n.a<QualStandardResponseList<String>> observer = new j.a.n.a<QualStandardResponseList<String>>() {
+        DisposableObserver<QualStandardResponseList<String>> observer = new DisposableObserver<QualStandardResponseList<String>>() {
             @Override
-            public final void c(Throwable t) {
+            public final void onError(Throwable t) {
                 if (view != null) {
                     view.setLoading(false);
                     view.showError(parseError(t).getMessage());
@@ -136,18 +141,18 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
             }
 
             @Override
-            public final void a() {
+            public final void onComplete() {
             }
 
             @Override
-            public final void e() {
+            public final void onStart() {
                 if (view != null) {
                     view.setLoading(true);
                 }
             }
 
             @Override
-            public final void g(QualStandardResponseList<String> response) {
+            public final void onNext(QualStandardResponseList<String> response) {
                 if (view != null) {
                     view.setLoading(false);
                     // The response body is not passed on. The view only learns that the complaint
@@ -158,10 +163,10 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
         };
         // The complaint map is sent to the API exactly as given, so its keys must already match
         // the request fields.
-        repository.apiService.addComplaints(repository.preferences.getToken(), complaint).d(
-                j.a.p.a.a_4)
-                .a(j.a.i.a.a.a())
-                .b(observer);
-        disposables.c(observer);
+        repository.api.addComplaints(repository.store.getAppInfo(), complaint).subscribeOn(
+                Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 }

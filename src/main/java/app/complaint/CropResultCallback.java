@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.complaints.AddComplaintsActivity;
 
-import app.common.EditTextUtils;
+import app.helpers.EditTextUtils;
 import app.session.BitmapUtils;
 
 import java.io.File;
@@ -18,20 +20,20 @@ import java.util.Objects;
  * Handles the crop result for a complaint photo. On success the bitmap is saved under the app's
  * external pictures directory and uploaded through the presenter.
  */
-public final class CropResultCallback implements d.a.h.b_2 {
+public final class CropResultCallback implements ActivityResultCallback {
     public final AddComplaintsActivity activity;
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         AddComplaintsActivity activity = this.activity;
         // This cast assumes the launcher delivers the cropper's result type.
-        CropImageView.b_2 result2 = (CropImageView.b_2) result;
+        CropImageView.CropResult result2 = (CropImageView.CropResult) result;
         Objects.requireNonNull(activity);
-        if (result2.b()) {
-            Uri uriContent = result2.o;
+        if (result2.isSuccessful()) {
+            Uri uriContent = result2.getUriContent();
             activity.imageUri = uriContent;
             Bitmap bitmap = BitmapUtils.loadBitmap(activity, uriContent);
-            File imageLocation = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendAndBuild(new StringBuilder(), "_selectedImg.jpg"));
+            File imageLocation = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(imageLocation, bitmap);
             // The path is stored before the upload starts. The presenter cast assumes the
             // activity's presenter implements ComplaintPresenter.

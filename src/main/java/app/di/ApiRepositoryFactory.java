@@ -9,20 +9,20 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of UserRepository. Each get() builds a new one from the application context, the
  * ChatNodeHelper and the API.
  */
-public final class ApiRepositoryFactory implements a<UserRepository> {
+public final class ApiRepositoryFactory implements Provider<UserRepository> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<ChatNodeHelper> helperProvider;
-    public final a<QApiCallInterface> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ChatNodeHelper> helperProvider;
+    public final Provider<QApiCallInterface> apiProvider;
 
-    public ApiRepositoryFactory(NetworkModule module, a<Application> applicationProvider, a<ChatNodeHelper>
-            helperProvider, a<QApiCallInterface> apiProvider) {
+    public ApiRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<ChatNodeHelper>
+            helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.helperProvider = helperProvider;

@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Application;
+import retrofit2.Retrofit;
 
 import app.data.repository.HelperLogRepository;
 import app.data.repository.NotificationRepository;
@@ -77,7 +78,7 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<OkHttpClient> okHttpClientProvider;
 
-  public Provider<q.z> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
   public Provider<QApiCallInterface> apiServiceProvider;
 

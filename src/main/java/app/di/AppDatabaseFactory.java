@@ -7,18 +7,18 @@ import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of SystemInfoHelper. Each get() builds a new one from the Application itself, not from
  * getApplicationContext().
  */
-public final class AppDatabaseFactory implements a<SystemInfoHelper> {
+public final class AppDatabaseFactory implements Provider<SystemInfoHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<PreferencesHelper> helperProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<PreferencesHelper> helperProvider;
 
-    public AppDatabaseFactory(NetworkModule module, a<Application> applicationProvider, a<PreferencesHelper>
+    public AppDatabaseFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<PreferencesHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

@@ -6,17 +6,17 @@ import app.helpers2.PreferencesHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of PreferencesHelper. It needs only the Application and builds a new helper on each
  * get().
  */
-public final class ApplicationHelperFactory implements a<PreferencesHelper> {
+public final class ApplicationHelperFactory implements Provider<PreferencesHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public ApplicationHelperFactory(NetworkModule module, a<Application> applicationProvider) {
+    public ApplicationHelperFactory(NetworkModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

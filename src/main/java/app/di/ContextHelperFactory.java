@@ -7,18 +7,18 @@ import app.helpers2.PreferencesHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of DeviceInfoHelper. Each get() builds a new one from the application context, not from
  * the Application object.
  */
-public final class ContextHelperFactory implements a<DeviceInfoHelper> {
+public final class ContextHelperFactory implements Provider<DeviceInfoHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<PreferencesHelper> helperProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<PreferencesHelper> helperProvider;
 
-    public ContextHelperFactory(NetworkModule module, a<Application> applicationProvider, a<PreferencesHelper>
+    public ContextHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<PreferencesHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

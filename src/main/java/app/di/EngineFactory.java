@@ -7,18 +7,18 @@ import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of NetworkInfoHelper. Each get() builds a new one from the Application itself, not from
  * getApplicationContext().
  */
-public final class EngineFactory implements a<NetworkInfoHelper> {
+public final class EngineFactory implements Provider<NetworkInfoHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<SystemInfoHelper> helperProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SystemInfoHelper> helperProvider;
 
-    public EngineFactory(NetworkModule module, a<Application> applicationProvider, a<SystemInfoHelper>
+    public EngineFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

@@ -9,20 +9,20 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of SettingsRepository. Each get() builds a new one from the Application itself, the
  * NetworkInfoHelper and the API.
  */
-public final class EngineRepositoryFactory implements a<SettingsRepository> {
+public final class EngineRepositoryFactory implements Provider<SettingsRepository> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<NetworkInfoHelper> helperProvider;
-    public final a<QApiCallInterface> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<NetworkInfoHelper> helperProvider;
+    public final Provider<QApiCallInterface> apiProvider;
 
-    public EngineRepositoryFactory(NetworkModule module, a<Application> applicationProvider, a<NetworkInfoHelper>
-            helperProvider, a<QApiCallInterface> apiProvider) {
+    public EngineRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<NetworkInfoHelper>
+            helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.helperProvider = helperProvider;

@@ -7,18 +7,18 @@ import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of BaseHelper. Each get() builds a new one from the application context, not from the
  * Application object.
  */
-public final class GatewayFactory implements a<BaseHelper> {
+public final class GatewayFactory implements Provider<BaseHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<SystemInfoHelper> helperProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SystemInfoHelper> helperProvider;
 
-    public GatewayFactory(NetworkModule module, a<Application> applicationProvider, a<SystemInfoHelper>
+    public GatewayFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

@@ -2,9 +2,9 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GsonFactory implements a<Gson> {
+public final class GsonFactory implements Provider<Gson> {
     public final NetworkModule module;
 
     public GsonFactory(NetworkModule module) {

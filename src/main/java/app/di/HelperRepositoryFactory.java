@@ -9,20 +9,20 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of ProfileRepository. Each get() builds a new one from the application context, the
  * DeviceInfoHelper and the API.
  */
-public final class HelperRepositoryFactory implements a<ProfileRepository> {
+public final class HelperRepositoryFactory implements Provider<ProfileRepository> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<DeviceInfoHelper> helperProvider;
-    public final a<QApiCallInterface> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<DeviceInfoHelper> helperProvider;
+    public final Provider<QApiCallInterface> apiProvider;
 
-    public HelperRepositoryFactory(NetworkModule module, a<Application> applicationProvider, a<DeviceInfoHelper>
-            helperProvider, a<QApiCallInterface> apiProvider) {
+    public HelperRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<DeviceInfoHelper>
+            helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.helperProvider = helperProvider;

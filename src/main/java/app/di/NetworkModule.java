@@ -2,14 +2,17 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import g.f.c.c_2;
-import g.f.c.e_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 //Module which provides all required dependencies about network
 public class NetworkModule {
@@ -39,28 +42,28 @@ public class NetworkModule {
     // retrofit depends on the GSON and OkHttpClient
     // such that it can convert REST responses with Gson
     // and perform all REST requests using the OkHttpClient
-    public q.z provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
-        q.z.b_2 builder = new q.z.b_2();
-        // base URL of the API
-        builder.a("https://api.example/app/api/v1/user/");
+    public Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // base URL of the API; the setting rehwasi.api.url points it elsewhere (the stand-in server)
+        builder.baseUrl(System.getProperty("rehwasi.api.url", "https://api.example/app/api/v1/user/"));
         // A null Gson fails here with the message "gson == null", before the converter factory is
         // registered.
         Objects.requireNonNull(gson, "gson == null");
         // Gson converter factory
-        builder.d.add(new q.f0.a.a(gson));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         // call adapter factory
-        builder.e.add(new q.e0.a.g_2(null, false));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Requests go through the client passed in, so they carry its interceptors and timeouts.
-        builder.c(okHttpClient);
-        return builder.b();
+        builder.client(okHttpClient);
+        return builder.build();
     }
 
     // Gson with lower_case_with_underscores field naming
     public Gson provideGson() {
         // Each call returns a new Gson instance.
-        e_2 gsonBuilder = new e_2();
-        gsonBuilder.c = c_2.LOWER_CASE_WITH_UNDERSCORES;
-        gsonBuilder.k = true;
-        return gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.enableComplexMapKeySerialization();
+        return gsonBuilder.create();
     }
 }

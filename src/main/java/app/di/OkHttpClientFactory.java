@@ -2,13 +2,13 @@ package app.di;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
  * Calls provideOkHttpClient on every get(), so each call returns a new client.
  */
-public final class OkHttpClientFactory implements a<OkHttpClient> {
+public final class OkHttpClientFactory implements Provider<OkHttpClient> {
     public final NetworkModule module;
 
     public OkHttpClientFactory(NetworkModule module) {

@@ -7,18 +7,18 @@ import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of AppInfoHelper. Each get() builds a new one from the Application itself, not from
  * getApplicationContext().
  */
-public final class ResourceFactory implements a<AppInfoHelper> {
+public final class ResourceFactory implements Provider<AppInfoHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<SystemInfoHelper> helperProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SystemInfoHelper> helperProvider;
 
-    public ResourceFactory(NetworkModule module, a<Application> applicationProvider, a<SystemInfoHelper>
+    public ResourceFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

@@ -10,21 +10,21 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of ReportRepository. The constructor takes the application context, then the API, then
  * the SystemInfoHelper from storeProvider.
  */
-public final class ResourceGatewayFactory implements a<ReportRepository> {
+public final class ResourceGatewayFactory implements Provider<ReportRepository> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<SessionHelper> helperProvider;
-    public final a<QApiCallInterface> apiProvider;
-    public final a<SystemInfoHelper> storeProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SessionHelper> helperProvider;
+    public final Provider<QApiCallInterface> apiProvider;
+    public final Provider<SystemInfoHelper> storeProvider;
 
-    public ResourceGatewayFactory(NetworkModule module, a<Application> applicationProvider, a<SessionHelper>
-            helperProvider, a<QApiCallInterface> apiProvider, a<SystemInfoHelper> storeProvider) {
+    public ResourceGatewayFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SessionHelper>
+            helperProvider, Provider<QApiCallInterface> apiProvider, Provider<SystemInfoHelper> storeProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.helperProvider = helperProvider;

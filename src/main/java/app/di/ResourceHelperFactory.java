@@ -7,18 +7,18 @@ import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of SessionHelper. Each get() builds a new one from the application context, not from
  * the Application object.
  */
-public final class ResourceHelperFactory implements a<SessionHelper> {
+public final class ResourceHelperFactory implements Provider<SessionHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<SystemInfoHelper> helperProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SystemInfoHelper> helperProvider;
 
-    public ResourceHelperFactory(NetworkModule module, a<Application> applicationProvider, a<SystemInfoHelper>
+    public ResourceHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

@@ -9,20 +9,20 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of SessionRepository. Each get() builds a new one from the Application itself, the
  * AppInfoHelper and the API.
  */
-public final class ResourceRepositoryFactory implements a<SessionRepository> {
+public final class ResourceRepositoryFactory implements Provider<SessionRepository> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<AppInfoHelper> helperProvider;
-    public final a<QApiCallInterface> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<AppInfoHelper> helperProvider;
+    public final Provider<QApiCallInterface> apiProvider;
 
-    public ResourceRepositoryFactory(NetworkModule module, a<Application> applicationProvider, a<AppInfoHelper>
-            helperProvider, a<QApiCallInterface> apiProvider) {
+    public ResourceRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<AppInfoHelper>
+            helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.helperProvider = helperProvider;

@@ -10,21 +10,21 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of NotificationRepository. The constructor takes the application context, then the
  * SystemInfoHelper from storeProvider, then the API, in that order.
  */
-public final class ServiceGatewayFactory implements a<NotificationRepository> {
+public final class ServiceGatewayFactory implements Provider<NotificationRepository> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<BaseHelper> helperProvider;
-    public final a<QApiCallInterface> apiProvider;
-    public final a<SystemInfoHelper> storeProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<BaseHelper> helperProvider;
+    public final Provider<QApiCallInterface> apiProvider;
+    public final Provider<SystemInfoHelper> storeProvider;
 
-    public ServiceGatewayFactory(NetworkModule module, a<Application> applicationProvider, a<BaseHelper>
-            helperProvider, a<QApiCallInterface> apiProvider, a<SystemInfoHelper> storeProvider) {
+    public ServiceGatewayFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<BaseHelper>
+            helperProvider, Provider<QApiCallInterface> apiProvider, Provider<SystemInfoHelper> storeProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.helperProvider = helperProvider;

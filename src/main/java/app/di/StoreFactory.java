@@ -7,18 +7,18 @@ import app.helpers2.UserInfoHelper;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of UserInfoHelper. Each get() builds a new one from the Application itself, not from
  * getApplicationContext().
  */
-public final class StoreFactory implements a<UserInfoHelper> {
+public final class StoreFactory implements Provider<UserInfoHelper> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<SystemInfoHelper> helperProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SystemInfoHelper> helperProvider;
 
-    public StoreFactory(NetworkModule module, a<Application> applicationProvider, a<SystemInfoHelper>
+    public StoreFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

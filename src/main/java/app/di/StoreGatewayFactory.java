@@ -9,20 +9,20 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of HelperLogRepository. Each get() builds a new one from the Application itself, the
  * UserInfoHelper and the API.
  */
-public final class StoreGatewayFactory implements a<HelperLogRepository> {
+public final class StoreGatewayFactory implements Provider<HelperLogRepository> {
     public final NetworkModule module;
-    public final a<Application> applicationProvider;
-    public final a<UserInfoHelper> helperProvider;
-    public final a<QApiCallInterface> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<UserInfoHelper> helperProvider;
+    public final Provider<QApiCallInterface> apiProvider;
 
-    public StoreGatewayFactory(NetworkModule module, a<Application> applicationProvider, a<UserInfoHelper>
-            helperProvider, a<QApiCallInterface> apiProvider) {
+    public StoreGatewayFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<UserInfoHelper>
+            helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.helperProvider = helperProvider;

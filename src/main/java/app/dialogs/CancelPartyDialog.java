@@ -12,15 +12,15 @@ import android.widget.Toast;
 
 import com.zenrarex.rehwasi.R;
 
-import common.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 
-import d.m.b.p_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Asks for a cancellation reason and passes it to listener. Without a listener, submitting does
  * nothing.
  */
-public class CancelPartyDialog extends p_2 {
+public class CancelPartyDialog extends DialogFragment {
     public CancelReasonListener listener;
 
     public interface CancelReasonListener {
@@ -28,8 +28,8 @@ public class CancelPartyDialog extends p_2 {
     }
 
     @Override
-    public Dialog J1(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(V());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = new Dialog(getContext());
         Window window = dialog.getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_cancel_party_reason);
@@ -46,7 +46,7 @@ public class CancelPartyDialog extends p_2 {
                 // Submitting never dismisses the dialog. An empty reason only shows a toast;
                 // otherwise the trimmed text goes to the listener.
                 if (EditTextUtils.isEmpty(edt_cancel_reason)) {
-                    Toast.makeText(V(), R.string.msg_enter_reason, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.msg_enter_reason, Toast.LENGTH_SHORT).show();
                 } else {
                     if (listener != null) {
                         listener.onReasonSubmitted(edt_cancel_reason.getText().toString().trim());

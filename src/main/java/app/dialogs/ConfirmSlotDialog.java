@@ -9,23 +9,23 @@ import android.widget.TextView;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.TrainerSlots;
 
-import g.f.a.c.f.b_2;
-import g.f.a.c.f.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Shows the slot's start and end times and reports its id on confirm.
  */
-public class ConfirmSlotDialog extends c_2 {
+public class ConfirmSlotDialog extends BottomSheetDialogFragment {
     public TrainerSlots slot;
     public ConfirmSlotListener listener;
 
     public interface ConfirmSlotListener {
-        void onConfirm2(String slotId);
+        void onJoinConfirm(String slotId);
     }
 
     @Override
-    public Dialog J1(Bundle savedInstanceState) {
-        final b_2 dialog = new b_2(V(), 0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final BottomSheetDialog dialog = new BottomSheetDialog(getContext(), 0);
         dialog.setContentView(R.layout.dialog_confirm_slot);
         dialog.setCancelable(false);
         TextView txt_message = (TextView) dialog.findViewById(R.id.txt_confirm_message);
@@ -34,10 +34,10 @@ public class ConfirmSlotDialog extends c_2 {
 
         // Arguments, when present, must hold a non-null "trainer_slot" entry, because its time
         // labels are read at once.
-        Bundle arguments = u_2;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             slot = arguments.getParcelable("trainer_slot");
-            txt_message.setText(L0(R.string.txt_confirm_slot_message,
+            txt_message.setText(getString(R.string.txt_confirm_slot_message,
                     slot.getStartTimeLabel(),
                     slot.getEndTimeLabel()));
         }
@@ -54,7 +54,7 @@ public class ConfirmSlotDialog extends c_2 {
                 // slot must be set by now, from arguments or the public field. Confirming does not
                 // dismiss; only the cancel text does.
                 if (listener != null) {
-                    listener.onConfirm2(slot.getId());
+                    listener.onJoinConfirm(slot.getId());
                 }
             }
         });

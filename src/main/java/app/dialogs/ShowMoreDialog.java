@@ -13,23 +13,23 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import com.zenrarex.rehwasi.ui.users.requests.PendingRequestsActivity;
 
-import d.m.b.p_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Offers a jump to pending requests. The button acts only when showMoreHost is set.
  */
-public class ShowMoreDialog extends p_2 {
+public class ShowMoreDialog extends DialogFragment {
     public ShowMoreHost showMoreHost;
 
     @Override
-    public Dialog J1(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(V());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = new Dialog(requireContext());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_show_more_request);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Makes the fragment non-cancelable, also on its dialog if one already exists
-        o0 = false;
-        Dialog currentDialog = t0;
+        setCancelable(false);
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             currentDialog.setCancelable(false);
         }

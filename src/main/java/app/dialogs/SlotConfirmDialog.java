@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.TrainerSlots;
 
-import g.f.a.c.f.b_2;
-import g.f.a.c.f.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Same layout as ConfirmSlotDialog, but keeps the laid-out message text and calls onConfirm.
  */
-public class SlotConfirmDialog extends c_2 {
+public class SlotConfirmDialog extends BottomSheetDialogFragment {
     public TrainerSlots slot;
     public SlotConfirmListener listener;
 
@@ -24,8 +24,8 @@ public class SlotConfirmDialog extends c_2 {
     }
 
     @Override
-    public Dialog J1(Bundle savedInstanceState) {
-        final b_2 dialog = new b_2(V(), 0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final BottomSheetDialog dialog = new BottomSheetDialog(getContext(), 0);
         dialog.setContentView(R.layout.dialog_confirm_slot);
         dialog.setCancelable(false);
         TextView txt_message = (TextView) dialog.findViewById(R.id.txt_confirm_message);
@@ -33,7 +33,7 @@ public class SlotConfirmDialog extends c_2 {
         Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
 
         // Without arguments, slot keeps whatever was assigned to the public field.
-        Bundle arguments = u_2;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             slot = arguments.getParcelable("trainer_slot");
         }

@@ -5,6 +5,8 @@ import com.zenrarex.rehwasi.data.models.AnnouncementModel;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import retrofit2.Response;
+
 /**
  * Fills the announcement list.
  */
@@ -23,7 +25,7 @@ public class AnnouncementsCallback implements INetworkList<AnnouncementModel> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<AnnouncementModel>> response) {
+    public void onSuccess(Response<QualStandardResponseList<AnnouncementModel>> response) {
         announcementsFragment.dismissProgress();
         announcementsFragment.handleError(response);
         // Switches to child 1 after the error is handled.
@@ -31,19 +33,19 @@ public class AnnouncementsCallback implements INetworkList<AnnouncementModel> {
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<AnnouncementModel>> response) {
+    public void onResponse(Response<QualStandardResponseList<AnnouncementModel>> response) {
         announcementsFragment.dismissProgress();
         // Every response switches the switcher to child 1, even an unsuccessful one. A failure
         // leaves it where it was.
         announcementsFragment.switcher.setDisplayedChild(1);
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // Results are appended to the existing list, not swapped in. A second load adds to
                 // what is already shown.
-                announcementsFragment.announcements.addAll(response.b.getResponse());
+                announcementsFragment.announcements.addAll(response.body().getResponse());
             }
         }
-        announcementsFragment.adapter.a_4.a();
+        announcementsFragment.adapter.notifyDataSetChanged();
     }
 
     @Override

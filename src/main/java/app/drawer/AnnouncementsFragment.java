@@ -43,21 +43,21 @@ public class AnnouncementsFragment extends BaseFragment {
     public void bindViews(View view) {
         BaseRecyclerView recyclerView = view.findViewById(R.id.rv_announcements);
         // Shows no_announcement_found in list_empty whenever the list has no items.
-        recyclerView.setEmptyMessage(view.findViewById(R.id.list_empty), K0(R.string.no_announcement_found));
+        recyclerView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_announcement_found));
         switcher = view.findViewById(R.id.view_switcher);
         adapter = new AnnouncementAdapter(activity, announcements);
         recyclerView.setAdapter(adapter);
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             // Shows child 0 before the request starts. AnnouncementsCallback moves it to child 1.
             switcher.setDisplayedChild(0);
             UserRepository.instance = null;
             BaseNetworkRepository repository = UserRepository.getInstanceWithList(new AnnouncementsCallback(this), SessionManager.accessToken);
-            ApiClient.getInstance(repository.accessToken).apiService.getAnnouncementByAdmin("2").g(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.getAnnouncementByAdmin("2").enqueue(new ListCallback(repository));
         } catch (Exception e) {
             // If setting up the request throws, the exception is swallowed. No callback runs, so
             // the switcher stays on child 0.

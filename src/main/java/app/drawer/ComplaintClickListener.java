@@ -18,9 +18,9 @@ public final class ComplaintClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComplaintsFragment complaintsFragment = fragment;
-        Context context = complaintsFragment.V();
+        Context context = complaintsFragment.getContext();
         int requestCode = AddComplaintsActivity.REQUEST_CODE;
         // The request code sent is the literal 990. A result handler has to match on 990.
-        complaintsFragment.G1(new Intent(context, AddComplaintsActivity.class), 990);
+        complaintsFragment.startActivityForResult(new Intent(context, AddComplaintsActivity.class), 990);
     }
 }

@@ -25,6 +25,8 @@ import app.ui.base.BaseFragment;
 
 import java.util.ArrayList;
 
+import retrofit2.Response;
+
 /**
  * Lists the user's complaints. They are loaded when the view is created and again when a screen
  * started with request code 990 returns RESULT_OK.
@@ -38,12 +40,12 @@ public class ComplaintsFragment extends BaseFragment {
     public void bindViews(View view) {
         BaseRecyclerView recyclerView = view.findViewById(R.id.rv_complaints);
         viewSwitcher = view.findViewById(R.id.view_switcher);
-        TextView textView = view.findViewById(butterknife.R.id.title);
+        TextView textView = view.findViewById(R.id.title);
         // The adapter wraps this same complaints list, so the callbacks below change the list and
-        // then notify through adapter.a_4.a().
+        // then notify through adapter.notifyDataSetChanged().
         recyclerView.setAdapter(adapter = new ComplaintAdapter(activity, R.layout.item_complaint, complaints));
-        recyclerView.setEmptyMessage(view.findViewById(R.id.list_empty), K0(R.string.no_complaint_found));
-        adapter.a_4.a();
+        recyclerView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_complaint_found));
+        adapter.notifyDataSetChanged();
         textView.setOnClickListener(new ComplaintClickListener(this));
     }
 
@@ -59,19 +61,19 @@ public class ComplaintsFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(q.y<QualStandardResponseList<ComplaintModel>> response) {
+            public void onResponse(Response<QualStandardResponseList<ComplaintModel>> response) {
                 // The list is cleared before anything is added, so a reload replaces rows instead
-                // of appending them. If a() fails or the body is null, the list is left empty.
+                // of appending them. If isSuccessful() fails or the body is null, the list is left empty.
                 complaints.clear();
-                if (response.a() && response.b != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     viewSwitcher.setDisplayedChild(1);
-                    complaints.addAll(response.b.getResponse());
+                    complaints.addAll(response.body().getResponse());
                 }
-                adapter.a_4.a();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onSuccess(q.y<QualStandardResponseList<ComplaintModel>> response) {
+            public void onSuccess(Response<QualStandardResponseList<ComplaintModel>> response) {
                 viewSwitcher.setDisplayedChild(1);
                 dismissProgress();
                 handleError(response);
@@ -85,7 +87,7 @@ public class ComplaintsFragment extends BaseFragment {
         }, SessionManager.accessToken);
         // The call uses the token held by the repository, which was taken from
         // SessionManager.accessToken just above.
-        ApiClient.getInstance(repository.accessToken).apiService.getMyComplaints().g(new ListCallback(repository));
+        ApiClient.getClient(repository.token).apiService.getMyComplaints().enqueue(new ListCallback(repository));
     }
 
     @Override

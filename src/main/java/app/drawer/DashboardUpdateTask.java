@@ -4,6 +4,7 @@ import com.zenrarex.rehwasi.data.models.HomeData;
 import com.zenrarex.rehwasi.ui.users.dashboard.DashBoardFragment;
 
 import app.events.TextEvent;
+import app.helpers.AppUtils;
 
 /**
  * Copies the home counts to the dashboard cards and posts the maintenance plan as a TextEvent.
@@ -33,7 +34,7 @@ public final class DashboardUpdateTask implements Runnable {
                     String maintenancePlan = homeData.getMaintenancePlan();
                     // The event is posted only after all three subtitles are set; if an earlier
                     // line throws, it is skipped.
-                    g.h.a.f_2.k(new TextEvent(maintenancePlan));
+                    AppUtils.postEvent(new TextEvent(maintenancePlan));
                 } catch (Exception ex) {
                     ex.getMessage();
                 }

@@ -34,9 +34,9 @@ import app.session.SessionManager;
 import app.helpers.AppUtils;
 import app.ui.base.BaseActivity;
 
-import d.b.c.b_2;
-import g.f.a.b.d.q.f_2;
-import g.f.b.c0.l_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -48,7 +48,7 @@ import java.util.Objects;
 public abstract class DrawerActivity extends BaseActivity implements IntListener, ContextHolder.Callback {
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerCallback drawerCallback;
     public HomeData homeData;
     public int currentTab = 1;
@@ -64,8 +64,8 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
     }
 
     @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Every call here runs initViews again. The drawer menu list is rebuilt, and the toggle is
         // added to the drawer's listener list once more.
         initViews();
@@ -84,12 +84,12 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
             toolbar = findViewById(R.id.toolbar);
             headTitle = findViewById(R.id.tv_head_title);
             tailTitle = findViewById(R.id.tv_tail_title);
-            S0(toolbar);
-            if (O0() != null) {
-                O0().m(true);
-                O0().o(false);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 if (SessionManager.getInstance2().personalInfo != null) {
-                    String s = SessionManager.getInstance2().personalInfo.getFlatId();
+                    String s = SessionManager.getInstance2().personalInfo.getFloorId();
                     // A null flat id is formatted as an empty string, so the title never shows
                     // "null".
                     headTitle.setText(getString(R.string.txt_flat_id, s == null ? "" : s));
@@ -102,33 +102,11 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
         societyImage = findViewById(R.id.society_image);
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerOptions = findViewById(R.id.drawer_options);
-        drawerToggle = new b_2(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
-            @Override
-            public void c(View drawerView) {
-                e(1);
-                if (e) {
-                    int g = this.g;
-                    a.d(g);
-                }
-            }
-
-            @Override
-            public void d(View drawerView) {
-                e(0);
-                if (e) {
-                    int f = this.f;
-                    a.d(f);
-                }
-            }
-
-        };
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         // register the toggle in the drawer's listener list
         DrawerLayout layout = drawerLayout;
         Objects.requireNonNull(layout);
-        if (layout.K == null) {
-            layout.K = new ArrayList<>();
-        }
-        layout.K.add(drawerToggle);
+        layout.addDrawerListener(drawerToggle);
         // The list order is the display order. Ids are not sequential (12, 11 and 13 sit among the
         // others), and onNumberPicked switches on the id, not the position.
         drawerItems = new ArrayList<>();
@@ -147,9 +125,9 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
         drawerItems.add(new BaseItemSelect(10, getString(R.string.logout)));
         // The activity is passed as the listener, so taps come back through onNumberPicked with
         // the row position.
-        RecyclerView.d_2 adapter = new DrawerMenuAdapter(this, drawerItems, this);
+        RecyclerView.Adapter adapter = new DrawerMenuAdapter(this, drawerItems, this);
         drawerOptions.setAdapter(adapter);
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         // initContent runs last, after the toolbar, drawer and menu exist.
         initContent();
     }
@@ -176,7 +154,7 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
 
     @Override
     public void onNumberPicked(int position) {
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
         try {
             // The position indexes drawerItems, so it must match the adapter's order. An
             // out-of-range position ends in the catch below and nothing opens.
@@ -256,12 +234,10 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
                 DrawerActivity activity = DrawerActivity.this;
                 ContextHolder contextHolder = new ContextHolder(activity, activity);
                 // apply the remote config settings, then compare the required version with the installed one
-                l_2 remoteConfig = l_2.c();
-                g.f.b.c0.q_2.b_2 settingsBuilder = new g.f.b.c0.q_2.b_2();
-                g.f.b.c0.q_2 settings = new g.f.b.c0.q_2(settingsBuilder, null);
-                f_2.c(remoteConfig.b, new g.f.b.c0.b_2(remoteConfig, settings));
-                if (remoteConfig.b("force_update_required")) {
-                    String requiredVersion = remoteConfig.d("force_update_current_version");
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+                if (remoteConfig.getBoolean("force_update_required")) {
+                    String requiredVersion = remoteConfig.getString("force_update_current_version");
                     String installedVersion = "";
                     try {
                         installedVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -272,10 +248,10 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
                     } catch (PackageManager.NameNotFoundException e) {
                         Log.e(ContextHolder.TAG, e.getMessage());
                     }
-                    String storeUrl = remoteConfig.d("force_update_store_url");
-                    boolean softUpdate = remoteConfig.b("force_update_soft");
+                    String storeUrl = remoteConfig.getString("force_update_store_url");
+                    boolean softUpdate = remoteConfig.getBoolean("force_update_soft");
                     if (!TextUtils.equals(requiredVersion, installedVersion)) {
-                        ContextHolder.Callback callback = contextHolder.callback;
+                        ContextHolder.Callback callback = contextHolder.listener;
                         if (callback != null) {
                             // This cast assumes the holder's callback is a DrawerActivity.
                             DrawerActivity target = (DrawerActivity) callback;
@@ -306,55 +282,49 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
     @Override
     public void onPause() {
         super.onPause();
-        if (drawerLayout.n(Gravity.START)) {
-            drawerLayout.b(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.f();
+        drawerToggle.syncState();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.f();
+        drawerToggle.syncState();
     }
 
     @Override
     public void onBackPressed() {
-        if (!drawerLayout.n(Gravity.START)) {
-            ArrayList<d.m.b.d_2> fragments = J0().d_4;
+        if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+            int fragments = getSupportFragmentManager().getBackStackEntryCount();
             // The first back press with no fragments only sets exitPending and asks for a second
             // press within 2000 ms. A press while the flag is still set falls through to default
             // handling.
-            if (!exitPending && (fragments == null || fragments.size() == 0)) {
+            if (!exitPending && (fragments == 0)) {
                 exitPending = true;
                 showToast("Please click BACK again to exit");
                 new Handler().postDelayed(new ClearFlagRunnable(this), 2000);
             } else
-                t_2.a(); // default back handling
-        } else drawerLayout.b(Gravity.START);
+                super.onBackPressed(); // default back handling
+        } else drawerLayout.closeDrawer(Gravity.START);
     }
 
     public boolean exitPending;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        b_2 toggle = drawerToggle;
+        ActionBarDrawerToggle toggle = drawerToggle;
         Objects.requireNonNull(toggle);
-        boolean handled;
-        if (item != null && item.getItemId() == android.R.id.home && toggle.e) {
-            toggle.g();
-            handled = true;
-        } else {
-            handled = false;
-        }
+        boolean handled = toggle.onOptionsItemSelected(item);
         if (handled)
             return true;
-        if (item.getItemId() == android.R.id.home) drawerLayout.s(Gravity.START);
+        if (item.getItemId() == android.R.id.home) drawerLayout.openDrawer(Gravity.START);
         return super.onOptionsItemSelected(item);
     }
 

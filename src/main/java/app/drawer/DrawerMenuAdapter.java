@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarex.rehwasi.R;
@@ -17,7 +18,7 @@ import app.session.IntListener;
 import java.util.List;
 
 /**
- * Drawer menu list. Each row shows an item's icon and name, and a tap reports e() to the listener.
+ * Drawer menu list. Each row shows an item's icon and name, and a tap reports the row position to the listener.
  */
 public class DrawerMenuAdapter extends RecyclerView.Adapter {
     public final List<BaseItemSelect> items;
@@ -47,7 +48,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter {
             viewHolder.name.setText(item.getItemName());
             // Only the item with id 9 has its text color set here; other rows keep the color they
             // already have.
-            if (item.getId() == 9) viewHolder.name.setTextColor(d.h.c.a.b(context, R.color.colorWhite));
+            if (item.getId() == 9) viewHolder.name.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
         } catch (Exception ex) {
             ex.getMessage();
         }
@@ -72,8 +73,8 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter {
                     IntListener listener = DrawerMenuAdapter.this.listener;
                     // With no listener, taps do nothing.
                     if (listener == null) return;
-                    // The listener gets the holder's e() value, not the item id.
-                    listener.onNumberPicked(e());
+                    // The listener gets the holder's adapter position, not the item id.
+                    listener.onNumberPicked(getAdapterPosition());
                 }
             });
         }

@@ -4,6 +4,8 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import retrofit2.Response;
+
 /**
  * Result handler for sendFeedback.
  */
@@ -22,16 +24,16 @@ public class FeedbackCallback implements INetworkList<String> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<String>> response) {
+    public void onSuccess(Response<QualStandardResponseList<String>> response) {
         feedbackFragment.dismissProgress();
         feedbackFragment.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<String>> response) {
+    public void onResponse(Response<QualStandardResponseList<String>> response) {
         feedbackFragment.dismissProgress();
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // After a successful send, the text is cleared and the placeholder image is
                 // restored. imageUrl keeps its value.
                 feedbackFragment.feedbackEdit.setText("");

@@ -11,6 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 import com.zenrarex.rehwasi.R;
 
 import java.util.HashMap;
@@ -21,11 +26,7 @@ import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.session.SessionManager;
 import app.ui.base.BaseFragment;
-import app.util.EditTextUtils;
-import d.a.h.c_2;
-import g.d.a.j_2;
-import g.d.a.k_2;
-import g.d.a.l_2;
+import app.helpers.EditTextUtils;
 
 /**
  * Feedback form with optional text and one optional uploaded image. Submitting needs at least one
@@ -46,7 +47,7 @@ public class FeedbackFragment extends BaseFragment {
     /**
      * The cropped image is handed to ImageUploadCallback.
      */
-    public c_2<k_2> imagePickLauncher = v1(new j_2(), new ImageUploadCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePickLauncher = registerForActivityResult(new CropImageContract(), new ImageUploadCallback(this));
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -78,7 +79,7 @@ public class FeedbackFragment extends BaseFragment {
                         params.put("image", imageUrl);
                         UserRepository.instance = null;
                         BaseNetworkRepository repository = UserRepository.getInstanceWithList(new FeedbackCallback(FeedbackFragment.this), SessionManager.accessToken);
-                        ApiClient.getInstance(repository.accessToken).apiService.sendFeedback(params).g(new ListCallback(repository));
+                        ApiClient.getClient(repository.token).apiService.sendFeedback(params).enqueue(new ListCallback(repository));
                     } catch (Exception e) {
                         e.getMessage();
                     }
@@ -107,14 +108,14 @@ public class FeedbackFragment extends BaseFragment {
      */
     public static void launchImagePicker(FeedbackFragment feedbackFragment) {
         feedbackFragment.imageUri = null;
-        l_2 cropOptions = new l_2();
-        cropOptions.z = true;
-        k_2 contractOptions = new k_2(feedbackFragment.imageUri, cropOptions);
-        feedbackFragment.imagePickLauncher.a(contractOptions, null);
+        CropImageOptions cropOptions = new CropImageOptions();
+        cropOptions.fixAspectRatio = true;
+        CropImageContractOptions contractOptions = new CropImageContractOptions(feedbackFragment.imageUri, cropOptions);
+        feedbackFragment.imagePickLauncher.launch(contractOptions);
     }
 
     @Override
-    public void R0(int requestCode, int resultCode, Intent data) {
-        super.R0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

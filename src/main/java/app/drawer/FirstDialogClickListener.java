@@ -7,7 +7,7 @@ import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import java.util.Objects;
 
 import app.ui.fragments.EmergencyDialogFragment;
-import d.m.b.t;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows a new EmergencyDialogFragment, tagged with its simple class name. requireNonNull fails
@@ -21,9 +21,9 @@ public final class FirstDialogClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        t tVar = activity;
+        FragmentActivity tVar = activity;
         Objects.requireNonNull(tVar);
         EmergencyDialogFragment documentsActivity = new EmergencyDialogFragment();
-        documentsActivity.M1(tVar.J0(), EmergencyDialogFragment.class.getSimpleName());
+        documentsActivity.show(tVar.getSupportFragmentManager(), EmergencyDialogFragment.class.getSimpleName());
     }
 }

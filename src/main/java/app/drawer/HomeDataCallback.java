@@ -8,6 +8,13 @@ import com.zenrarex.rehwasi.data.network.http.INetwork;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 import com.zenrarex.rehwasi.ui.users.HomeActivity;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import retrofit2.Response;
+
 /**
  * Fills the home screen from HomeData: dues, display text, image and request count. The dashboard
  * is updated 300 ms later.
@@ -26,7 +33,7 @@ public class HomeDataCallback implements INetwork<HomeData> {
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponse<HomeData>> response) {
+    public void onResponse(Response<QualStandardResponse<HomeData>> response) {
         activity.dismissProgress();
         activity.handleError(response);
     }
@@ -38,35 +45,35 @@ public class HomeDataCallback implements INetwork<HomeData> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponse<HomeData>> response) {
+    public void onSuccess(Response<QualStandardResponse<HomeData>> response) {
         activity.dismissProgress();
-        if (response.a()) {
-            if (response.b != null) {
-                activity.homeData = response.b.getData();
-                HomeData data = response.b.getData();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                activity.homeData = response.body().getData();
+                HomeData data = response.body().getData();
                 // If one view update throws, the rest of this block is skipped, but the badge code
                 // below still runs.
                 try {
                     activity.homeData = data;
-                    activity.totalDuesText.setHighlightedText(
-                            activity.getString(R.string.total_dues_number, data.getTotalDues()),
-                            d.h.c.a.b(activity, R.color.colorWhite), 20, "Bold", data.getTotalDues());
-                    activity.displayTextView.setText(data.getDisplayText());
-                    g.c.a.c_2.h(activity).m(data.getImageUrl())
-                            .a(new g.c.a.q.e_2().k(R.drawable.heaven_01).f(R.drawable.heaven_01))
-                            .x(activity.homeImageView);
-                    activity.requestsText.setHighlightedText(
-                            activity.getString(R.string.txt_requests_number, String.valueOf(data.getRequestCount())),
-                            d.h.c.a.b(activity, R.color.colorWhite), 20, "Bold", String.valueOf(data.getRequestCount()));
+                    activity.totalDuesText.applySpans(
+                            activity.getString(R.string.total_dues_number, data.getTotalDue()),
+                            ContextCompat.getColor(activity, R.color.colorWhite), 20, "Bold", data.getTotalDue());
+                    activity.displayTextView.setText(data.getMaintenancePlan());
+                    Glide.with(activity).load(data.getLogo())
+                            .apply(new RequestOptions().placeholder(R.drawable.heaven_01).error(R.drawable.heaven_01))
+                            .into(activity.homeImageView);
+                    activity.requestsText.applySpans(
+                            activity.getString(R.string.txt_requests_number, String.valueOf(data.getPendingRequest())),
+                            ContextCompat.getColor(activity, R.color.colorWhite), 20, "Bold", String.valueOf(data.getPendingRequest()));
                 } catch (Exception e) {
                     e.getMessage();
                 }
-                HomeData homeData = response.b.getData();
+                HomeData homeData = response.body().getData();
                 activity.requestsBadge.update(null, true);
                 // getData() may be null. In that case the request count and the badge refresh are
                 // skipped.
                 if (homeData != null) {
-                    activity.requestCount = homeData.getRequestCount();
+                    activity.requestCount = homeData.getPendingRequest();
                     activity.refreshRequestBadge();
                     // Pending requests are shown only for a positive count.
                     if (activity.requestCount > 0) {

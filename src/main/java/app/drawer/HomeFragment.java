@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.customs.NonSwipeableViewPager;
 import com.zenrarex.rehwasi.ui.users.dashboard.DashBoardFragment;
@@ -29,10 +30,10 @@ public class HomeFragment extends BaseFragment {
         bottomNavigation = view.findViewById(R.id.bottom_navigation);
         viewPager = view.findViewById(R.id.view_pager);
 
-        bottomNavigation.setAccentColor(J0().getColor(R.color.colorPuertoRico));
-        bottomNavigation.setInactiveColor(J0().getColor(R.color.colorSilver));
+        bottomNavigation.setAccentColor(getResources().getColor(R.color.colorPuertoRico));
+        bottomNavigation.setInactiveColor(getResources().getColor(R.color.colorSilver));
 
-        pagerAdapter = new HomePagerAdapter(I());
+        pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // There are only three pages, so a limit of 3 keeps every page attached and switching tabs
         // does not recreate them.
@@ -40,15 +41,15 @@ public class HomeFragment extends BaseFragment {
         // Pages change only through the bottom navigation, not by swiping.
         viewPager.setPagingEnabled(false);
 
-        g.b.a.d_2 financeItem = new g.b.a.d_2(R.string.finance, R.drawable.ic_bag, R.color.colorSilver);
-        g.b.a.d_2 dashboardItem = new g.b.a.d_2(R.string.dashboard, R.drawable.ic_dashboard, R.color.colorSilver);
-        g.b.a.d_2 renvoLixItem = new g.b.a.d_2(R.string.entry_pass, R.drawable.ic_entry, R.color.colorSilver);
+        AHBottomNavigationItem financeItem = new AHBottomNavigationItem(R.string.finance, R.drawable.ic_bag, R.color.colorSilver);
+        AHBottomNavigationItem dashboardItem = new AHBottomNavigationItem(R.string.dashboard, R.drawable.ic_dashboard, R.color.colorSilver);
+        AHBottomNavigationItem renvoLixItem = new AHBottomNavigationItem(R.string.entry_pass, R.drawable.ic_entry, R.color.colorSilver);
 
         // The order of these calls must match getItem: dashboard 0, finance 1, entry pass 2. The
         // items above are created in a different order.
-        bottomNavigation.a(dashboardItem);
-        bottomNavigation.a(financeItem);
-        bottomNavigation.a(renvoLixItem);
+        bottomNavigation.addItem(dashboardItem);
+        bottomNavigation.addItem(financeItem);
+        bottomNavigation.addItem(renvoLixItem);
 
         bottomNavigation.setOnTabSelectedListener(new BottomTabSelectListener(this));
     }
@@ -74,17 +75,17 @@ public class HomeFragment extends BaseFragment {
      * Each page is created once, together with the adapter, and getItem returns those same
      * instances.
      */
-    public class HomePagerAdapter extends d.m.b.i0 {
+    public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public FinanceFragment financeFragment = new FinanceFragment();
         public DashBoardFragment dashboardFragment = new DashBoardFragment();
         public RenvoLixFragment renvoLixFragment = new RenvoLixFragment();
 
-        public HomePagerAdapter(d.m.b.d0 fm) {
+        public HomePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public d.m.b.q_2 getItem(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return dashboardFragment;

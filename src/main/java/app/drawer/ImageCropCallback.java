@@ -3,6 +3,8 @@ package app.drawer;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 
@@ -11,13 +13,13 @@ import java.io.File;
 import app.network.UserRepository;
 import app.session.BitmapUtils;
 import app.session.SessionManager;
-import app.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 /**
  * Handles the crop result. On success it saves a resized copy and uploads it under the field name
  * "profile_pic". On failure it shows failed_to_upload.
  */
-public final class ImageCropCallback implements d.a.h.b_2 {
+public final class ImageCropCallback implements ActivityResultCallback {
     public final ProfileFragment profileFragment;
 
     public ImageCropCallback(ProfileFragment profileFragment1) {
@@ -25,18 +27,18 @@ public final class ImageCropCallback implements d.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        CropImageView.b_2 result = (CropImageView.b_2) o;
-        if (result.b()) {
+    public final void onActivityResult(Object o) {
+        CropImageView.CropResult result = (CropImageView.CropResult) o;
+        if (result.isSuccessful()) {
             // imageUri has to be set before getImageResizedBitmap, because that method reads the
             // image from it.
-            profileFragment.imageUri = result.o;
+            profileFragment.imageUri = result.getUriContent();
             String selectedFile = getImageResizedBitmap();
             try {
                 profileFragment.showProgress();
                 UserRepository.instance = null;
                 UserRepository.getInstance(new ProfileImageCallback(profileFragment), SessionManager.accessToken)
-                        .uploadImage(selectedFile, "profile_pic");
+                        .uploadUserProfileImage(selectedFile, "profile_pic");
             } catch (Exception e) {
                 // An exception here is swallowed after showProgress has already run.
                 // ProfileImageCallback then never hides the progress.
@@ -53,9 +55,9 @@ public final class ImageCropCallback implements d.a.h.b_2 {
      * path for the upload.
      */
     private String getImageResizedBitmap() {
-        Bitmap bitmap = BitmapUtils.loadBitmap(profileFragment.x1(), profileFragment.imageUri);
-        File file = new File(profileFragment.w1().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                EditTextUtils.appendToString(new StringBuilder(), "_selectedImg.jpg"));
+        Bitmap bitmap = BitmapUtils.loadBitmap(profileFragment.requireContext(), profileFragment.imageUri);
+        File file = new File(profileFragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
         BitmapUtils.saveBitmap(file, bitmap);
         file.getPath();
         return file.getPath();

@@ -3,9 +3,12 @@ package app.drawer;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 
+import app.helpers.EditTextUtils;
 import app.network.UserRepository;
 import app.session.BitmapUtils;
 import app.session.SessionManager;
@@ -16,7 +19,7 @@ import java.io.File;
  * Handles the crop result for the feedback image: the cropped bitmap is written to the app's
  * external pictures folder and that file is uploaded; any other result only shows a failure toast.
  */
-public final class ImageUploadCallback implements d.a.h.b_2 {
+public final class ImageUploadCallback implements ActivityResultCallback {
     public final FeedbackFragment fragment;
 
     public ImageUploadCallback(FeedbackFragment feedbackFragment) {
@@ -24,15 +27,15 @@ public final class ImageUploadCallback implements d.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         FeedbackFragment feedbackFragment = fragment;
-        CropImageView.b_2 cropResult = (CropImageView.b_2) result;
-        if (cropResult.b()) {
-            feedbackFragment.imageUri = cropResult.o;
-            Bitmap bitmap = BitmapUtils.getBitmap(feedbackFragment.x1(), feedbackFragment.imageUri);
-            File file = new File(feedbackFragment.x1().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    g.a.a.a.a.i(new StringBuilder(), "_selectedImg.jpg"));
-            BitmapUtils.saveToFile(file, bitmap);
+        CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
+        if (cropResult.isSuccessful()) {
+            feedbackFragment.imageUri = cropResult.getUriContent();
+            Bitmap bitmap = BitmapUtils.loadBitmap(feedbackFragment.requireContext(), feedbackFragment.imageUri);
+            File file = new File(feedbackFragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
+            BitmapUtils.saveBitmap(file, bitmap);
             // imageUrl holds the local path of the saved file, the same path that is uploaded.
             feedbackFragment.imageUrl = file.getPath();
             String path = file.getPath();
@@ -42,7 +45,7 @@ public final class ImageUploadCallback implements d.a.h.b_2 {
                 // no instance from an earlier caller is present when this callback is passed in.
                 UserRepository.instance = null;
                 UserRepository.getInstance(new DocumentUploadCallback(feedbackFragment), SessionManager.accessToken)
-                        .uploadImage(path);
+                        .uploadDocument(path);
             } catch (Exception e2) {
                 e2.getMessage();
             }

@@ -5,6 +5,8 @@ import com.zenrarex.rehwasi.data.models.MeetingModel;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import retrofit2.Response;
+
 /**
  * Puts a meeting list response into MeetingsFragment's list and switcher.
  */
@@ -21,22 +23,22 @@ public class MeetingListCallback implements INetworkList<MeetingModel> {
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<MeetingModel>> x) {
+    public void onResponse(Response<QualStandardResponseList<MeetingModel>> x) {
         parent.dismissProgress();
         // Child 1 is shown whether or not the response passes a().
         parent.switcher.setDisplayedChild(1);
-        if (x.a()) {
-            if (x.b != null) {
+        if (x.isSuccessful()) {
+            if (x.body() != null) {
                 // The list is not cleared first, so each response appends to what is already
                 // there.
-                parent.meetings.addAll(x.b.getResponse());
+                parent.meetings.addAll(x.body().getResponse());
             }
         }
-        parent.adapter.a_4.a();
+        parent.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<MeetingModel>> response) {
+    public void onSuccess(Response<QualStandardResponseList<MeetingModel>> response) {
         parent.dismissProgress();
         parent.handleError(response);
         parent.switcher.setDisplayedChild(1);

@@ -31,11 +31,11 @@ public class MeetingsFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         BaseRecyclerView listView = view.findViewById(R.id.rv_meeting);
-        listView.setEmptyMessage(view.findViewById(R.id.list_empty), K0(R.string.no_meeting_found));
+        listView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_meeting_found));
         switcher = view.findViewById(R.id.view_switcher);
         // The adapter shares the meetings list that MeetingListCallback appends to.
         listView.setAdapter(adapter = new MeetingAdapter(context, meetings));
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -50,7 +50,7 @@ public class MeetingsFragment extends BaseFragment {
             switcher.setDisplayedChild(0);
             UserRepository.instance = null;
             BaseNetworkRepository repository = UserRepository.getInstanceWithList(new MeetingListCallback(this), SessionManager.accessToken);
-            ApiClient.getInstance(repository.accessToken).apiService.getMeetingByAdmin("1").g(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.getMeetingByAdmin("1").enqueue(new ListCallback(repository));
         } catch (Exception ex) {
             ex.getMessage();
         }

@@ -24,9 +24,9 @@ public final class OpenAnnouncementsTask implements Runnable {
         drawerActivity.getString(R.string.announcements);
         drawerActivity.onReady();
         AnnouncementsFragment announcementsFragment = new AnnouncementsFragment();
-        d.m.b.d0 fragmentManager = drawerActivity.J0();
-        d.m.b.d_2 fragmentTransaction = new d.m.b.d_2(fragmentManager);
-        fragmentTransaction.f(R.id.frame_layout, announcementsFragment, AnnouncementsFragment.class.getSimpleName());
-        fragmentTransaction.j();
+        androidx.fragment.app.FragmentManager fragmentManager = drawerActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, announcementsFragment, AnnouncementsFragment.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -22,9 +22,9 @@ public final class OpenFeedbackTask implements Runnable {
         drawerActivity.getString(R.string.app_feedback);
         drawerActivity.onReady();
         FeedbackFragment parkingFragment = new FeedbackFragment();
-        d.m.b.d0 fragmentManager = drawerActivity.J0();
-        d.m.b.d_2 fragmentTransaction = new d.m.b.d_2(fragmentManager);
-        fragmentTransaction.f(R.id.frame_layout, parkingFragment, FeedbackFragment.class.getSimpleName());
-        fragmentTransaction.j();
+        androidx.fragment.app.FragmentManager fragmentManager = drawerActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, parkingFragment, FeedbackFragment.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -2,8 +2,8 @@ package app.drawer;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.d0;
-import d.m.b.d_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Sets the drawer to tab 8 and replaces frame_layout with a new ComplaintsFragment. The fragment
@@ -23,9 +23,9 @@ public final class OpenGuestsRunnable implements Runnable {
         drawerActivity.getString(R.string.my_visitors);
         drawerActivity.onReady();
         ComplaintsFragment fragment = new  ComplaintsFragment();
-        final d0 fm = activity.J0();
-        final d_2 transaction = new d_2(fm);
-        transaction.f(R.id.frame_layout, fragment, ComplaintsFragment.class.getSimpleName());
-        transaction.j();
+        final FragmentManager fm = activity.getSupportFragmentManager();
+        final FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment, ComplaintsFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 }

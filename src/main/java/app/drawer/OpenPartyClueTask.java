@@ -22,11 +22,11 @@ public final class OpenPartyClueTask implements Runnable {
         drawerActivity.getString(R.string.party_clue_prive);
         drawerActivity.onReady();
         PartyClubFragment meetingsFragment = new PartyClubFragment();
-        d.m.b.d0 fragmentManager = drawerActivity.J0();
-        d.m.b.d_2 fragmentTransaction = new d.m.b.d_2(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = drawerActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The tag is MeetingsFragment's simple name, so a lookup by that tag returns this
         // PartyClubFragment.
-        fragmentTransaction.f(R.id.frame_layout, meetingsFragment, MeetingsFragment.class.getSimpleName());
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.frame_layout, meetingsFragment, MeetingsFragment.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -2,8 +2,8 @@ package app.drawer;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.d0;
-import d.m.b.d_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Sets the drawer to tab 2 and replaces frame_layout with a new ProfileFragment. The fragment is
@@ -23,9 +23,9 @@ public final class OpenProfileRunnable implements Runnable {
         drawerActivity.getString(R.string.profile);
         drawerActivity.onReady();
         ProfileFragment fragment = new  ProfileFragment();
-        d0 fm = activity.J0();
-        d_2 transaction = new d_2(fm);
-        transaction.f(R.id.frame_layout, fragment, ProfileFragment.class.getSimpleName());
-        transaction.j();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment, ProfileFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -22,9 +22,9 @@ public final class OpenProfileTask implements Runnable {
         drawerActivity.getString(R.string.profile);
         drawerActivity.onReady();
         HomeFragment homeFragment = new HomeFragment();
-        d.m.b.d0 fragmentManager = drawerActivity.J0();
-        d.m.b.d_2 fragmentTransaction = new d.m.b.d_2(fragmentManager);
-        fragmentTransaction.f(R.id.frame_layout, homeFragment, HomeFragment.class.getSimpleName());
-        fragmentTransaction.j();
+        androidx.fragment.app.FragmentManager fragmentManager = drawerActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, homeFragment, HomeFragment.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

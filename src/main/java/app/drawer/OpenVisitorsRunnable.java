@@ -3,8 +3,8 @@ package app.drawer;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.visitors.MyVisitorFragment;
 
-import d.m.b.d0;
-import d.m.b.d_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Sets the drawer to tab 3 and replaces frame_layout with a new MyVisitorFragment. The fragment is
@@ -26,9 +26,9 @@ public final class OpenVisitorsRunnable implements Runnable {
         // A new fragment is created on every run. The replace drops whatever frame_layout held
         // before.
         MyVisitorFragment fragment = new  MyVisitorFragment();
-        final d0 fm = activity.J0();
-        final d_2 transaction = new d_2(fm);
-        transaction.f(R.id.frame_layout, fragment, MyVisitorFragment.class.getSimpleName());
-        transaction.j();
+        final FragmentManager fm = activity.getSupportFragmentManager();
+        final FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment, MyVisitorFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 }

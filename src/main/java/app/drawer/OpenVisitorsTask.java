@@ -25,9 +25,9 @@ public final class OpenVisitorsTask implements Runnable {
         drawerActivity.getString(R.string.my_visitors);
         drawerActivity.onReady();
         AccessTabsFragment accessTabsFragment = new AccessTabsFragment();
-        d.m.b.d0 fragmentManager = drawerActivity.J0();
-        d.m.b.d_2 fragmentTransaction = new d.m.b.d_2(fragmentManager);
-        fragmentTransaction.f(R.id.frame_layout, accessTabsFragment, AccessTabsFragment.class.getSimpleName());
-        fragmentTransaction.j();
+        androidx.fragment.app.FragmentManager fragmentManager = drawerActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, accessTabsFragment, AccessTabsFragment.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -27,18 +27,22 @@ import app.ui.fragments.PetsFragment;
 import app.ui.fragments.UserDocumentFragment;
 import app.ui.fragments.VehicleListFragment;
 
-import d.a.h.c_2;
-import d.m.b.d0;
-import d.m.b.l0;
-import d.m.b.q_2;
-import g.d.a.j_2;
-import g.d.a.k_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import java.util.ArrayList;
 
 /**
  * Profile screen with the owner name, the avatar and six tabbed pages. The tabs and the pager are
- * built 100 ms after p1.
+ * built 100 ms after onViewCreated.
  */
 public class ProfileFragment extends BaseFragment {
 
@@ -47,7 +51,7 @@ public class ProfileFragment extends BaseFragment {
     public ProfilePagerAdapter pagerAdapter;
     public ImageView profileImage;
     public Uri imageUri;
-    public c_2<k_2> imagePickLauncher = v1(new j_2(), new ImageCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePickLauncher = registerForActivityResult(new CropImageContract(), new ImageCropCallback(this));
     public PersonalInfo personalInfo;
 
     @Override
@@ -57,26 +61,26 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        // personalInfo is read from the session here. p1 reads its first and last name directly,
+        // personalInfo is read from the session here. onViewCreated reads its first and last name directly,
         // so it has to be non-null by then.
-        personalInfo = SessionManager.getInstance().getPersonalInfo(context);
+        personalInfo = SessionManager.getInstance2().getPersonalInfo(context);
         ownerName = view.findViewById(R.id.tv_owner_name);
         profileImage = view.findViewById(R.id.profile_image);
     }
 
     @Override
-    public void p1(View rootView, Bundle savedInstanceState) {
-        ownerName.setText(L0(R.string.owner_name, personalInfo.getFirstName(), personalInfo.getLastName()));
-        // Everything inside runs 100 ms later, and only if N0() is true at that moment. Until it
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        ownerName.setText(getString(R.string.owner_name, personalInfo.getFirstName(), personalInfo.getLastName()));
+        // Everything inside runs 100 ms later, and only if isAdded() is true at that moment. Until it
         // runs, viewPager and pagerAdapter stay null.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (N0()) {
+                if (isAdded()) {
                     TabLayout subTabLayout = rootView.findViewById(R.id.tl_profile_table);
                     Context context = ProfileFragment.this.context;
                     // Tab labels in display order. Each label's index must match the page that
-                    // ProfilePagerAdapter.l returns for that index.
+                    // ProfilePagerAdapter.getItem returns for that index.
                     ArrayList<String> strings = new ArrayList<>();
                     strings.add(context.getString(R.string.details));
                     strings.add(context.getString(R.string.family));
@@ -85,19 +89,17 @@ public class ProfileFragment extends BaseFragment {
                     strings.add(context.getString(R.string.documents_));
                     strings.add(context.getString(R.string.pets));
                     for (String s : strings) {
-                        TabLayout.f_2 tab = subTabLayout.i();
-                        tab.a(s);
-                        subTabLayout.a(tab, subTabLayout.o.isEmpty());
+                        TabLayout.Tab tab = subTabLayout.newTab();
+                        tab.setText(s);
+                        subTabLayout.addTab(tab, subTabLayout.getTabCount() == 0);
                     }
                     subTabLayout.setTabMode(0);
 
                     viewPager = rootView.findViewById(R.id.pager_profile_data);
-                    pagerAdapter = new ProfilePagerAdapter(I());
+                    pagerAdapter = new ProfilePagerAdapter(getChildFragmentManager());
                     viewPager.setAdapter(pagerAdapter);
                     TabSelectionListener tabSelectionListener = new TabSelectionListener(ProfileFragment.this);
-                    if (!subTabLayout.S.contains(tabSelectionListener)) {
-                        subTabLayout.S.add(tabSelectionListener);
-                    }
+                    subTabLayout.addOnTabSelectedListener(tabSelectionListener);
                     // Tapping the avatar opens the cropper. The result arrives in
                     // ImageCropCallback.
                     profileImage.setOnClickListener(new ImagePickClickListener(ProfileFragment.this));
@@ -105,15 +107,12 @@ public class ProfileFragment extends BaseFragment {
                         // The avatar is fetched only when a stored picture URL exists. Otherwise
                         // the view keeps the image from the layout.
                         if (personalInfo != null && personalInfo.getProfilePicture() != null) {
-                            g.c.a.i_2 requestManager = g.c.a.c_2.e(activity);
+                            RequestManager requestManager = Glide.with(activity);
                             Uri uri = Uri.parse(personalInfo.getProfilePicture());
-                            g.c.a.h_2 requestBuilder = new g.c.a.h_2<>(requestManager.b, requestManager, Drawable.class, requestManager.c);
-                            requestBuilder.S = uri;
-                            requestBuilder.V = true;
-                            ((g.c.a.h_2) ((g.c.a.h_2) requestBuilder.p(true)).e(g.c.a.m.m.k_2.a_4))
-                                    .a(((g.c.a.q.e_2) new g.c.a.q.e_2()
-                                            .f(R.drawable.ic_user_profile).b())
-                                            .k(R.drawable.ic_user_profile)).x(profileImage);
+                            requestManager.load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .apply(new RequestOptions()
+                                            .error(R.drawable.ic_user_profile).centerCrop()
+                                            .placeholder(R.drawable.ic_user_profile)).into(profileImage);
                         }
 
                     } catch (Exception e) {
@@ -129,12 +128,12 @@ public class ProfileFragment extends BaseFragment {
     /**
      * Pages by position: 0 EditProfileFragment, 1 FamilyMembersFragment, 2 VehicleListFragment, 3
      * HelpersFragment, 4 UserDocumentFragment, 5 PetsFragment. The field names do not follow this
-     * order. The switch in l decides it.
+     * order. The switch in getItem decides it.
      */
-    public class ProfilePagerAdapter extends l0 {
+    public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
 
         /**
-         * All six pages are created once with the adapter. Every call to l returns the same
+         * All six pages are created once with the adapter. Every call to getItem returns the same
          * instances.
          */
         public final EditProfileFragment detailsFragment = new EditProfileFragment();
@@ -144,12 +143,12 @@ public class ProfileFragment extends BaseFragment {
         public final PetsFragment documentsFragment = new PetsFragment();
         public final UserDocumentFragment petsFragment = new UserDocumentFragment();
 
-        public ProfilePagerAdapter(d0 fm) {
+        public ProfilePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public q_2 l(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return detailsFragment;
@@ -169,21 +168,21 @@ public class ProfileFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
-            // Must equal the number of tab labels added in p1, which is six.
+        public int getCount() {
+            // Must equal the number of tab labels added in onViewCreated, which is six.
             return 6;
         }
     }
 
 
     /**
-     * Uses viewPager and pagerAdapter, so the delayed setup in p1 must have run before any result
+     * Uses viewPager and pagerAdapter, so the delayed setup in onViewCreated must have run before any result
      * arrives.
      */
     @Override
-    public void R0(int requestCode, int resultCode, Intent data) {
-        super.R0(requestCode, resultCode, data);
-        pagerAdapter.l(viewPager.getCurrentItem());
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        pagerAdapter.getItem(viewPager.getCurrentItem());
         if (resultCode == Activity.RESULT_OK) {
             if (viewPager.getCurrentItem() == 2) {
                 pagerAdapter.vehiclesFragment.loadHelpers();

@@ -1,11 +1,14 @@
 package app.drawer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.ProfileImageModel;
 import com.zenrarex.rehwasi.data.network.http.INetwork;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
 import app.session.SessionManager;
+import retrofit2.Response;
 
 public class ProfileImageCallback implements INetwork<ProfileImageModel> {
 
@@ -21,22 +24,22 @@ public class ProfileImageCallback implements INetwork<ProfileImageModel> {
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponse<ProfileImageModel>> response) {
+    public void onResponse(Response<QualStandardResponse<ProfileImageModel>> response) {
         profileFragment.dismissProgress();
         profileFragment.handleError(response);
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponse<ProfileImageModel>> response) {
+    public void onSuccess(Response<QualStandardResponse<ProfileImageModel>> response) {
         profileFragment.dismissProgress();
-        if (response.a()) {
-            if (response.b != null) {
-                response.b.getData().getUrl();
-                g.c.a.c_2.e(profileFragment.activity).m(response.b.getData().getUrl())
-                        .a(((g.c.a.q.e_2) new g.c.a.q.e_2().f(R.drawable.ic_user_profile).b())
-                                .k(R.drawable.ic_user_profile)).x(profileFragment.profileImage);
-                profileFragment.personalInfo.setProfilePicture(response.b.getData().getUrl());
-                SessionManager.getInstance().savePersonalInfo(profileFragment.context, profileFragment.personalInfo);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                response.body().getData().getUrl();
+                Glide.with(profileFragment.activity).load(response.body().getData().getUrl())
+                        .apply(new RequestOptions().error(R.drawable.ic_user_profile).centerCrop()
+                                .placeholder(R.drawable.ic_user_profile)).into(profileFragment.profileImage);
+                profileFragment.personalInfo.setProfilePicture(response.body().getData().getUrl());
+                SessionManager.getInstance2().savePersonalInfo(profileFragment.context, profileFragment.personalInfo);
                 profileFragment.showToastResOrError(R.string.profile_set_successfully);
             }
         }

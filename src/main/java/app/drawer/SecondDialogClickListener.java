@@ -7,7 +7,7 @@ import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import java.util.Objects;
 
 import app.ui.fragments.ParkingRaiseDialog;
-import d.m.b.t;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows a new ParkingRaiseDialog, tagged with its simple class name. requireNonNull fails fast if
@@ -21,9 +21,9 @@ public final class SecondDialogClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        t tVar = activity;
+        FragmentActivity tVar = activity;
         Objects.requireNonNull(tVar);
         ParkingRaiseDialog dialogFragment = new ParkingRaiseDialog();
-        dialogFragment.M1(tVar.J0(), ParkingRaiseDialog.class.getSimpleName());
+        dialogFragment.show(tVar.getSupportFragmentManager(), ParkingRaiseDialog.class.getSimpleName());
     }
 }

@@ -2,7 +2,7 @@ package app.drawer;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class TabSelectionListener implements TabLayout.c_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final ProfileFragment owner;
 
     public TabSelectionListener(ProfileFragment profileFragment) {
@@ -10,32 +10,32 @@ public class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        // The tab's d value serves as both the pager index and the switch key, so the tab order
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The tab's position serves as both the pager index and the switch key, so the tab order
         // must match the pager's pages.
-        owner.viewPager.setCurrentItem(tab.d);
+        owner.viewPager.setCurrentItem(tab.getPosition());
         // Refresh the page of the selected tab if it is already attached
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 0:
-                if (owner.pagerAdapter.firstPage.N0())
-                    owner.pagerAdapter.firstPage.refresh();
+                if (owner.pagerAdapter.detailsFragment.isAdded())
+                    owner.pagerAdapter.detailsFragment.loadProfile();
                 break;
             case 1:
-                if (owner.pagerAdapter.secondPage.N0())
-                    owner.pagerAdapter.secondPage.refresh();
+                if (owner.pagerAdapter.familyFragment.isAdded())
+                    owner.pagerAdapter.familyFragment.loadMembers();
                 break;
             case 2:
-                if (owner.pagerAdapter.thirdPage.N0())
-                    owner.pagerAdapter.thirdPage.refresh();
+                if (owner.pagerAdapter.helpersFragment.isAdded())
+                    owner.pagerAdapter.helpersFragment.loadVehicles();
                 break;
             case 3:
-                if (owner.pagerAdapter.fourthPage.N0())
-                    owner.pagerAdapter.fourthPage.refresh();
+                if (owner.pagerAdapter.vehiclesFragment.isAdded())
+                    owner.pagerAdapter.vehiclesFragment.loadHelpers();
                 break;
             // There is no case for 4; selecting that tab moves the pager without a refresh.
             case 5:
-                if (owner.pagerAdapter.sixthPage.N0())
-                    owner.pagerAdapter.sixthPage.refresh();
+                if (owner.pagerAdapter.documentsFragment.isAdded())
+                    owner.pagerAdapter.documentsFragment.loadPets();
                 break;
         }
     }
@@ -44,12 +44,12 @@ public class TabSelectionListener implements TabLayout.c_2 {
      * The other two tab callbacks are left empty.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

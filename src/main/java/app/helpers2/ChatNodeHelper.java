@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.session.SessionManager;
 
+import com.google.firebase.database.DatabaseReference;
+
 import com.zenrarex.rehwasi.R;
 
 public class ChatNodeHelper extends ContextHelper {
 
-    public g.f.b.q.g_2 chatNode;
+    public DatabaseReference chatNode;
 
     public ChatNodeHelper(Context context) {
         super(context);
@@ -25,6 +27,6 @@ public class ChatNodeHelper extends ContextHelper {
      * Requires a session whose personalInfo is loaded.
      */
     public String getUserId() {
-        return SessionManager.getInstance2().personalInfo.getUserId();
+        return SessionManager.getInstance2().personalInfo.getId();
     }
 }

@@ -29,7 +29,7 @@ public class BaseNetworkRepository<T> {
     public static <T> QualStandardResponse<T> parseErrorBody(@NonNull Response<?> response) {
         // Uses the shared Retrofit converter so error bodies parse the same way as normal ones. On
         // IOException an empty response is returned instead of throwing.
-        Converter<ResponseBody, QualStandardResponse<T>> errorConverter = ApiClient.getInstance().retrofit
+        Converter<ResponseBody, QualStandardResponse<T>> errorConverter = ApiClient.getClient(null).retrofit
                 .responseBodyConverter(QualStandardResponse.class, new Annotation[0]);
         try {
             return errorConverter.convert(response.errorBody());

@@ -84,7 +84,7 @@ public class UserRepository extends BaseNetworkRepository {
         params.put("type", "3");
         params.put("type2", "2");
 
-        Call newsCall = ApiClient.getAuthorizedInstance(token).api.getNewsByAdmin(params);
+        Call newsCall = ApiClient.getClient(token).apiService.getNewsByAdmin(params);
         newsCall.enqueue(new ListCallback(this));
     }
 
@@ -92,7 +92,7 @@ public class UserRepository extends BaseNetworkRepository {
      * The reply goes through ItemCallback to network.
      */
     public void fetchPersonalInfo() {
-        Call userCall = ApiClient.getAuthorizedInstance(token).api.getMyPersonalInfo();
+        Call userCall = ApiClient.getClient(token).apiService.getMyPersonalInfo();
         userCall.enqueue(new ItemCallback(this));
     }
 
@@ -114,7 +114,7 @@ public class UserRepository extends BaseNetworkRepository {
                 .addFormDataPart("file", imageFile.getName(), reqFile)
                 .build();
 
-        Call uploadSignCall = ApiClient.getAuthorizedInstance(token).api.uploadDocuments(multipartBody);
+        Call uploadSignCall = ApiClient.getClient(token).apiService.uploadDocuments(multipartBody);
         uploadSignCall.enqueue(new ItemCallback(this));
     }
 
@@ -140,10 +140,10 @@ public class UserRepository extends BaseNetworkRepository {
         // "visitor_profile_image" replies go to ItemCallback. Any other type builds the body but
         // sends nothing.
         if (type.equalsIgnoreCase("profile_pic")) {
-            feeTypeCall  = ApiClient.getAuthorizedInstance(token).api.uploadProfilePicture(multipartBody);
+            feeTypeCall  = ApiClient.getClient(token).apiService.uploadProfilePicture(multipartBody);
             feeTypeCall.enqueue(new ListCallback(this));
         } else if (type.equalsIgnoreCase("visitor_profile_image")) {
-            priceCall = ApiClient.getAuthorizedInstance(token).api.uploadVisitorImage(multipartBody);
+            priceCall = ApiClient.getClient(token).apiService.uploadVisitorImage(multipartBody);
             priceCall.enqueue(new ItemCallback(this));
         }
     }
@@ -166,7 +166,7 @@ public class UserRepository extends BaseNetworkRepository {
                 .addFormDataPart("file", imageFile.getName(), reqFile)
                 .build();
 
-        Call uploadSignCall = ApiClient.getAuthorizedInstance(token).api.uploadDocuments(multipartBody);
+        Call uploadSignCall = ApiClient.getClient(token).apiService.uploadDocuments(multipartBody);
         uploadSignCall.enqueue(new ItemCallback(this));
     }
 
@@ -189,7 +189,7 @@ public class UserRepository extends BaseNetworkRepository {
         // Only "profile_pic", matched case-insensitively, sends a request. Any other type returns
         // without calling the network.
         if (type.equalsIgnoreCase("profile_pic")) {
-            priceCall = ApiClient.getAuthorizedInstance(token).api.uploadUserProfilePicture(multipartBody);
+            priceCall = ApiClient.getClient(token).apiService.uploadUserProfilePicture(multipartBody);
             priceCall.enqueue(new ItemCallback(this));
         }
     }
@@ -198,7 +198,7 @@ public class UserRepository extends BaseNetworkRepository {
      * The reply is routed through ListCallback to networkList, not to network.
      */
     public void updateProfile(HashMap<String, String> params) {
-        Call priceCall = ApiClient.getAuthorizedInstance(token).api.updateUserProfile(params);
+        Call priceCall = ApiClient.getClient(token).apiService.updateUserProfile(params);
         priceCall.enqueue(new ListCallback(this));
     }
 }

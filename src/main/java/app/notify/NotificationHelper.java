@@ -11,11 +11,9 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import com.zenrarex.rehwasi.R;
+import androidx.core.app.NotificationCompat;
 
-import d.h.b.j_2;
-import d.h.b.k_2;
-import d.h.b.l_2;
+import com.zenrarex.rehwasi.R;
 
 import java.io.IOException;
 import java.net.URL;
@@ -39,34 +37,33 @@ public class NotificationHelper {
      */
     public void showNotification(final Map<String, String> data, PendingIntent pendingIntent, boolean isNotification){
         if (isNotification) {
-            k_2 bigText = new k_2();
-            bigText.d((CharSequence) data.get("message"));
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText((CharSequence) data.get("message"));
 
 
             // Notifications posted within the same second share this id, so the later one replaces
             // the earlier one.
             long noticeId = System.currentTimeMillis() / 1000L;
-            l_2 notificationBuilder = new l_2(context,
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,
                             context.getString(R.string.app_name));
-            notificationBuilder.e(data.get("title"));
-            notificationBuilder.d(data.get("body"));
-            notificationBuilder.c(true);
+            notificationBuilder.setContentTitle(data.get("title"));
+            notificationBuilder.setContentText(data.get("body"));
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder
-                    .h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            notificationBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
 
-            notificationBuilder.i = l_2.b("message");
-            notificationBuilder.i(bigText);
+            notificationBuilder.setContentInfo("message");
+            notificationBuilder.setStyle(bigText);
 
-            notificationBuilder.g(Color.RED, 1000, 300);
-            Notification build = notificationBuilder.t;
+            notificationBuilder.setLights(Color.RED, 1000, 300);
             // This assignment replaces any other default flags, leaving vibration only.
-            build.defaults = Notification.DEFAULT_VIBRATE;
+            notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
             // The counter is per instance and starts at 0, so the first call stores 1.
-            notificationBuilder.j = ++notificationId;
-            build.icon = R.drawable.ic_rehwasi_logo;
+            notificationBuilder.setNumber(++notificationId);
+            notificationBuilder.setSmallIcon(R.drawable.ic_rehwasi_logo);
 
 
 
@@ -80,12 +77,11 @@ public class NotificationHelper {
                     Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
 
 
-                    j_2 s = new j_2();
-                    s.d_4 = bigPicture;
-                    s.b = l_2.b(data.get("body"));
-                    s.c = true;
+                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
+                    s.bigPicture(bigPicture);
+                    s.setSummaryText(data.get("body"));
 
-                    notificationBuilder.i(s);
+                    notificationBuilder.setStyle(s);
 
                 }
             } catch (IOException e) {
@@ -115,7 +111,7 @@ public class NotificationHelper {
             }
 
 
-            notificationManager.notify(((int) noticeId), notificationBuilder.a());
+            notificationManager.notify(((int) noticeId), notificationBuilder.build());
         }
     }
 }

@@ -15,9 +15,9 @@ import app.session.IntListener;
 import java.util.List;
 
 /**
- * Lists company names. Tapping a row passes e() to the listener's onNumberPicked.
+ * Lists company names. Tapping a row passes getAdapterPosition() to the listener's onNumberPicked.
  */
-public class CompanyNameAdapter extends RecyclerView.d_2 {
+public class CompanyNameAdapter extends RecyclerView.Adapter {
     public final Context context;
     /**
      * Keeps the caller's list reference, so the count and rows follow that list.
@@ -33,13 +33,13 @@ public class CompanyNameAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int pos) {
-        RecyclerView.z itemViewHolder = viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+        RecyclerView.ViewHolder itemViewHolder = viewHolder;
         final CompanyNameViewHolder  companyViewHolder = ((CompanyNameViewHolder) itemViewHolder);
         try {
             companyViewHolder.companyNameText.setText(items.get(pos));
@@ -50,7 +50,7 @@ public class CompanyNameAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View view = LayoutInflater.from(this.context).inflate(R.layout.item_name_view, viewGroup, false);
         return new CompanyNameViewHolder(view);
     }
@@ -58,7 +58,7 @@ public class CompanyNameAdapter extends RecyclerView.d_2 {
     /**
      * An inner class, so the click handler can reach the adapter's listener.
      */
-    public class CompanyNameViewHolder extends RecyclerView.z {
+    public class CompanyNameViewHolder extends RecyclerView.ViewHolder {
         public TextView companyNameText;
 
         public CompanyNameViewHolder(final View itemView) {
@@ -69,7 +69,7 @@ public class CompanyNameAdapter extends RecyclerView.d_2 {
                 public void onClick(View v) {
                     // With a null listener, rows are tappable but do nothing.
                     if (CompanyNameAdapter.this.listener != null) {
-                        CompanyNameAdapter.this.listener.onNumberPicked(e());
+                        CompanyNameAdapter.this.listener.onNumberPicked(getAdapterPosition());
                     }
                 }
             });

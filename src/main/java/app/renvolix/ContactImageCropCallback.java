@@ -8,17 +8,17 @@ import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 
 import app.network.BaseNetworkRepository;
-import app.data.network.UserRepository;
+import app.network.UserRepository;
 import app.session.BitmapUtils;
 import app.session.SessionManager;
-import common.text.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 import java.io.File;
 import java.util.Objects;
 
-import d.a.h.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ContactImageCropCallback implements b_2 {
+public final class ContactImageCropCallback implements ActivityResultCallback {
     public final ManualContactFragment fragment;
 
     public ContactImageCropCallback(ManualContactFragment fragment) {
@@ -26,18 +26,18 @@ public final class ContactImageCropCallback implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ManualContactFragment fragment = this.fragment;
-        CropImageView.b_2 result =  (CropImageView.b_2) obj;
+        CropImageView.CropResult result =  (CropImageView.CropResult) obj;
         Objects.requireNonNull(fragment);
         // A failed crop only shows a toast, and no upload starts.
-        if (result.b()) {
-            Uri uri = result.o;
+        if (result.isSuccessful()) {
+            Uri uri = result.getUriContent();
             fragment.selectedImageUri = uri;
-            Bitmap bitmap = BitmapUtils.loadBitmap(fragment.x1(), uri);
+            Bitmap bitmap = BitmapUtils.loadBitmap(fragment.requireContext(), uri);
             // The image is written under the app's external Pictures directory, then uploaded from
             // that path.
-            File file = new File(fragment.x1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
+            File file = new File(fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(file, bitmap);
             String path2 = file.getPath();
             // The local path is stored first. ContactImageUploadCallback replaces it with the
@@ -46,7 +46,7 @@ public final class ContactImageCropCallback implements b_2 {
             fragment.showProgress();
             // Reset before getInstance so the repository is built with this upload's callback.
             UserRepository.instance = null;
-            BaseNetworkRepository companion = UserRepository.getInstance(new ContactImageUploadCallback(fragment), SessionManager.accessToken);
+            UserRepository companion = UserRepository.getInstance(new ContactImageUploadCallback(fragment), SessionManager.accessToken);
             // Progress was shown above, and the upload callback dismisses it on every outcome.
             companion.uploadVisitorImage(path2, "visitor_profile_image");
         } else {

@@ -1,11 +1,13 @@
 package app.renvolix;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.FileUpload;
 import com.zenrarex.rehwasi.data.network.http.INetwork;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
-import q.y;
+import retrofit2.Response;
 
 public class ContactImageUploadCallback implements INetwork<FileUpload> {
     public final ManualContactFragment fragment;
@@ -19,12 +21,12 @@ public class ContactImageUploadCallback implements INetwork<FileUpload> {
      * into userImage.
      */
     @Override
-    public void onSuccess(y<QualStandardResponse<FileUpload>> response) {
+    public void onSuccess(Response<QualStandardResponse<FileUpload>> response) {
         final ManualContactFragment fragment = this.fragment;
         fragment.dismissProgress();
-        if (response.a()) {
-            fragment.uploadedImageUrl = (response.b.getData().getImageUrl());
-            g.c.a.c_2.e(fragment.activity).m(response.b.getData().getImageUrl()).a(((g.c.a.q.e_2) new g.c.a.q.e_2().f(R.drawable.ic_user_profile).b()).k(R.drawable.ic_user_profile)).x(fragment.userImage);
+        if (response.isSuccessful()) {
+            fragment.uploadedImageUrl = (response.body().getData().getImageUrl());
+            Glide.with(fragment.activity).load(response.body().getData().getImageUrl()).apply(((RequestOptions) new RequestOptions().error(R.drawable.ic_user_profile).centerCrop()).placeholder(R.drawable.ic_user_profile)).into(fragment.userImage);
             fragment.showToastResOrError(R.string.image_set_successfully);
         }
     }
@@ -49,7 +51,7 @@ public class ContactImageUploadCallback implements INetwork<FileUpload> {
      * Non-success responses go to the fragment's error handling.
      */
     @Override
-    public void onResponse(y<QualStandardResponse<FileUpload>> response) {
+    public void onResponse(Response<QualStandardResponse<FileUpload>> response) {
         final ManualContactFragment fragment = this.fragment;
         fragment.dismissProgress();
         fragment.handleError(response);

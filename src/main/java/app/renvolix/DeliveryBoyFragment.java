@@ -17,6 +17,8 @@ import app.session.IntListener;
 import app.ui.base.BaseFragment;
 import app.ui.family.presenter.DatePickerDialogFragment;
 
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 import com.zenrarex.rehwasi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -57,7 +59,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
      * constructed, ahead of its lifecycle start, as AndroidX requires. Results go to
      * VisitorImageCropCallback.
      */
-    public ActivityResultLauncher<g.d.a.k_2> pickImageLauncher = registerForActivityResult(new g.d.a.j_2(), new VisitorImageCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> pickImageLauncher = registerForActivityResult(new CropImageContract(), new VisitorImageCropCallback(this));
 
     @Override
     public void bindViews(View view) {

@@ -16,7 +16,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int i = VisitorFragment.defaultIndex;
+        int i = VisitorFragment.DEFAULT_STATE;
         dialog.dismiss();
     }
 }

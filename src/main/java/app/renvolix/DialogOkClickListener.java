@@ -25,7 +25,7 @@ public final class DialogOkClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The fragment is looked up by the tag HomeFragment's simple class name. The refresh is
         // skipped when none is found.
-        HomeFragment homeFragment = (HomeFragment) companyFragment.I().E(HomeFragment.class.getSimpleName());
+        HomeFragment homeFragment = (HomeFragment) companyFragment.requireActivity().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
         if (homeFragment != null) {
             homeFragment.refreshDashboard();
         }

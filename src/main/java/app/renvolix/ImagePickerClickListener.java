@@ -2,8 +2,8 @@ package app.renvolix;
 
 import android.view.View;
 
-import g.d.a.k_2;
-import g.d.a.l_2;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 public final class ImagePickerClickListener implements View.OnClickListener {
     public final ManualContactFragment fragment;
@@ -17,10 +17,10 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         ManualContactFragment fragment = this.fragment;
         // Cleared before the options are built, so the picker always starts with no preset image.
         fragment.selectedImageUri = null;
-        l_2 r = new l_2();
-        r.z = true;
-        k_2 newOptions = new k_2(fragment.selectedImageUri, r);
+        CropImageOptions r = new CropImageOptions();
+        r.fixAspectRatio = true;
+        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, r);
         // The crop result arrives in ContactImageCropCallback.
-        fragment.imagePickerLauncer.a(newOptions, null);
+        fragment.imagePickerLauncer.launch(newOptions);
     }
 }

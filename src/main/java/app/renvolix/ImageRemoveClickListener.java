@@ -2,8 +2,8 @@ package app.renvolix;
 
 import android.view.View;
 
-import g.d.a.k_2;
-import g.d.a.l_2;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 public final class ImageRemoveClickListener implements View.OnClickListener {
     public final DeliveryBoyFragment fragment;
@@ -17,10 +17,10 @@ public final class ImageRemoveClickListener implements View.OnClickListener {
         DeliveryBoyFragment fragment = this.fragment;
         // Cleared before the options are built, so the picker starts with no preset image.
         fragment.selectedImageUri = null;
-        l_2 r = new l_2();
-        r.z = true;
-        k_2 newOptions = new k_2(fragment.selectedImageUri, r);
+        CropImageOptions r = new CropImageOptions();
+        r.fixAspectRatio = true;
+        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, r);
         // The crop result arrives in VisitorImageCropCallback.
-        fragment.pickImageLauncher.a(newOptions, null);
+        fragment.pickImageLauncher.launch(newOptions);
     }
 }

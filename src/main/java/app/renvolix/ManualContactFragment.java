@@ -8,19 +8,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 import com.zenrarex.rehwasi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.base.BaseFragment;
-import common.text.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 /**
  * Manual contact entry with a tappable avatar that picks, crops and uploads a photo.
  */
 public class ManualContactFragment extends BaseFragment {
     public Uri selectedImageUri;
-    public d.a.h.c_2<g.d.a.k_2> imagePickerLauncer = v1(new g.d.a.j_2(), new ContactImageCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePickerLauncer = registerForActivityResult(new CropImageContract(), new ContactImageCropCallback(this));
     /**
      * Holds the local file path after cropping, then the server URL once the upload succeeds.
      */
@@ -35,7 +39,7 @@ public class ManualContactFragment extends BaseFragment {
     }
 
     /**
-     * All three views must be bound before p1 attaches the avatar listener.
+     * All three views must be bound before onViewCreated attaches the avatar listener.
      */
     @Override
     public void bindViews(View v) {
@@ -46,8 +50,8 @@ public class ManualContactFragment extends BaseFragment {
 
 
     @Override
-    public void R0(int requestCode, int resultCode, Intent data) {
-        super.R0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -58,7 +62,7 @@ public class ManualContactFragment extends BaseFragment {
     }
 
     @Override
-    public void p1(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         // Every avatar tap starts a new pick, crop and upload cycle.
         this.userImage.setOnClickListener(new ImagePickerClickListener(this));
     }

@@ -3,6 +3,8 @@ package app.renvolix;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.zenrarex.rehwasi.ui.common.UserProfessionalInfoActivity;
 
 import app.ui.family.presenter.DatePickerDialogFragment;
@@ -17,14 +19,14 @@ public final class ProfessionalInfoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         DeliveryBoyFragment fragment = this.fragment;
-        // Returns early while the previous dialog is showing and its A flag is clear. This keeps a
+        // Returns early while the previous dialog is showing and is not being removed. This keeps a
         // second picker from opening on top.
-        d.m.b.p_2 dialogFragment = fragment.professionalInfoDialog;
+        DialogFragment dialogFragment = fragment.professionalInfoDialog;
         if (dialogFragment != null) {
-            Dialog dialog = dialogFragment.t0;
+            Dialog dialog = dialogFragment.getDialog();
             if ((dialog != null) && dialog.isShowing()) {
-                d.m.b.p_2 dialogFragment2 = fragment.professionalInfoDialog;
-                if (!dialogFragment2.A) {
+                DialogFragment dialogFragment2 = fragment.professionalInfoDialog;
+                if (!dialogFragment2.isRemoving()) {
                     return;
                 }
             }
@@ -36,6 +38,6 @@ public final class ProfessionalInfoClickListener implements View.OnClickListener
         // The fragment receives the picked date.
         dialogVar.listener = fragment;
         // Shown under the tag UserProfessionalInfoActivity's simple class name.
-        dialogVar.M1(fragment.I(), UserProfessionalInfoActivity.class.getSimpleName());
+        dialogVar.show(fragment.getChildFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
     }
 }

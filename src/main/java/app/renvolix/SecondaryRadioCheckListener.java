@@ -14,6 +14,6 @@ public final class SecondaryRadioCheckListener implements RadioGroup.OnCheckedCh
         DeliveryBoyFragment fragment = this.fragment;
         // The checked button's tag must be a numeric String. Otherwise the cast or Integer.valueOf
         // throws.
-        fragment.genderType = Integer.valueOf((String) fragment.T.findViewById(checkedId).getTag());
+        fragment.genderType = Integer.valueOf((String) fragment.getView().findViewById(checkedId).getTag());
     }
 }

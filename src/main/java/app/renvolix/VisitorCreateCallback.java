@@ -9,11 +9,11 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.network.http.INetwork;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
-import common.text.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 import java.util.Objects;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Shows the access code after a visitor is scheduled, then resets the form.
@@ -22,10 +22,10 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
     public final DeliveryBoyFragment fragment;
 
     @Override
-    public void onSuccess(y<QualStandardResponse<AccessCodeResponse>> response) {
+    public void onSuccess(Response<QualStandardResponse<AccessCodeResponse>> response) {
         this.fragment.dismissProgress();
-        if (response.a()) {
-            QualStandardResponse responseData = response.b;
+        if (response.isSuccessful()) {
+            QualStandardResponse responseData = response.body();
             if ((responseData != null)) {
                 final DeliveryBoyFragment fragment = this.fragment;
 
@@ -45,7 +45,7 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
                dialog.setContentView(R.layout.custom_dialog_alert);
                 ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.delivery_boy_added);
                 ((TextView) dialog.findViewById(R.id.tv_access_code)).setText(accessCode);
-                ((TextView) dialog.findViewById(R.id.tv_phone)).setText(fragment.L0(R.string.is_sent_to, EditTextUtils.getText(fragment.personNumberInput)));
+                ((TextView) dialog.findViewById(R.id.tv_phone)).setText(fragment.getString(R.string.is_sent_to, EditTextUtils.getText(fragment.personNumberInput)));
                 dialog.findViewById(R.id.btn_ok_dialog).setOnClickListener(new DialogOkClickListener(fragment, dialog));
                 // The form goes back to "today" after each added visitor. The toggle styles are
                 // refreshed below to match.
@@ -81,7 +81,7 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
      * Non-success responses go to the fragment's error handling.
      */
     @Override
-    public void onResponse(y<QualStandardResponse<AccessCodeResponse>> response) {
+    public void onResponse(Response<QualStandardResponse<AccessCodeResponse>> response) {
         final DeliveryBoyFragment fragment = this.fragment;
         fragment.dismissProgress();
         fragment.handleError(response);

@@ -30,7 +30,7 @@ import app.session.Defaults;
 import app.session.SessionManager;
 import app.ui.base.BaseFragment;
 import app.ui.family.presenter.DatePickerDialogFragment;
-import app.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.VisitorModel;
@@ -147,10 +147,10 @@ public class VisitorFragment extends BaseFragment implements DatePickerDialogFra
                         model.setImage(contactForm.uploadedImageUrl);
 
                         // Because the cached instance was cleared above, this builds a repository
-                        // bound to this request's callback. Its accessToken then configures
+                        // bound to this request's callback. Its token then configures
                         // ApiClient.
                         BaseNetworkRepository repository = UserRepository.getInstance(new VisitorRequestCallback(VisitorFragment.this), SessionManager.accessToken);
-                        ApiClient.getInstance(repository.accessToken).apiService.scheduleVisitor(model).enqueue(new ItemCallback(repository));
+                        ApiClient.getClient(repository.token).apiService.scheduleVisitor(model).enqueue(new ItemCallback(repository));
                     } catch (Exception e) {
                         e.getMessage();
                     }
@@ -163,7 +163,7 @@ public class VisitorFragment extends BaseFragment implements DatePickerDialogFra
             public void onClick(View v) {
                 // A new picker is created only when none is currently showing, so repeated taps do
                 // not stack dialogs.
-                if (professionalInfoDialog == null || professionalInfoDialog.getDialog() == null || !professionalInfoDialog.getDialog().isShowing() || professionalInfoDialog.isDismissed()) {
+                if (professionalInfoDialog == null || professionalInfoDialog.getDialog() == null || !professionalInfoDialog.getDialog().isShowing() || professionalInfoDialog.isRemoving()) {
                     professionalInfoDialog = new DatePickerDialogFragment();
                     professionalInfoDialog.dateRestriction = 2;
                     professionalInfoDialog.listener = VisitorFragment.this;

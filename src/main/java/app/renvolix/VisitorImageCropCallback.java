@@ -7,17 +7,17 @@ import android.os.Environment;
 import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 
-import app.data.network.UserRepository;
+import app.network.UserRepository;
 import app.session.BitmapUtils;
 import app.session.SessionManager;
-import common.text.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 import java.io.File;
 import java.util.Objects;
 
-import d.a.h.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class VisitorImageCropCallback implements b_2 {
+public final class VisitorImageCropCallback implements ActivityResultCallback {
     public final DeliveryBoyFragment fragment;
 
     public VisitorImageCropCallback(DeliveryBoyFragment fragment) {
@@ -25,18 +25,18 @@ public final class VisitorImageCropCallback implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         DeliveryBoyFragment fragment = this.fragment;
-        CropImageView.b_2 result = (CropImageView.b_2) obj;
+        CropImageView.CropResult result = (CropImageView.CropResult) obj;
         Objects.requireNonNull(fragment);
         // A failed crop only shows a toast, and no upload starts.
-        if (result.b()) {
-            Uri uri = result.o;
+        if (result.isSuccessful()) {
+            Uri uri = result.getUriContent();
             fragment.selectedImageUri = uri;
-            Bitmap bitmap = BitmapUtils.loadBitmap(fragment.x1(), uri);
+            Bitmap bitmap = BitmapUtils.loadBitmap(fragment.requireContext(), uri);
             // The image is written under the app's external Pictures directory, then uploaded from
             // that path.
-            File file = new File(fragment.x1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
+            File file = new File(fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(file, bitmap);
             String path2 = file.getPath();
             // The local path is kept first. VisitorImageUploadCallback swaps in the server URL,

@@ -1,11 +1,13 @@
 package app.renvolix;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.FileUpload;
 import com.zenrarex.rehwasi.data.network.http.INetwork;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
-import q.y;
+import retrofit2.Response;
 
 public class VisitorImageUploadCallback implements INetwork<FileUpload> {
     public final DeliveryBoyFragment fragment;
@@ -15,18 +17,18 @@ public class VisitorImageUploadCallback implements INetwork<FileUpload> {
     }
 
     @Override
-    public void onSuccess(y<QualStandardResponse<FileUpload>> response) {
+    public void onSuccess(Response<QualStandardResponse<FileUpload>> response) {
         DeliveryBoyFragment fragment = this.fragment;
         fragment.dismissProgress();
         // A success without a body is ignored, and selectedCompany keeps the local path.
-        if (response.a()) {
-            QualStandardResponse responseData = response.b;
+        if (response.isSuccessful()) {
+            QualStandardResponse responseData = response.body();
             if ((responseData != null)) {
                 // Replaces the local path with the server URL, which VisitorSubmitClickListener
                 // sends as the image.
                 fragment.selectedCompany = (((FileUpload) responseData.getData()).getImageUrl());
                 // Loads the uploaded URL into userImage.
-                g.c.a.c_2.e(fragment.activity).m(response.b.getData().getImageUrl()).a(((g.c.a.q.e_2) new g.c.a.q.e_2().f(R.drawable.ic_user_profile).b()).k(R.drawable.ic_user_profile)).x(fragment.userImage);
+                Glide.with(fragment.activity).load(response.body().getData().getImageUrl()).apply(((RequestOptions) new RequestOptions().error(R.drawable.ic_user_profile).centerCrop()).placeholder(R.drawable.ic_user_profile)).into(fragment.userImage);
                 fragment.showToastResOrError(R.string.image_upload_successfully);
             }
         }
@@ -52,7 +54,7 @@ public class VisitorImageUploadCallback implements INetwork<FileUpload> {
      * Non-success responses go to the fragment's error handling.
      */
     @Override
-    public void onResponse(y<QualStandardResponse<FileUpload>> response) {
+    public void onResponse(Response<QualStandardResponse<FileUpload>> response) {
         DeliveryBoyFragment fragment = this.fragment;
         fragment.dismissProgress();
         fragment.handleError(response);

@@ -7,10 +7,11 @@ import com.zenrarex.rehwasi.data.models.VisitorModel;
 
 import app.network.BaseNetworkRepository;
 import app.network.ItemCallback;
-import app.data.network.UserRepository;
+import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
+import app.helpers.AppUtils;
 import app.session.SessionManager;
-import common.text.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 public final class VisitorSubmitClickListener implements View.OnClickListener {
     public final DeliveryBoyFragment fragment;
@@ -52,7 +53,7 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
                 if (fragment2.isToday) {
                     arrivalTime = System.currentTimeMillis();
                 } else {
-                    arrivalTime = g.h.a.f_2.i(fragment2.formattedDate, 1);
+                    arrivalTime = AppUtils.parseToMillis(fragment2.formattedDate, 1);
                 }
                 String valueOf = String.valueOf(arrivalTime);
                 VisitorModel model = new VisitorModel();
@@ -63,7 +64,7 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
                 if (fragment2.isToday) {
                     expectedTime = String.valueOf(System.currentTimeMillis());
                 } else {
-                    expectedTime = String.valueOf(g.h.a.f_2.i(fragment2.formattedDate, 24));
+                    expectedTime = String.valueOf(AppUtils.parseToMillis(fragment2.formattedDate, 24));
                 }
                 model.setExpectedTime(expectedTime);
                 model.setCompany(fragment2.hostingNameInput.getText().toString().trim());
@@ -76,7 +77,7 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
                 // Reset so the repository is built with this request's VisitorCreateCallback.
                 UserRepository.instance = null;
                 BaseNetworkRepository repository = UserRepository.getInstance(new VisitorCreateCallback(fragment2), SessionManager.accessToken);
-                ApiClient.getClient(repository.token).apiService.scheduleVisitor(model).g(new ItemCallback(repository));
+                ApiClient.getClient(repository.token).apiService.scheduleVisitor(model).enqueue(new ItemCallback(repository));
             } catch (Exception e) {
                 String message = e.getMessage();
             }

@@ -2,6 +2,7 @@ package app.session;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.AsyncTask;
@@ -13,8 +14,19 @@ import com.zenrarex.rehwasi.ui.base.QRCodeActivity;
 
 import app.ui.base.QrResultRunnable;
 
-import g.f.e.k_2;
-import g.f.e.l_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.DisplayUtils;
+import me.dm7.barcodescanner.core.ViewFinderView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,20 +36,20 @@ import java.util.List;
 /**
  * Camera preview that decodes QR codes from frames and passes the first hit to the result handler.
  */
-public class QrScannerView extends m.a.a.a.a {
+public class QrScannerView extends BarcodeScannerView {
 
     //A handler to get a barcode result.
     public ResultHandler mResultHandler;
-    public g.f.e.g_2 mMultiFormatReader;
+    public MultiFormatReader mMultiFormatReader;
     /**
      * Used while mFormats is null; the static block fills it with the single QR_CODE entry.
      */
-    public static final List<g.f.e.a> DEFAULT_FORMATS = new ArrayList<g.f.e.a>();
+    public static final List<BarcodeFormat> DEFAULT_FORMATS = new ArrayList<BarcodeFormat>();
 
-    public List<g.f.e.a> mFormats;
+    public List<BarcodeFormat> mFormats;
 
     static {
-        DEFAULT_FORMATS.add(g.f.e.a.QR_CODE);
+        DEFAULT_FORMATS.add(BarcodeFormat.QR_CODE);
     }
 
 
@@ -50,22 +62,22 @@ public class QrScannerView extends m.a.a.a.a {
      * Recreates the reader with the current formats as hints, so setFormats takes effect.
      */
     public final void setupFormats() {
-        EnumMap<g.f.e.e_2, Object> hints = new EnumMap<g.f.e.e_2, Object>(g.f.e.e_2.class);
-        hints.put(g.f.e.e_2.POSSIBLE_FORMATS, getFormats());
-        mMultiFormatReader = new g.f.e.g_2();
-        mMultiFormatReader.d(hints);
+        EnumMap<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, getFormats());
+        mMultiFormatReader = new MultiFormatReader();
+        mMultiFormatReader.setHints(hints);
 
-        a();
+        stopCamera();
     }
 
-    public Collection<g.f.e.a> getFormats() {
+    public Collection<BarcodeFormat> getFormats() {
         if(mFormats == null) {
             return DEFAULT_FORMATS;
         }
         return mFormats;
     }
 
-    public void setFormats(List<g.f.e.a> formats) {
+    public void setFormats(List<BarcodeFormat> formats) {
         mFormats = formats;
         setupFormats();
     }
@@ -83,13 +95,13 @@ public class QrScannerView extends m.a.a.a.a {
         }
 
         try {
-            Camera.Parameters parameters = camera.getParameters();
-            Camera.Size size = parameters.getPreviewSize();
-            int width = size.width;
-            int height = size.height;
+            // The preview reports the size of the frame it handed over.
+            Point size = mPreview.getPreviewSize();
+            int width = size.x;
+            int height = size.y;
 
             // rotate the frame by 90 degrees in portrait orientation
-            if (j.a.o.a.x(getContext()) == Configuration.ORIENTATION_PORTRAIT) {
+            if (DisplayUtils.getScreenOrientation(getContext()) == Configuration.ORIENTATION_PORTRAIT) {
                 // Rotates 90° clockwise: pixel (x, y) goes to row x, column height-1-y. Example
                 // with width 4, height 2: (0,0) lands at 0*2+2-0-1 = 1.
                 byte[] rotatedData = new byte[data.length];
@@ -104,29 +116,26 @@ public class QrScannerView extends m.a.a.a.a {
                 data = rotatedData;
             }
 
-            g.f.e.i_2 source = buildLuminanceSource(data, width, height);
-            l_2 rawResult = null;
+            PlanarYUVLuminanceSource source = buildLuminanceSource(data, width, height);
+            Result rawResult = null;
             if ( source != null) {
 
-                g.f.e.c_2 bitmapBinarizer = new g.f.e.c_2(new g.f.e.q.h_2(source));
+                BinaryBitmap bitmapBinarizer = new BinaryBitmap(new HybridBinarizer(source));
                 try {
-                    if (mMultiFormatReader.b == null) {
-                        mMultiFormatReader.d(null);
-                    }
-                    rawResult = mMultiFormatReader.c(bitmapBinarizer);
-                } catch (k_2 re) {
+                    rawResult = mMultiFormatReader.decodeWithState(bitmapBinarizer);
+                } catch (ReaderException re) {
                     // no code found in this frame
                 } catch (NullPointerException npe) {
                     // no code found in this frame
                 } catch (ArrayIndexOutOfBoundsException aoe) {
                     // no code found in this frame
                 } finally {
-                    mMultiFormatReader.a();
+                    mMultiFormatReader.reset();
                 }
             }
 
            if (rawResult!=null) {
-                final l_2 finalRawResult = rawResult;
+                final Result finalRawResult = rawResult;
                 // Delivery is posted to the main thread. No one-shot callback is requested on this
                 // branch.
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -138,9 +147,9 @@ public class QrScannerView extends m.a.a.a.a {
                         ResultHandler tmpResultHandler = mResultHandler;
                         mResultHandler = null;
 
-                        m.a.a.a.d_2 preview = o;
+                        CameraPreview preview = mPreview;
                         if (preview != null) {
-                            preview.e();
+                            preview.stopCameraPreview();
                         }
 
 
@@ -153,7 +162,7 @@ public class QrScannerView extends m.a.a.a.a {
                 });
             } else {
                 // No result yet, so ask the camera for the next single frame.
-                camera.setOneShotPreviewCallback(this);
+                mPreview.setOneShotPreviewCallback(this);
             }
         } catch(RuntimeException e) {
 
@@ -165,15 +174,15 @@ public class QrScannerView extends m.a.a.a.a {
     public interface ResultHandler {
     }
 
-    public g.f.e.i_2 buildLuminanceSource(byte[] data, int width, int height) {
+    public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
         Rect rect;
         //the rectangle around the scanner frame, scaled to the current resolution for the camera preview
         synchronized (this) {
             // The scaled rectangle is computed on first use and reused for later frames.
-            if (q == null) {
-                Rect framingRect = ((m.a.a.a.g_2) p).getFramingRect();
-                int viewFinderViewWidth = p.getWidth();
-                int viewFinderViewHeight = p.getHeight();
+            if (mFramingRectInPreview == null) {
+                Rect framingRect = ((ViewFinderView) mViewFinderView).getFramingRect();
+                int viewFinderViewWidth = mViewFinderView.getWidth();
+                int viewFinderViewHeight = mViewFinderView.getHeight();
                 if (framingRect == null || viewFinderViewWidth == 0 || viewFinderViewHeight == 0) {
                     // Null until the frame view is laid out with a framing rectangle; decoding is
                     // skipped and the next frame is requested.
@@ -193,9 +202,9 @@ public class QrScannerView extends m.a.a.a.a {
                     framing.top = framing.top * height / viewFinderViewHeight;
                     framing.bottom = framing.bottom * height / viewFinderViewHeight;
                 }
-                q = framing;
+                mFramingRectInPreview = framing;
             }
-            rect = q;
+            rect = mFramingRectInPreview;
         }
         if (rect == null) {
             return null;
@@ -203,7 +212,7 @@ public class QrScannerView extends m.a.a.a.a {
         try {
             // Any exception here yields null, so this frame is skipped and the next one is
             // requested.
-            return new g.f.e.i_2(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
+            return new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
         }catch (Exception e){
             return null;
         }

@@ -1,6 +1,5 @@
 package parking.reported;
 
-import android.app.Dialog;
 import android.os.Bundle;
 
 import com.zenrarex.rehwasi.data.models.Parking;
@@ -20,19 +19,14 @@ public final class ParkingItemClickListener implements IntListener {
     public final void onNumberPicked(int postion) {
         // The position indexes straight into the adapter items with no bounds check, so it must be
         // a valid index.
-        Parking parking = parkingFragment.parkingAdapter.items.get(postion);
+        Parking parking = parkingFragment.parkingAdapter.parkings.get(postion);
         Bundle bundle = new Bundle();
         // The entry travels in the bundle under the "parking" key.
         bundle.putParcelable("parking", parking);
         ParkingInfoDialogFragment fragment = new ParkingInfoDialogFragment();
-        fragment.o0 = false;
-        Dialog dialog = fragment.t0;
-        // t0 is checked first, so setCancelable runs only when it is already set.
-        if (dialog != null) {
-            fragment.t0.setCancelable(false);
-        }
-        fragment.B1(bundle);
-        fragment.M1(parkingFragment.I(),
+        fragment.setCancelable(false);
+        fragment.setArguments(bundle);
+        fragment.show(parkingFragment.getChildFragmentManager(),
                 ParkingInfoDialogFragment.class.getSimpleName());
     }
 

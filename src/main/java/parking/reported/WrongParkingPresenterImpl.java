@@ -6,6 +6,11 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import app.data.repository.HelperLogRepository;
 import app.ui.base.BasePresenter;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads reported parking lists with the session access token and passes each result to the
  * attached view.
@@ -22,20 +27,20 @@ public class WrongParkingPresenterImpl
     @Override
     public void loadUserReportedParking() {
         // The access token is read from the session each time a request is built.
-        j.a.d_2<QualStandardResponseList<Parking>> request = this.repository.service
-                .getUserReportedParking(this.repository.session.getAccessToken())
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        j.a.n.a<QualStandardResponseList<Parking>> observer = new j.a.n.a<QualStandardResponseList<Parking>>() {
+        Observable<QualStandardResponseList<Parking>> request = this.repository.api
+                .getUserReportedParking(this.repository.source.getUserInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<QualStandardResponseList<Parking>> observer = new DisposableObserver<QualStandardResponseList<Parking>>() {
             @Override
-            public void e() {
+            public void onStart() {
                 // The view may be null when a callback runs, so each callback checks it and does
                 // nothing without one.
                 if (view != null) view.showLoading(true);
             }
 
             @Override
-            public void g(QualStandardResponseList<Parking> value) {
+            public void onNext(QualStandardResponseList<Parking> value) {
                 if (view != null) {
                     // Loading is switched off before the list or the error is shown, on both
                     // outcomes.
@@ -45,7 +50,7 @@ public class WrongParkingPresenterImpl
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (view != null) {
                     view.showLoading(false);
                     view.showError(parseError(e).getMessage());
@@ -53,31 +58,31 @@ public class WrongParkingPresenterImpl
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         };
         // Added to disposables so it is tracked with the presenter's other requests.
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void loadAllReportedParking() {
         // Same flow as loadUserReportedParking; only the endpoint and the view method receiving
         // the list differ.
-        j.a.d_2<QualStandardResponseList<Parking>> request = this.repository.service
-                .getAllReportedParking(this.repository.session.getAccessToken())
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        j.a.n.a<QualStandardResponseList<Parking>> observer = new j.a.n.a<QualStandardResponseList<Parking>>() {
+        Observable<QualStandardResponseList<Parking>> request = this.repository.api
+                .getAllReportedParking(this.repository.source.getUserInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<QualStandardResponseList<Parking>> observer = new DisposableObserver<QualStandardResponseList<Parking>>() {
             @Override
-            public void e() {
+            public void onStart() {
                 if (view != null) view.showLoading(true);
             }
 
             @Override
-            public void g(QualStandardResponseList<Parking> value) {
+            public void onNext(QualStandardResponseList<Parking> value) {
                 if (view != null) {
                     view.showLoading(false);
                     view.showAllReportedParking(value.getResponse());
@@ -85,7 +90,7 @@ public class WrongParkingPresenterImpl
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (view != null) {
                     view.showLoading(false);
                     view.showError(parseError(e).getMessage());
@@ -93,11 +98,11 @@ public class WrongParkingPresenterImpl
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         };
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 }

@@ -7,7 +7,7 @@ import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import com.zenrarex.rehwasi.ui.users.party_club.AddPartyAreaActivity;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Result handler for adding a party area; every path first dismisses the progress indicator.
@@ -17,17 +17,17 @@ public class AddPartyAreaCallback implements INetworkList<String> {
     public final AddPartyAreaActivity activity;
 
     @Override
-    public void onSuccess(y<QualStandardResponseList<String>> response) {
+    public void onSuccess(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
         activity.handleError(response);
     }
 
     @Override
-    public void onResponse(y<QualStandardResponseList<String>> response) {
+    public void onResponse(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
-        // Only when a() holds and the body b is non-null does the activity return RESULT_OK and
+        // Only when the reply succeeds with a non-null body does the activity return RESULT_OK and
         // finish; otherwise it stays open.
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

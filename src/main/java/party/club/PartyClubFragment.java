@@ -14,9 +14,9 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.party.AddPartyActivity;
 
 import app.ui.base.BaseFragment;
-import d.m.b.d0;
-import d.m.b.i0;
-import d.m.b.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class PartyClubFragment extends BaseFragment {
     public void bindViews(View view) {
         this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         this.viewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        this.pagerAdapter = new PartyClubPagerAdapter(I());
+        this.pagerAdapter = new PartyClubPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         Context context = this.activity;
         ArrayList<String> titles = new ArrayList<>();
@@ -46,28 +46,26 @@ public class PartyClubFragment extends BaseFragment {
         titles.add(context.getString(R.string.all_events));
         titles.add(context.getString(R.string.your_events));
         for (String title : titles) {
-            TabLayout.f_2 tab = tabLayout.i();
-            tab.a(title);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
             // the first added tab becomes the selected one
-            tabLayout.a(tab, tabLayout.o.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         tabLayout.setTabGravity(0);
         TabSelectionListener tabSelectionListener = new TabSelectionListener(this);
-        if (!tabLayout.S.contains(tabSelectionListener)) {
-            tabLayout.S.add(tabSelectionListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectionListener);
         view.findViewById(R.id.book_area).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 211 is the request code that R0 checks to reload the user's events.
-                G1(new Intent(V(), AddPartyActivity.class), 211);
+                // 211 is the request code that onActivityResult checks to reload the user's events.
+                startActivityForResult(new Intent(getContext(), AddPartyActivity.class), 211);
             }
         });
     }
 
     @Override
-    public void R0(int requestCode, int resultCode, Intent data) {
-        super.R0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return for code 211 reloads events, and only the user's-events page;
         // the all-events page is left as is.
         if (requestCode == 211 && resultCode == Activity.RESULT_OK) {
@@ -79,12 +77,12 @@ public class PartyClubFragment extends BaseFragment {
      * Fixed two pages; both fragments are created once with the adapter, so each position always
      * returns the same instance.
      */
-    public class PartyClubPagerAdapter extends i0 {
+    public class PartyClubPagerAdapter extends FragmentPagerAdapter {
         public final PartyEventsFragment allEventsFragment = new PartyEventsFragment();
         public final PartyEventsFragment2 yourEventsFragment = new PartyEventsFragment2();
 
         @Override
-        public q_2 l(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return this.allEventsFragment;
@@ -97,11 +95,11 @@ public class PartyClubFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
-        public PartyClubPagerAdapter(d0 fm) {
+        public PartyClubPagerAdapter(FragmentManager fm) {
             super(fm);
         }
     }

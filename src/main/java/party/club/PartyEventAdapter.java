@@ -53,9 +53,9 @@ public class PartyEventAdapter extends RecyclerView.Adapter {
         // keep what the recycled view last showed.
         try {
             PartyEvent event = events.get(position);
-            holder.dateText.setText(AppUtils.formatTimestamp(event.getEventDate(), 12));
+            holder.dateText.setText(AppUtils.formatTimestamp(event.getPartyDate(), 12));
             holder.apartmentText.setText(context.getString(R.string.apartment_with_number, event.getApartment().getNumber()));
-            holder.occasionText.setText(event.getOccasionName());
+            holder.occasionText.setText(event.getType());
             holder.durationText.setText(context.getString(R.string.event_duration, event.getStartTime(), event.getEndTime()));
             holder.statusText.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
             holder.forwardIcon.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);

@@ -4,7 +4,7 @@ import com.zenrarex.rehwasi.data.models.PartyEvent;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Fills the fragment's event list from the response and refreshes its adapter.
@@ -20,22 +20,22 @@ public class PartyEventsCallback implements INetworkList<PartyEvent> {
 
     }
 
-    public void onSuccess(y<QualStandardResponseList<PartyEvent>> response) {
+    public void onSuccess(Response<QualStandardResponseList<PartyEvent>> response) {
         fragment.viewSwitcher.setDisplayedChild(1);
-        fragment.partyAdapter.a_4.a();
+        fragment.partyAdapter.notifyDataSetChanged();
     }
 
     public void onFailure(Throwable t) {
     }
 
-    public void onResponse(y<QualStandardResponseList<PartyEvent>> response) {
+    public void onResponse(Response<QualStandardResponseList<PartyEvent>> response) {
         // Child 1 is shown for every response, including ones without a usable body.
         fragment.viewSwitcher.setDisplayedChild(1);
 
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             // Appends to the existing list rather than replacing it.
-            fragment.events.addAll(response.b.getResponse());
+            fragment.events.addAll(response.body().getResponse());
         }
-        fragment.partyAdapter.a_4.a();
+        fragment.partyAdapter.notifyDataSetChanged();
     }
 }

@@ -47,12 +47,12 @@ public class PartyEventsFragment extends BaseFragment {
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         partyAdapter = new PartyEventAdapter(context, this.events);
         recyclerView.setAdapter(partyAdapter);
-        recyclerView.setEmptyMessage(view.findViewById(R.id.list_empty), K0(R.string.no_events_found));
+        recyclerView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_events_found));
 
-        partyAdapter.a_4.a();
+        partyAdapter.notifyDataSetChanged();
 
         // new Handler() uses the calling thread's looper, so the load runs on this thread 300 ms
         // later; the views bound in bindViews must still exist then.
@@ -66,8 +66,8 @@ public class PartyEventsFragment extends BaseFragment {
                     BaseNetworkRepository repository =
                             UserRepository.getInstanceWithList(
                                     new PartyEventsCallback(PartyEventsFragment.this), SessionManager.accessToken);
-                    ApiClient.getInstance(repository.accessToken).service.getAllEvents("2")
-                            .g(new ListCallback(repository));
+                    ApiClient.getClient(repository.token).apiService.getAllEvents("2")
+                            .enqueue(new ListCallback(repository));
                 } catch (Exception ex) {
                     ex.getMessage();
                 }

@@ -23,7 +23,7 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
 import java.util.ArrayList;
 
-import q.y;
+import retrofit2.Response;
 
 public class PartyEventsFragment2 extends BaseFragment implements PartyEventAdapter.EventSelectListener {
     public final ArrayList<PartyEvent> events = new ArrayList<>();
@@ -75,19 +75,19 @@ public class PartyEventsFragment2 extends BaseFragment implements PartyEventAdap
                 }
 
                 @Override
-                public void onSuccess(y<QualStandardResponseList<PartyEvent>> response) {
+                public void onSuccess(Response<QualStandardResponseList<PartyEvent>> response) {
                     viewSwitcher.setDisplayedChild(1);
                     adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void onResponse(y<QualStandardResponseList<PartyEvent>> response) {
+                public void onResponse(Response<QualStandardResponseList<PartyEvent>> response) {
                     viewSwitcher.setDisplayedChild(1);
                     // The list is cleared again so a reload never appends to older rows. It stays
-                    // empty unless response.a() is true and response.b is non-null.
+                    // empty unless the response is successful and its body is non-null.
                     events.clear();
-                    if (response.a() && response.b != null) {
-                        events.addAll(response.b.getResponse());
+                    if (response.isSuccessful() && response.body() != null) {
+                        events.addAll(response.body().getResponse());
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -96,7 +96,7 @@ public class PartyEventsFragment2 extends BaseFragment implements PartyEventAdap
                 public void onFailure(Throwable t) {
                 }
             }, SessionManager.accessToken);
-            ApiClient.getClient(repository.token).apiService.getUserEvent("1").g(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.getUserEvent("1").enqueue(new ListCallback(repository));
         } catch (Exception e) {
             e.getMessage();
         }

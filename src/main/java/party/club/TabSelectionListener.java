@@ -3,19 +3,19 @@ package party.club;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Moves the pager to page 0 or 1 when tab.d is 0 or 1; any other value does nothing.
+ * Moves the pager to page 0 or 1 when the tab position is 0 or 1; any other value does nothing.
  */
-public class TabSelectionListener implements TabLayout.c_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final PartyClubFragment fragment;
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        switch (tab.d) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
                 this.fragment.viewPager.setCurrentItem(0);
                 return;
@@ -28,7 +28,7 @@ public class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     public TabSelectionListener(PartyClubFragment fragment) {

@@ -2,11 +2,13 @@ package party.detail;
 
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
- * Cancel result: loading on first, then off, followed by hideLoadingContent or the parsed error
+ * Edit result: loading on first, then off, followed by hideLoadingContent or the parsed error
  * message.
  */
-public class CancelPartyObserver extends j.a.n.a<QualStandardResponseList> {
+public class CancelPartyObserver extends DisposableObserver<QualStandardResponseList> {
     public final PartyPresenter presenter;
 
     public CancelPartyObserver(PartyPresenter presenter) {
@@ -14,12 +16,12 @@ public class CancelPartyObserver extends j.a.n.a<QualStandardResponseList> {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) ((PartyView) presenter.view).setLoading(true);
     }
 
     @Override
-    public void g(QualStandardResponseList value) {
+    public void onNext(QualStandardResponseList value) {
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
@@ -28,7 +30,7 @@ public class CancelPartyObserver extends j.a.n.a<QualStandardResponseList> {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
             ((PartyView) presenter.view).showError(presenter.parseError(e).getMessage());
@@ -36,7 +38,7 @@ public class CancelPartyObserver extends j.a.n.a<QualStandardResponseList> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -2,10 +2,12 @@ package party.detail;
 
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
- * Join result: loading on first, then off, followed by onJoinSuccess or the parsed error message.
+ * Add result: loading on first, then off, followed by onJoinSuccess or the parsed error message.
  */
-public class JoinPartyObserver extends j.a.n.a<QualStandardResponseList> {
+public class JoinPartyObserver extends DisposableObserver<QualStandardResponseList> {
     public final PartyPresenter presenter;
 
     public JoinPartyObserver(PartyPresenter presenter) {
@@ -13,12 +15,12 @@ public class JoinPartyObserver extends j.a.n.a<QualStandardResponseList> {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) ((PartyView) presenter.view).setLoading(true);
     }
 
     @Override
-    public void g(QualStandardResponseList value) {
+    public void onNext(QualStandardResponseList value) {
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
@@ -27,7 +29,7 @@ public class JoinPartyObserver extends j.a.n.a<QualStandardResponseList> {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
             ((PartyView) presenter.view).showError(presenter.parseError(e).getMessage());
@@ -35,7 +37,7 @@ public class JoinPartyObserver extends j.a.n.a<QualStandardResponseList> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -6,6 +6,12 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 import app.data.repository.NotificationRepository;
 import app.ui.base.BaseViewModel;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads one party event by id and drives the whole detail view from it.
  */
@@ -21,19 +27,19 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
      * The id goes to the request unchanged, together with the current session access token.
      */
     public void loadParty(String id) {
-        j.a.j.a disposables = getDisposables();
-        j.a.d_2<QualStandardResponse<PartyEvent>> request = api.service
-                .getPartyRequest(api.session.getAccessToken(), id)
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        j.a.n.a<QualStandardResponse<PartyEvent>> observer = new j.a.n.a<QualStandardResponse<PartyEvent>>() {
+        CompositeDisposable disposables = getDisposables();
+        Observable<QualStandardResponse<PartyEvent>> request = api.api
+                .getPartyRequest(api.store.getSystemInfo(), id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<QualStandardResponse<PartyEvent>> observer = new DisposableObserver<QualStandardResponse<PartyEvent>>() {
             @Override
-            public void e() {
+            public void onStart() {
                 if (view != null) view.showProgress(true);
             }
 
             @Override
-            public void g(QualStandardResponse<PartyEvent> partyEventQualStandardResponse) {
+            public void onNext(QualStandardResponse<PartyEvent> partyEventQualStandardResponse) {
                 // Without an attached view the result is dropped entirely.
                 if (view != null) {
                     view.showProgress(false);
@@ -61,7 +67,7 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (view != null) {
                     view.showProgress(false);
                     view.showError(parseError(e).getMessage());
@@ -69,11 +75,11 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         };
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**

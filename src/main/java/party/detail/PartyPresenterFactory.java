@@ -3,15 +3,17 @@ package party.detail;
 import app.data.repository.NotificationRepository;
 import app.helpers2.BaseHelper;
 
+import javax.inject.Provider;
+
 /**
  * Builds a PartyPresenter from the repository provider.
  */
-public final class PartyPresenterFactory implements k.a.a<PartyPresenter> {
-    public final k.a.a<BaseHelper> appProvider;
-    public final k.a.a<NotificationRepository> apiProvider;
+public final class PartyPresenterFactory implements Provider<PartyPresenter> {
+    public final Provider<BaseHelper> appProvider;
+    public final Provider<NotificationRepository> apiProvider;
 
-    public PartyPresenterFactory(k.a.a<BaseHelper> appProvider,
-                                 k.a.a<NotificationRepository> apiProvider) {
+    public PartyPresenterFactory(Provider<BaseHelper> appProvider,
+                                 Provider<NotificationRepository> apiProvider) {
         this.appProvider = appProvider;
         this.apiProvider = apiProvider;
     }

@@ -8,6 +8,12 @@ import app.ui.base.BaseViewModel;
 
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Every callback checks view for null and does nothing when it is absent, since the view may be
  * detached when a response arrives.
@@ -22,41 +28,41 @@ public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView>
 
 
     /**
-     * e() turns the list loader on. g() and c() turn it off before showing the data or the parsed
+     * onStart() turns the list loader on. onNext() and onError() turn it off before showing the data or the parsed
      * error message.
      */
     public void loadPendingRequests() {
-        getDisposables().c(repository.apiService.getPendingRequests(repository.session.getAccessToken())
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a())
-                .e(new j.a.n.a() {
+        getDisposables().add(repository.api.getPendingRequests(repository.store.getSystemInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver() {
 
                     @Override
-                    public void e() {
+                    public void onStart() {
                         if (view != null) {
-                            view.setLoading3(true);
+                            view.setRefreshing(true);
                         }
                     }
 
                     @Override
-                    public void g(Object o) {
+                    public void onNext(Object o) {
                         QualStandardResponseList<PendingRequestModel> reviews = (QualStandardResponseList<PendingRequestModel>) o;
                         if (view != null) {
-                            view.setLoading3(false);
+                            view.setRefreshing(false);
                             view.showPendingRequests(reviews.getResponse());
                         }
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
-                            view.setLoading3(false);
+                            view.setRefreshing(false);
                             view.showError(parseError(e).getMessage());
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                 }));
@@ -71,21 +77,21 @@ public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView>
 
         map.put("requestId", requestId);
         map.put("action", String.valueOf(action));
-        j.a.j.a disposables = getDisposables();
-        j.a.d_2<QualStandardResponseList<String>> request = repository.apiService.requestAction(repository.session.getAccessToken(), map)
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        j.a.n.a observer = new j.a.n.a() {
+        CompositeDisposable disposables = getDisposables();
+        Observable<QualStandardResponseList<String>> request = repository.api.requestAction(repository.store.getSystemInfo(), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver observer = new DisposableObserver() {
 
             @Override
-            public void e() {
+            public void onStart() {
                 if (view != null) {
                     view.setLoading(true);
                 }
             }
 
             @Override
-            public void g(Object o) {
+            public void onNext(Object o) {
                 QualStandardResponseList<String> response = (QualStandardResponseList<String>) o;
                 if (view != null) {
                     view.setLoading(false);
@@ -101,7 +107,7 @@ public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView>
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (view != null) {
                     view.setLoading(false);
                     view.showError(parseError(e).getMessage());
@@ -109,14 +115,14 @@ public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView>
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
         };
-        request.b(observer);
+        request.subscribe(observer);
         // The observer is added to the disposables after subscribing, so clearing them cancels the
         // pending request.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
 }

@@ -3,15 +3,17 @@ package pending.requests;
 import app.data.repository.ReportRepository;
 import app.helpers2.SessionHelper;
 
-public final class PendingRequestsPresenterFactory implements k.a.a {
+import javax.inject.Provider;
+
+public final class PendingRequestsPresenterFactory implements Provider {
     /**
      * Despite the names, repositoryProvider supplies SessionHelper and apiProvider supplies
      * ReportRepository. Only the latter reaches the presenter.
      */
-    public final k.a.a<SessionHelper> repositoryProvider;
-    public final k.a.a<ReportRepository> apiProvider;
+    public final Provider<SessionHelper> repositoryProvider;
+    public final Provider<ReportRepository> apiProvider;
 
-    public PendingRequestsPresenterFactory(k.a.a<SessionHelper> repositoryProvider, k.a.a<ReportRepository> apiProvider) {
+    public PendingRequestsPresenterFactory(Provider<SessionHelper> repositoryProvider, Provider<ReportRepository> apiProvider) {
         this.repositoryProvider = repositoryProvider;
         this.apiProvider = apiProvider;
     }

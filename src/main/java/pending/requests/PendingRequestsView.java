@@ -12,7 +12,7 @@ public interface PendingRequestsView extends ViewContract {
     /**
      * Used for the list load. Accept and decline use setLoading instead.
      */
-    void setLoading3(boolean state);
+    void setRefreshing(boolean state);
 
     void onRequestAccepted();
 

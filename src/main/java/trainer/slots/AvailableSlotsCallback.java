@@ -6,7 +6,7 @@ import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import com.zenrarex.rehwasi.ui.users.trainer.AvailableAllSlotsActivity;
 
-import q.y;
+import retrofit2.Response;
 
 public class AvailableSlotsCallback implements INetworkList<TrainerSlots> {
 
@@ -22,21 +22,21 @@ public class AvailableSlotsCallback implements INetworkList<TrainerSlots> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<TrainerSlots>> response) {
+    public void onSuccess(Response<QualStandardResponseList<TrainerSlots>> response) {
         // Child 1 is shown before handleError, so the loader is hidden on this path as well.
         activity.viewSwitcher.setDisplayedChild(1);
         activity.handleError(response);
     }
 
     @Override
-    public void onResponse(y<QualStandardResponseList<TrainerSlots>> response) {
+    public void onResponse(Response<QualStandardResponseList<TrainerSlots>> response) {
         activity.viewSwitcher.setDisplayedChild(1);
 
-        // Old slots are cleared first. They are refilled only when response.a() is true and
-        // response.b is non-null; otherwise the list shows empty.
+        // Old slots are cleared first. They are refilled only when response.isSuccessful()
+        // and response.body() is non-null; otherwise the list shows empty.
         activity.slots.clear();
-        if (response.a() && response.b != null) {
-            activity.slots.addAll(response.b.getResponse());
+        if (response.isSuccessful() && response.body() != null) {
+            activity.slots.addAll(response.body().getResponse());
         }
 
         activity.adapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import com.zenrarex.rehwasi.ui.users.trainer.AvailableAllSlotsActivity;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Every callback, including onStart, calls dismissProgress, so the progress indicator closes
@@ -29,21 +29,21 @@ public class JoinSlotCallback implements INetworkList<TrainerSlots> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<TrainerSlots>> response) {
+    public void onSuccess(Response<QualStandardResponseList<TrainerSlots>> response) {
         activity.handleError(response);
 
         activity.dismissProgress();
     }
 
     @Override
-    public void onResponse(y<QualStandardResponseList<TrainerSlots>> response) {
+    public void onResponse(Response<QualStandardResponseList<TrainerSlots>> response) {
         activity.dismissProgress();
-        // The activity finishes with RESULT_OK only when response.a() is true and response.b is
-        // non-null. Otherwise it stays open with no message.
-        if (response.a() && response.b != null) {
+        // The activity finishes with RESULT_OK only when response.isSuccessful() and
+        // response.body() is non-null. Otherwise it stays open with no message.
+        if (response.isSuccessful() && response.body() != null) {
             activity.showToastFromRes(R.string.msg_joined_slot_successfully);
             if (activity.slotJoinFragment != null) {
-                activity.slotJoinFragment.I1(false, false);
+                activity.slotJoinFragment.dismiss();
             }
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

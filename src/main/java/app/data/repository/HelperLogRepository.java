@@ -10,6 +10,8 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+
 public class HelperLogRepository extends BaseRepository {
 
     public final UserInfoHelper source;
@@ -25,7 +27,7 @@ public class HelperLogRepository extends BaseRepository {
      * The date goes unchanged as the only "date" entry, and the user info is read from the source
      * on every call.
      */
-    public j.a.d_2<QualStandardResponseList<HelpersModels>> fetchHelperLogs(String date) {
+    public Observable<QualStandardResponseList<HelpersModels>> fetchHelperLogs(String date) {
         HashMap<String, String> payload = new HashMap<>();
         payload.put("date", date);
         return api.getHelperLogs(source.getUserInfo(), payload);

@@ -62,7 +62,7 @@ public class HelpersPresenter extends BasePresenter<HelpersView> implements Help
         // The request runs off the main thread. Results come back on the main thread because every
         // callback touches the view.
         service.fetchHelperLogs(filter)
-            .subscribeOn(Schedulers.a_4)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
         // Registered so that disposing the presenter's disposables also cancels a request still in
@@ -104,7 +104,7 @@ public class HelpersPresenter extends BasePresenter<HelpersView> implements Help
                 }
             };
         service.fetchHelperLogs(filter)
-            .subscribeOn(Schedulers.a_4)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
         disposables.add(observer);

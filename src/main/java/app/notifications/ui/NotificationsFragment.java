@@ -51,7 +51,7 @@ public class NotificationsFragment extends BaseFragment {
         adapter = new NotificationAdapter(context, items);
         notificationList.setAdapter(adapter);
         notificationList.setEmptyMessage(v.findViewById(R.id.list_empty),
-            K0(R.string.no_notification_found));
+            getString(R.string.no_notification_found));
         adapter.notifyDataSetChanged();
         // The first fetch is posted to the main thread to start 300 ms later, not right away.
         new Handler().postDelayed(new Runnable() {
@@ -85,7 +85,7 @@ public class NotificationsFragment extends BaseFragment {
                 UserRepository.getInstance(new NotificationsListener(fragment), SessionManager.accessToken);
             // The client is built with the repository's token, and the callback is given the
             // repository holding this fragment's listener.
-            ApiClient.create(repository.token).api.userNotifications()
+            ApiClient.getClient(repository.token).apiService.userNotifications()
                 .enqueue(new ItemCallback(repository));
         } catch (Exception e) {
             e.getMessage();

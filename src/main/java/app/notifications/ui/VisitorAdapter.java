@@ -45,8 +45,8 @@ public class VisitorAdapter extends RecyclerView.Adapter {
         try {
             VisitorModel model = visitors.get(position);
             Glide.with(context).load(model.getImage())
-                .apply(new RequestOptions().k(R.drawable.ic_man)
-                    .f(R.drawable.ic_man))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_man)
+                    .error(R.drawable.ic_man))
                 .into(h.visitorImage);
             h.userName.setText(model.getName());
             h.userMobile.setText(model.getMobile());

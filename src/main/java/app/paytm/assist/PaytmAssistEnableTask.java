@@ -4,7 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import g.f.c.e_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 
@@ -33,7 +35,7 @@ public class PaytmAssistEnableTask implements Runnable {
                 merchantData.put("mid", owner.merchantId);
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 OkHttpClient client = new OkHttpClient();
-                String json = new e_2().a().g(merchantData);
+                String json = new GsonBuilder().create().toJson(merchantData);
                 RequestBody body = RequestBody.create(JSON, json);
                 String url = "https://securegw.paytm.in/merchant-settlement-service/paytmAssist/enable";
                 Request request = new Request.Builder().url(url).post(body).build();
@@ -48,7 +50,7 @@ public class PaytmAssistEnableTask implements Runnable {
                         public void run() {
                             // The first two branches together cover every case where smsAllowed is
                             // true, whatever the permission state. Both run the same steps.
-                            if (d.h.c.a.a(owner.activity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED && EasypayManager.smsAllowed) {
+                            if (ContextCompat.checkSelfPermission(owner.activity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED && EasypayManager.smsAllowed) {
                                 // attachFragment also marks assist enabled, sets app info and adds
                                 // "mid" to the checkout data.
                                 owner.startLoaderService();
@@ -66,7 +68,7 @@ public class PaytmAssistEnableTask implements Runnable {
                                 }catch (Exception e){
                                 }
                             }
-                            else if(d.h.c.a.a(owner.activity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && EasypayManager.smsAllowed){
+                            else if(ContextCompat.checkSelfPermission(owner.activity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && EasypayManager.smsAllowed){
                                 owner.startLoaderService();
                                 owner.requestData.data.put("smsPermission", true);
                                 owner.attachFragment();
@@ -80,7 +82,7 @@ public class PaytmAssistEnableTask implements Runnable {
                                 }catch (Exception e){
                                 }
                             }
-                            else if(d.h.c.a.a(owner.activity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED || !EasypayManager.smsAllowed){
+                            else if(ContextCompat.checkSelfPermission(owner.activity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED || !EasypayManager.smsAllowed){
                                 // Reached only when smsAllowed is false, because both permission
                                 // states with smsAllowed true are taken above. Assist is recorded
                                 // as disabled.

@@ -21,7 +21,7 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.gym_access.ReportAnyAccessActivity;
 import com.zenrarex.rehwasi.ui.users.gym_access.trainer.TrainerSlotsFragment;
 
-import d.m.b.i0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -77,10 +77,12 @@ public class AccessTabsFragment extends BaseFragment {
             public void onClick(View view) {
                 // The report screen opens only while the button shows
                 // want_to_report_something_unusual. Once the label changes to the booking text,
-                // taps do nothing here. Both sides are trimmed so surrounding whitespace does not
-                // matter.
+                // taps open the trainer tab's list of all slots. Both sides are trimmed so
+                // surrounding whitespace does not matter.
                 if (reportButton.getText().toString().trim().equals(getString(R.string.want_to_report_something_unusual).trim())) {
                     Navigator.getInstance().startActivityWithTransition(activity, ReportAnyAccessActivity.class, 1, null, null, false);
+                } else {
+                    pagerAdapter.trainerFragment.openAllSlots();
                 }
             }
         });
@@ -91,7 +93,9 @@ public class AccessTabsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 109) {
-            pagerAdapter.trainerFragment.isAdded();
+            if (pagerAdapter.trainerFragment.isAdded()) {
+                pagerAdapter.trainerFragment.loadTrainerSlots();
+            }
         }
     }
 
@@ -99,7 +103,7 @@ public class AccessTabsFragment extends BaseFragment {
      * Each page fragment is created once per adapter and kept in a field, so the listener can
      * reach it. Page order is trainer, all, my, guest, the same as the tab titles.
      */
-    public class TabsPagerAdapter extends i0 {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
         public final SelreTorListFragment allAccessFragment = new SelreTorListFragment();
         public final SelreTorFragment2 myAccessFragment = new SelreTorFragment2();
         public final GuestAccessFragment guestAccessFragment = new GuestAccessFragment();

@@ -8,6 +8,8 @@ import com.zenrarex.rehwasi.ui.users.gym_access.ReportAnyAccessActivity;
 
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * Fills both apartment tabs of ReportAnyAccessActivity from one apartment-list response.
  */
@@ -20,14 +22,14 @@ public class ApartmentListCallback implements INetworkList<Apartment> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<Apartment>> response) {
+    public void onSuccess(Response<QualStandardResponseList<Apartment>> response) {
         activity.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<Apartment>> response) {
-        if (response.a()) {
-            QualStandardResponseList<Apartment> bList = response.b;
+    public void onResponse(Response<QualStandardResponseList<Apartment>> response) {
+        if (response.isSuccessful()) {
+            QualStandardResponseList<Apartment> bList = response.body();
             if (bList != null) {
                 ApartmentListFragment listFragment = activity.pagerAdapter.apartmentListFragment;
                 List<Apartment> apartments = bList.getResponse();
@@ -35,14 +37,14 @@ public class ApartmentListCallback implements INetworkList<Apartment> {
                 // Entries are appended without clearing first, so a second successful response
                 // adds the same rows again in both tabs.
                 listFragment.apartments.addAll(apartments);
-                listFragment.adapter.a_4.a();
-                ApartmentAccessFragment accessFragment = activity.pagerAdapter.apartmentAccessFragment;
+                listFragment.apartmentAdapter.notifyDataSetChanged();
+                ApartmentListFragment2 accessFragment = activity.pagerAdapter.apartmentAccessFragment;
                 // This reads the same response list as above, so both fragments get identical
                 // rows.
-                List<Apartment> accessApartments = response.b.getResponse();
-                accessFragment.viewSwitcher.setDisplayedChild(1);
+                List<Apartment> accessApartments = response.body().getResponse();
+                accessFragment.switcher.setDisplayedChild(1);
                 accessFragment.apartments.addAll(accessApartments);
-                accessFragment.adapter.a_4.a();
+                accessFragment.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -73,9 +73,9 @@ public class ApartmentListFragment extends BaseFragment implements ReportAccessD
             UserRepository.instance = null;
             // ApartmentMembersCallback receives the result; the progress shown above is left to
             // it.
-            BaseNetworkRepository repository = UserRepository.getInstanceWithList(new ApartmentMembersCallback(this),
+            BaseNetworkRepository repository = UserRepository.getInstanceWithList(new ApartmentMembersCallback2(this),
                     SessionManager.accessToken);
-            ApiClient.getClient(repository.accessToken).apiService
+            ApiClient.getClient(repository.token).apiService
                     .getApartmentsMembers(selectedApartmentId)
                     .enqueue(new ListCallback(repository));
         } catch (Exception e) {

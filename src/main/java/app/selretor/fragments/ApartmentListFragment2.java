@@ -72,7 +72,7 @@ public class ApartmentListFragment2 extends BaseFragment
             UserRepository.instance = null;
             BaseNetworkRepository repository = UserRepository.getInstanceWithList(new ApartmentMembersCallback(this), SessionManager.accessToken);
             //loads data from apis
-            ApiClient.getClient(repository.token).service.getApartmentsMembers(selectedApartmentId).enqueue(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.getApartmentsMembers(selectedApartmentId).enqueue(new ListCallback(repository));
 
         } catch (Exception e) {
             e.getMessage();

@@ -14,6 +14,8 @@ import app.ui.family.presenter.ReportAccessDialogFragment;
 
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * Opens the report dialog once the members of an apartment have loaded.
  */
@@ -30,16 +32,16 @@ public class ApartmentMembersCallback2 implements INetworkList<ApartmentMembers>
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<ApartmentMembers>> response) {
+    public void onSuccess(Response<QualStandardResponseList<ApartmentMembers>> response) {
         presenter.dismissProgress();
         presenter.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<ApartmentMembers>> response) {
+    public void onResponse(Response<QualStandardResponseList<ApartmentMembers>> response) {
         presenter.dismissProgress();
-        if (response.a()) {
-            QualStandardResponseList<ApartmentMembers> bList = response.b;
+        if (response.isSuccessful()) {
+            QualStandardResponseList<ApartmentMembers> bList = response.body();
             if (bList != null) {
                 List<ApartmentMembers> members = bList.getResponse();
                 // Always uses the first apartment in the list. An empty list throws
@@ -54,11 +56,11 @@ public class ApartmentMembersCallback2 implements INetworkList<ApartmentMembers>
                 Bundle bundle = new Bundle();
                 bundle.putString("apartment", apartmentJson);
                 bundle.putString("apartment_members", membersJson);
-                dialog.B1(bundle);
+                dialog.setArguments(bundle);
                 // The dialog is stored here so RequestAddedCallback can close it once the request
                 // is accepted.
                 presenter.apartmentPresenter = dialog;
-                dialog.M1(presenter.I(), ReportAnyAccessActivity.class.getSimpleName());
+                dialog.show(presenter.getChildFragmentManager(), ReportAnyAccessActivity.class.getSimpleName());
                 presenter.apartmentPresenter.listener = presenter;
             }
         }

@@ -90,7 +90,7 @@ public class GuestAccessFragment extends BaseFragment {
             }, SessionManager.accessToken);
 
             //loads data from apis
-            ApiClient.getClient(repository.token).service.getGuestAccess().enqueue(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.getGuestAccess().enqueue(new ListCallback(repository));
 
         } catch (Exception e) {
             e.getMessage();

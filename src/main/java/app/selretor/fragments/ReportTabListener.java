@@ -4,10 +4,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenrarex.rehwasi.ui.users.gym_access.ReportAnyAccessActivity;
 
 /**
- * Only c moves the activity's pager. Tab positions other than 0 and 1 are ignored, and the other
+ * Only onTabSelected moves the activity's pager. Tab positions other than 0 and 1 are ignored, and the other
  * two callbacks do nothing.
  */
-public class ReportTabListener implements TabLayout.c_2 {
+public class ReportTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ReportAnyAccessActivity activity;
 
@@ -16,18 +16,18 @@ public class ReportTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        switch (tab.d) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
                 activity.viewPager.setCurrentItem(0);
                 break;

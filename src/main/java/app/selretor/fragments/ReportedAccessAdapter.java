@@ -67,7 +67,7 @@ public class ReportedAccessAdapter extends RecyclerView.Adapter {
                 // was last set.
                 accessViewHolder.commentArea.setVisibility(View.GONE);
             } else if (access.getType() == 2) {
-                accessViewHolder.stateText.setText(context.getString(R.string.invited_by_person, access.getPersonalInfo().getName()));
+                accessViewHolder.stateText.setText(context.getString(R.string.invited_by_person, access.getPersonalInfo().getFirstName()));
             } else if (access.getType() == 3) {
 
                 accessViewHolder.stateText.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class ReportedAccessAdapter extends RecyclerView.Adapter {
                             // is also the dialog's listener.
                             fragment.selectedAccess = fragment.clubAccesses.get(getAdapterPosition());
                             MakeReportAnyEntryDialog reportEntryDialog = new MakeReportAnyEntryDialog();
-                            fragment.reportEntryDialog = reportEntryDialog;
+                            fragment.reportDialog = reportEntryDialog;
                             reportEntryDialog.listener = fragment;
                             reportEntryDialog.show(fragment.getChildFragmentManager(), SelreTorFragment2.class.getSimpleName());
                         } else {

@@ -6,6 +6,8 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import retrofit2.Response;
+
 /**
  * Handles the request sent from the members dialog. Every path dismisses the progress indicator.
  */
@@ -22,24 +24,24 @@ public class RequestAddedCallback implements INetworkList<String> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<String>> response) {
+    public void onSuccess(Response<QualStandardResponseList<String>> response) {
         presenter.dismissProgress();
         presenter.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<String>> response) {
+    public void onResponse(Response<QualStandardResponseList<String>> response) {
         presenter.dismissProgress();
-        if (response.a()) {
-            QualStandardResponseList<String> bList = response.b;
+        if (response.isSuccessful()) {
+            QualStandardResponseList<String> bList = response.body();
             if (bList != null) {
                 // The reference is null until ApartmentMembersCallback2 stores a dialog.
                 if (presenter.apartmentPresenter != null) {
-                    presenter.apartmentPresenter.I1(false, false);
+                    presenter.apartmentPresenter.dismiss();
                 }
                 // The confirmation stays open until the user taps the positive button, which only
                 // dismisses it.
-                new AlertDialog.Builder(presenter.context).setTitle(R.string.report_entry).setMessage(presenter.K0(R.string.request_added_check_after_admin_approve)).setPositiveButton(android.R.string.yes, new DismissClickListener(presenter)).show();
+                new AlertDialog.Builder(presenter.context).setTitle(R.string.report_entry).setMessage(presenter.getString(R.string.request_added_check_after_admin_approve)).setPositiveButton(android.R.string.yes, new DismissClickListener(presenter)).show();
             }
         }
     }

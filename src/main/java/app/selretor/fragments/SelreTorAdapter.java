@@ -61,7 +61,7 @@ public class SelreTorAdapter extends RecyclerView.Adapter {
             } else if (access.getType() == 2) {
                 // If getPersonalInfo() returns null, the exception is caught below and the rest of
                 // this row, including the name, is not bound.
-                selreTorViewHolder.stateText.setText(context.getString(R.string.invited_by_person, access.getPersonalInfo().getName()));
+                selreTorViewHolder.stateText.setText(context.getString(R.string.invited_by_person, access.getPersonalInfo().getFirstName()));
             } else if (access.getType() == 3) {
                 selreTorViewHolder.stateText.setVisibility(View.GONE);
                 selreTorViewHolder.reportArea.setVisibility(View.VISIBLE);

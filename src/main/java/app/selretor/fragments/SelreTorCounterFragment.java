@@ -66,7 +66,7 @@ public class SelreTorCounterFragment extends BaseFragment {
                         BaseNetworkRepository repository = UserRepository.getInstanceWithList(
                                 new SelreTorCounterCallback(SelreTorCounterFragment.this),
                                 SessionManager.accessToken);
-                        ApiClient.getClient(repository.accessToken).apiService
+                        ApiClient.getClient(repository.token).apiService
                                 .addSelreTor(visitors)
                                 .enqueue(new ListCallback(repository));
                     } catch (Exception e) {

@@ -11,7 +11,8 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.AllGuests;
 import com.zenrarex.rehwasi.data.models.GuestEntryModel;
 
-import d.m.b.d0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -47,14 +48,11 @@ public class SelreTorFragment extends BaseFragment {
         addMoreText = view.findViewById(R.id.add_more);
 
         // place the guest entry list into this fragment's container
-        d0 fragmentManager = I();
-        d.m.b.d_2 transaction = new d.m.b.d_2(fragmentManager);
-        transaction.f(R.id.contact_container, guestEntryFragment, null);
-        transaction.b = R.anim.leftin;
-        transaction.c = R.anim.rightin;
-        transaction.d_4 = 0;
-        transaction.e = 0;
-        transaction.i();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.contact_container, guestEntryFragment, null);
+        transaction.setCustomAnimations(R.anim.leftin, R.anim.rightin, 0, 0);
+        transaction.commit();
     }
 
     @Override
@@ -112,7 +110,7 @@ public class SelreTorFragment extends BaseFragment {
                     UserRepository.instance = null;
                     BaseNetworkRepository repository = UserRepository.getInstanceWithList(
                             new AddGuestCallback(SelreTorFragment.this), SessionManager.accessToken);
-                    ApiClient.getClient(repository.accessToken).apiService
+                    ApiClient.getClient(repository.token).apiService
                             .userSelreTor(model)
                             .enqueue(new ListCallback(repository));
                 } catch (Exception e) {
@@ -135,7 +133,7 @@ public class SelreTorFragment extends BaseFragment {
                     UserRepository.instance = null;
                     BaseNetworkRepository repository = UserRepository.getInstanceWithList(
                             new InviteGuestCallback(SelreTorFragment.this), SessionManager.accessToken);
-                    ApiClient.getClient(repository.accessToken).apiService
+                    ApiClient.getClient(repository.token).apiService
                             .invitationSelreTor(model)
                             .enqueue(new ListCallback(repository));
                 } catch (Exception e) {

@@ -10,7 +10,6 @@ import android.widget.ViewSwitcher;
 
 import app.helpers.AppUtils;
 import app.network.ListCallback;
-import app.network.ListService;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.session.SessionManager;
@@ -23,6 +22,8 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import com.zenrarex.rehwasi.dialogs.MakeReportAnyEntryDialog;
 
 import java.util.ArrayList;
+
+import retrofit2.Response;
 
 /**
  * Lists the user's club accesses. SubmitReportCallback calls loadSelreTor again after a report
@@ -57,37 +58,37 @@ public class SelreTorFragment2 extends BaseFragment implements ReportedAccessAda
     }
 
     /**
-     * Returns at once unless N0() holds. Otherwise child 0 of the switcher stays shown until a
+     * Returns at once unless isAdded() holds. Otherwise child 0 of the switcher stays shown until a
      * callback switches to child 1.
      */
     public void loadSelreTor() {
-        if (!N0()) {
+        if (!isAdded()) {
             return;
         }
         try {
             viewSwitcher.setDisplayedChild(0);
             // Drop the cached repository so a fresh one is built for this request
             UserRepository.instance = null;
-            final ListService service = UserRepository.getInstanceWithList(new INetworkList<SelreTor>() {
+            final UserRepository service = UserRepository.getInstanceWithList(new INetworkList<SelreTor>() {
                 @Override
-                public void onResponse(q.y<QualStandardResponseList<SelreTor>> response) {
+                public void onResponse(Response<QualStandardResponseList<SelreTor>> response) {
                     viewSwitcher.setDisplayedChild(1);
                     // This runs before the success check, so a failed or bodiless response leaves
                     // the list empty rather than showing old rows.
                     clubAccesses.clear();
-                    if (response.a()) {
-                        QualStandardResponseList<SelreTor> bList = response.b;
+                    if (response.isSuccessful()) {
+                        QualStandardResponseList<SelreTor> bList = response.body();
                         if (bList != null) {
                             clubAccesses.addAll(bList.getResponse());
-                            if (N0()) {
-                                lastUpdateHint.setText(L0(com.zenrarex.rehwasi.R.string.last_updated_at, AppUtils.formatTimestamp(AppUtils.currentTimeSeconds(), 24)));
+                            if (isAdded()) {
+                                lastUpdateHint.setText(getString(com.zenrarex.rehwasi.R.string.last_updated_at, AppUtils.formatTimestamp(AppUtils.currentTimeSeconds(), 24)));
                             }
                             lastUpdateHint.setVisibility(View.VISIBLE);
                         }
                     }
                     // Runs on every response, so the adapter always matches the cleared or
                     // refilled list.
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
@@ -101,13 +102,13 @@ public class SelreTorFragment2 extends BaseFragment implements ReportedAccessAda
                 }
 
                 @Override
-                public void onSuccess(q.y<QualStandardResponseList<SelreTor>> response) {
+                public void onSuccess(Response<QualStandardResponseList<SelreTor>> response) {
                     viewSwitcher.setDisplayedChild(1);
                 }
             }, SessionManager.accessToken);
             // The client is built with the token held by the service created just above, which was
             // given SessionManager.accessToken.
-            ApiClient.getInstance(service.token).apiService.getMySelreTor().g(new ListCallback(service));
+            ApiClient.getClient(service.token).apiService.getMySelreTor().enqueue(new ListCallback(service));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -117,16 +118,16 @@ public class SelreTorFragment2 extends BaseFragment implements ReportedAccessAda
     public void onViewCreated(View view, Bundle savedInstanceState) {
         adapter = new ReportedAccessAdapter(context, clubAccesses);
         recyclerView.setAdapter(adapter);
-        recyclerView.setEmptyMessage(view.findViewById(com.zenrarex.rehwasi.R.id.list_empty), K0(com.zenrarex.rehwasi.R.string.no_events_found));
+        recyclerView.setEmptyMessage(view.findViewById(com.zenrarex.rehwasi.R.id.list_empty), getString(com.zenrarex.rehwasi.R.string.no_events_found));
         this.adapter.listener = this;
-        this.adapter.a_4.a();
+        this.adapter.notifyDataSetChanged();
         // Load the list shortly after the view is set up
         refreshTask = new Runnable() {
             @Override
             public void run() {
                 // Checked again when the post fires, since things can change during the 300 ms
                 // wait.
-                if (N0()) {
+                if (isAdded()) {
                     loadSelreTor();
                 }
             }
@@ -135,8 +136,8 @@ public class SelreTorFragment2 extends BaseFragment implements ReportedAccessAda
     }
 
     @Override
-    public void b1() {
-        R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancel the pending delayed load
         handler.removeCallbacks(refreshTask);
     }

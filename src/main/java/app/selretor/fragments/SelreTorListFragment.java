@@ -60,7 +60,7 @@ public class SelreTorListFragment extends BaseFragment {
         recyclerView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_events_found));
 
         selreTorAdapter.notifyDataSetChanged();
-        // Posts the load to this thread's looper 200 ms later. loadSelreTor checks N0() again
+        // Posts the load to this thread's looper 200 ms later. loadSelreTor checks isAdded() again
         // itself when it runs.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -71,7 +71,7 @@ public class SelreTorListFragment extends BaseFragment {
     }
 
     void loadSelreTor() {
-        if (!N0()) return;
+        if (!isAdded()) return;
 
         try {
             // Child 0 shows while the request runs. Every response switches to child 1, whether or
@@ -101,9 +101,9 @@ public class SelreTorListFragment extends BaseFragment {
 
                         if (body != null) {
                             selreTorList.addAll(body.getResponse());
-                            // N0() is checked again here because the response arrives after the
+                            // isAdded() is checked again here because the response arrives after the
                             // request was sent.
-                            if (N0()) {
+                            if (isAdded()) {
                                 lastUpdatedText.setText(getString(R.string.last_updated_at,
                                         AppUtils.formatTimestamp(AppUtils.currentTimeSeconds(), 24)));
                                 lastUpdatedText.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class SelreTorListFragment extends BaseFragment {
                 public void onFailure(Throwable t) {
                 }
             }, SessionManager.accessToken);
-            ApiClient.getClient(repository.accessToken).apiService
+            ApiClient.getClient(repository.token).apiService
                     .getAllSelreTor()
                     .enqueue(new ListCallback(repository));
         } catch (Exception e) {

@@ -4,6 +4,8 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import retrofit2.Response;
+
 /**
  * Handles the submit-report request for SelreTorFragment2. Every path dismisses the progress
  * indicator.
@@ -21,21 +23,21 @@ public class SubmitReportCallback implements INetworkList<String> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<String>> response) {
+    public void onSuccess(Response<QualStandardResponseList<String>> response) {
         clubFragment.handleError(response);
         clubFragment.dismissProgress();
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<String>> response) {
+    public void onResponse(Response<QualStandardResponseList<String>> response) {
         clubFragment.dismissProgress();
-        if (response.a()) {
-            QualStandardResponseList<String> bList = response.b;
+        if (response.isSuccessful()) {
+            QualStandardResponseList<String> bList = response.body();
             if (bList != null) {
                 // The dialog is closed and the list reloaded only when a non-null body arrives, so
                 // the new report shows up.
                 if (clubFragment.reportDialog != null) {
-                    clubFragment.reportDialog.I1(false, false);
+                    clubFragment.reportDialog.dismiss();
                 }
                 clubFragment.showToastRes(R.string.msg_request_submitted_successfully);
                 clubFragment.loadSelreTor();

@@ -19,8 +19,8 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
 
-            case 0:
-                owner.viewPager.setCurrentItem(0);
+            case 1:
+                owner.viewPager.setCurrentItem(1);
                 // A page outside the offscreen limit may be detached, so it is reloaded only while
                 // added.
                 if (owner.pagerAdapter.allAccessFragment.isAdded()) {
@@ -28,23 +28,25 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 }
                 owner.reportButton.setText(R.string.want_to_report_something_unusual);
                 break;
-            case 1:
-                owner.viewPager.setCurrentItem(1);
+            case 2:
+                owner.viewPager.setCurrentItem(2);
                 if (owner.pagerAdapter.myAccessFragment.isAdded()) {
                     owner.pagerAdapter.myAccessFragment.loadSelreTor();
                 }
                 owner.reportButton.setText(R.string.want_to_report_something_unusual);
                 break;
-            case 2:
-                owner.viewPager.setCurrentItem(2);
+            case 3:
+                owner.viewPager.setCurrentItem(3);
                 if (owner.pagerAdapter.guestAccessFragment.isAdded()) {
                     owner.pagerAdapter.guestAccessFragment.loadGuestAccess();
                 }
                 owner.reportButton.setText(R.string.want_to_report_something_unusual);
                 break;
-            case 3:
-                owner.viewPager.setCurrentItem(3);
-                owner.pagerAdapter.trainerFragment.isAdded();
+            case 0:
+                owner.viewPager.setCurrentItem(0);
+                if (owner.pagerAdapter.trainerFragment.isAdded()) {
+                    owner.pagerAdapter.trainerFragment.loadTrainerSlots();
+                }
                 // Only this position switches to the booking label, which turns off the report
                 // action in the owner's click handler.
                 owner.reportButton.setText(R.string.txt_click_to_book_slot);

@@ -22,15 +22,17 @@ import app.state.NetworkState;
 
 import com.zenrarex.rehwasi.RehwasiApp;
 
-import d.b.c.k_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Shared activity behaviour: toasts, one progress dialog, keyboard hiding and the notification
  * permission prompt.
  */
-public class BaseActivity extends k_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public static final int FLAG_NONE = 0;
     public ProgressDialog progressDialog;
@@ -39,14 +41,14 @@ public class BaseActivity extends k_2 {
         new NetworkReceiver();
         // Runs in the constructor, before onCreate; any Boolean handed to IgnoreBooleanObserver is
         // dropped.
-        I0(new d.a.h.f.c_2(), IgnoreBooleanObserver.INSTANCE);
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), IgnoreBooleanObserver.INSTANCE);
     }
 
     /**
      * Parse or display failures are swallowed, and it always returns false, whether or not a toast
      * appeared.
      */
-    public boolean handleError(y response) {
+    public boolean handleError(Response response) {
         try {
             showToast(BaseNetworkRepository.parseErrorBody(response).getMessage());
         } catch (Exception ex) {
@@ -68,7 +70,7 @@ public class BaseActivity extends k_2 {
                 try {
                     // Request code 22 must match the case in onRequestPermissionsResult;
                     // exceptions are swallowed so onCreate still completes.
-                    d.h.b.a.e(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
                 } catch (Exception ee) {
                 }
             }

@@ -17,20 +17,20 @@ import app.network.BaseNetworkRepository;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.p_2;
+import androidx.fragment.app.DialogFragment;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Dialog fragment base with the same toast, progress and keyboard helpers as BaseFragment.
  */
-public abstract class BaseDialogFragment extends p_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
 	public Context context;
 	public Activity activity;
 	public ProgressDialog progressDialog;
 
 	public void hideKeyboard() {
-		// Until W0 has set activity, this returns without hiding anything.
+		// Until onCreate has set activity, this returns without hiding anything.
 		if (activity == null) {
 			return;
 		}
@@ -48,10 +48,10 @@ public abstract class BaseDialogFragment extends p_2 {
 	/**
 	 * Parse or display failures are swallowed, and it always returns false.
 	 */
-	public boolean handleError(y response) {
+	public boolean handleError(Response response) {
 		try {
 			String message = BaseNetworkRepository.parseErrorBody(response).getMessage();
-			Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
 			showToast(message);
 		} catch (Exception ignored) {
 		}
@@ -68,12 +68,12 @@ public abstract class BaseDialogFragment extends p_2 {
 	}
 
 	public void showToastRes(int stringId) {
-		String text = J0().getString(stringId);
+		String text = getResources().getString(stringId);
 		// A null string falls back to the some_thing_went_wrong message.
 		if (text != null) {
 			Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 		}else {
-			showToast(K0(R.string.some_thing_went_wrong));
+			showToast(getString(R.string.some_thing_went_wrong));
 		}
 	}
 
@@ -84,19 +84,19 @@ public abstract class BaseDialogFragment extends p_2 {
 	}
 
 	@Override
-	public void W0(Bundle savedInstanceState) {
-		super.W0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Fills context and activity only when unset, so values assigned earlier are kept.
 		if (context == null) {
-			context = D();
+			context = getActivity();
 		}
 		if (activity == null) {
-			activity = D();
+			activity = getActivity();
 		}
 	}
 
 	@Override
-	public View Z0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		// createView supplies the root, bindViews wires it, then every non-EditText in the tree
 		// gets the keyboard listener.
 		View view = createView(inflater, container);

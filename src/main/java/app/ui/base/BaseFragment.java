@@ -17,14 +17,14 @@ import app.network.BaseNetworkRepository;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.q_2;
+import androidx.fragment.app.Fragment;
 
-import q.y;
+import retrofit2.Response;
 
 /**
- * Fragment base with toast, progress and keyboard helpers; context and activity are set in W0.
+ * Fragment base with toast, progress and keyboard helpers; context and activity are set in onCreate.
  */
-public abstract class BaseFragment extends q_2 {
+public abstract class BaseFragment extends Fragment {
 	public Context context;
 	public Activity activity;
 	public ProgressDialog progressDialog;
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends q_2 {
 	public abstract void bindViews(View view);
 
 	public void hideKeyboard() {
-		// Until W0 has set activity, this returns without hiding anything.
+		// Until onCreate has set activity, this returns without hiding anything.
 		if (activity == null) {
 			return;
 		}
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends q_2 {
 	 * showToast.
 	 */
 	public void showToastRes(int stringId) {
-		showToast(J0().getString(stringId));
+		showToast(getResources().getString(stringId));
 	}
 
 	public void showToast(String message) {
@@ -63,10 +63,10 @@ public abstract class BaseFragment extends q_2 {
 	/**
 	 * Parse or display failures are swallowed, and it always returns false.
 	 */
-	public boolean handleError(y response) {
+	public boolean handleError(Response response) {
 		try {
 			String message = BaseNetworkRepository.parseErrorBody(response).getMessage();
-			Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
 			showToast(message);
 		} catch (Exception ignored) {
 		}
@@ -83,12 +83,12 @@ public abstract class BaseFragment extends q_2 {
 	}
 
 	public void showToastResOrError(int stringId) {
-		String text = J0().getString(stringId);
+		String text = getResources().getString(stringId);
 		// A null string falls back to the some_thing_went_wrong message.
 		if (text != null) {
 			Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 		}else {
-			showToast(K0(R.string.some_thing_went_wrong));
+			showToast(getString(R.string.some_thing_went_wrong));
 		}
 	}
 
@@ -99,19 +99,19 @@ public abstract class BaseFragment extends q_2 {
 	}
 
 	@Override
-	public void W0(Bundle savedInstanceState) {
-		super.W0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Fills context and activity only when unset, so values assigned earlier are kept.
 		if (context == null) {
-			context = D();
+			context = getActivity();
 		}
 		if (activity == null) {
-			activity = D();
+			activity = getActivity();
 		}
 	}
 
 	@Override
-	public View Z0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		// createView supplies the root, bindViews wires it, then every non-EditText in the tree
 		// gets the keyboard listener.
 		View view = createView(inflater, container);

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.d0;
-import d.m.b.d_2;
-import d.m.b.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public abstract class BaseFragmentActivity extends BaseActivity {
 
-	public abstract q_2 createFragment();
+	public abstract Fragment createFragment();
 	public abstract int getLayoutId();
 
 	@Override
@@ -21,10 +21,10 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 		// there on every onCreate.
 		setContentView(getLayoutId());
 
-		d0 fm = J0();
+		FragmentManager fm = getSupportFragmentManager();
 
-		d_2 transaction = new d_2(fm);
-		transaction.f(R.id.base_frame, createFragment(), null);
-		transaction.i();
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.replace(R.id.base_frame, createFragment(), null);
+		transaction.commit();
 	}
 }

@@ -7,7 +7,11 @@ import app.di.NetworkModule;
 import java.lang.annotation.Annotation;
 import java.net.UnknownHostException;
 
-import q.y;
+import io.reactivex.disposables.CompositeDisposable;
+
+import retrofit2.HttpException;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 /**
  * Holds the view and a disposable container that lives from attachView to detachView.
@@ -15,20 +19,20 @@ import q.y;
 public abstract class BasePresenter<V extends ViewContract> implements PresenterContract<V> {
 
 	public V view;
-	public j.a.j.a disposables;
+	public CompositeDisposable disposables;
 
 	/**
-	 * For a q.j_2 throwable the response body is converted to QualStandardResponse; an unreadable
+	 * For an HttpException throwable the response body is converted to QualStandardResponse; an unreadable
 	 * body gives EMPTY_VIEW.
 	 */
 	public QualStandardResponse parseError(Throwable t) {
 		try {
-			y response = ((q.j_2) t).o;
+			Response response = ((HttpException) t).response();
 			NetworkModule module = new NetworkModule();
 			// A new NetworkModule and converter are built on every call.
-			q.h_2 converter = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient()).e(QualStandardResponse.class, new Annotation[0]);
+			Converter converter = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient()).responseBodyConverter(QualStandardResponse.class, new Annotation[0]);
 			try {
-				return (QualStandardResponse) converter.a(response.c);
+				return (QualStandardResponse) converter.convert(response.errorBody());
 			} catch (Exception ignored) {
 				return QualStandardResponse.EMPTY_VIEW;
 			}
@@ -36,8 +40,8 @@ public abstract class BasePresenter<V extends ViewContract> implements Presenter
 			// A failed host lookup is reported as no internet connection.
 			if ( t instanceof UnknownHostException) {
 				return QualStandardResponse.NO_INTERNET_CONNECTION;
-			} else if (t instanceof q.j_2) {
-				switch (((q.j_2) t).n) {
+			} else if (t instanceof HttpException) {
+				switch (((HttpException) t).code()) {
 					case 400:
 						return QualStandardResponse.BAD_REQUEST;
 					case 401:
@@ -62,7 +66,7 @@ public abstract class BasePresenter<V extends ViewContract> implements Presenter
 		}
 		view = null;
 		// Precondition: attachView must have run first, otherwise disposables is null here.
-		disposables.e();
+		disposables.dispose();
 		disposables = null;
 	}
 
@@ -70,6 +74,6 @@ public abstract class BasePresenter<V extends ViewContract> implements Presenter
 	public void attachView(V view) {
 		this.view = view;
 		// Each attach starts with a fresh container.
-		disposables = new j.a.j.a();
+		disposables = new CompositeDisposable();
 	}
 }

@@ -6,26 +6,30 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
 import app.di.NetworkModule;
 
-import d.p.u;
+import androidx.lifecycle.ViewModel;
 
 import java.lang.annotation.Annotation;
 import java.net.UnknownHostException;
 
-import q.y;
+import io.reactivex.disposables.CompositeDisposable;
+
+import retrofit2.HttpException;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 /**
- * View model base holding the view and disposables; the a() override disposes subscriptions and
+ * View model base holding the view and disposables; the onCleared() override disposes subscriptions and
  * drops the view.
  */
-public class BaseViewModel<V extends ViewContract> extends u {
+public class BaseViewModel<V extends ViewContract> extends ViewModel {
 
     public V view;
-    public j.a.j.a disposables;
+    public CompositeDisposable disposables;
 
     /**
      * When disposables was never assigned, this logs and still returns null.
      */
-    public final j.a.j.a getDisposables() {
+    public final CompositeDisposable getDisposables() {
         if (disposables == null) {
             Log.e(BaseViewModel.class.getSimpleName(), "missing");
         }
@@ -33,24 +37,24 @@ public class BaseViewModel<V extends ViewContract> extends u {
     }
 
     /**
-     * For a q.j_2 throwable the response body is converted to QualStandardResponse; an unreadable
+     * For an HttpException throwable the response body is converted to QualStandardResponse; an unreadable
      * body gives EMPTY_VIEW.
      */
     public QualStandardResponse parseError(Throwable t) {
         try {
-            y response = ((q.j_2) t).o;
+            Response response = ((HttpException) t).response();
             NetworkModule module = new NetworkModule();
-            q.h_2 converter = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient()).e(QualStandardResponse.class, new Annotation[0]);
+            Converter converter = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient()).responseBodyConverter(QualStandardResponse.class, new Annotation[0]);
             try {
-                return (QualStandardResponse) converter.a(response.c);
+                return (QualStandardResponse) converter.convert(response.errorBody());
             } catch (Exception ignored) {
                 return QualStandardResponse.EMPTY_VIEW;
             }
         } catch (ClassCastException e) {
             if ( t instanceof UnknownHostException) {
                 return QualStandardResponse.NO_INTERNET_CONNECTION;
-            } else if (t instanceof q.j_2) {
-                switch (((q.j_2) t).n) {
+            } else if (t instanceof HttpException) {
+                switch (((HttpException) t).code()) {
                     case 400:
                         return QualStandardResponse.BAD_REQUEST;
                     case 401:
@@ -69,13 +73,13 @@ public class BaseViewModel<V extends ViewContract> extends u {
     }
 
     @Override
-    public void a() {
-        // Precondition: disposables must be assigned before a() runs; the log does not stop the
+    public void onCleared() {
+        // Precondition: disposables must be assigned before onCleared() runs; the log does not stop the
         // call below.
         if (disposables == null) {
             Log.e(BaseViewModel.class.getSimpleName(), "missing");
         }
-        disposables.e();
+        disposables.dispose();
         view = null;
     }
 }

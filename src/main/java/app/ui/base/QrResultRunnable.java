@@ -3,29 +3,31 @@ package app.ui.base;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.zxing.Result;
+
 import com.zenrarex.rehwasi.ui.base.QRCodeActivity;
 
 /**
  * Handles one scan result on behalf of QRCodeActivity, chosen by its scanId.
  */
 public class QrResultRunnable implements Runnable {
-    public final g.f.e.l_2 result;
+    public final Result result;
     public final QRCodeActivity activity;
 
-    public QrResultRunnable(QRCodeActivity activity, g.f.e.l_2 result) {
+    public QrResultRunnable(QRCodeActivity activity, Result result) {
         this.activity = activity;
         this.result = result;
     }
 
     @Override
     public void run() {
-        this.activity.scannerView.a();
+        this.activity.scannerView.stopCamera();
         int i = this.activity.scanId;
-        // scanId 0 returns the text as RESULT_OK (-1) under "sResult"; 1 calls placeholder; other
-        // values stop after scannerView.a().
+        // scanId 0 returns the text as RESULT_OK (-1) under "sResult"; 1 calls handleResult; other
+        // values stop after scannerView.stopCamera().
         if (i == 0) {
             // Hand the scanned text back to the calling activity.
-            String sResult = this.result.a;
+            String sResult = this.result.getText();
             Bundle bundle = new Bundle();
             bundle.putSerializable("sResult", sResult);
             Intent intent = new Intent();
@@ -34,8 +36,8 @@ public class QrResultRunnable implements Runnable {
             this.activity.finish();
         } else if (i == 1) {
             QRCodeActivity qRCodeActivity = this.activity;
-            String sResult = this.result.a;
-            qRCodeActivity.placeholder();
+            String sResult = this.result.getText();
+            qRCodeActivity.handleResult();
         }
     }
 }

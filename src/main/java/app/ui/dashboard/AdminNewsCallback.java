@@ -6,7 +6,7 @@ import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import com.zenrarex.rehwasi.ui.users.dashboard.DashBoardFragment;
 
-import q.y;
+import retrofit2.Response;
 
 public class AdminNewsCallback implements INetworkList<AdminNews> {
     public final DashBoardFragment fragment;
@@ -19,7 +19,7 @@ public class AdminNewsCallback implements INetworkList<AdminNews> {
      * Hides progress and hands the response to the fragment's error handling.
      */
     @Override
-    public void onSuccess(y<QualStandardResponseList<AdminNews>> response) {
+    public void onSuccess(Response<QualStandardResponseList<AdminNews>> response) {
         fragment.dismissProgress();
         fragment.handleError(response);
     }
@@ -40,19 +40,19 @@ public class AdminNewsCallback implements INetworkList<AdminNews> {
      * empty rather than stale.
      */
     @Override
-    public void onResponse(y<QualStandardResponseList<AdminNews>> response) {
+    public void onResponse(Response<QualStandardResponseList<AdminNews>> response) {
         DashBoardFragment fragment = this.fragment;
         fragment.dismissProgress();
-        if (fragment.N0()) {
+        if (fragment.isAdded()) {
             fragment.adminNewsList.clear();
-            if (response.a()) {
-                Object obj = response.b;
+            if (response.isSuccessful()) {
+                Object obj = response.body();
                 if ((obj != null)) {
                     fragment.adminNewsList.addAll(((QualStandardResponseList)obj).getResponse());
                 }
             }
             // Runs after the clear whether or not new items arrived.
-            fragment.adminNewsAdapter.a_4.a();
+            fragment.adminNewsAdapter.notifyDataSetChanged();
         }
     }
 }

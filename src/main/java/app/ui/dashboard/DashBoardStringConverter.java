@@ -2,12 +2,12 @@ package app.ui.dashboard;
 
 import com.zenrarex.rehwasi.ui.users.dashboard.DashBoardFragment;
 
-public class DashBoardStringConverter implements g.j.a.d_2.c_2 {
+public class DashBoardStringConverter implements TextConverter {
     public DashBoardStringConverter(DashBoardFragment fragment) {
     }
 
     @Override
-    public String a(Object obj) {
+    public String convert(Object obj) {
         return (String) obj;
     }
 }

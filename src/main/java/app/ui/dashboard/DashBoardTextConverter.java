@@ -2,12 +2,12 @@ package app.ui.dashboard;
 
 import com.zenrarex.rehwasi.ui.users.dashboard.DashBoardFragment;
 
-public class DashBoardTextConverter implements g.j.a.d_2.c_2 {
+public class DashBoardTextConverter implements TextConverter {
     public DashBoardTextConverter(DashBoardFragment fragment) {
     }
 
     @Override
-    public String a(Object obj) {
+    public String convert(Object obj) {
         return (String) obj;
     }
 }

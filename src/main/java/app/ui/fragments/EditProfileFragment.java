@@ -16,7 +16,7 @@ import app.helpers.AppUtils;
 import app.network.UserRepository;
 import app.session.SessionManager;
 import app.ui.base.BaseFragment;
-import app.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.PersonalInfo;
@@ -45,7 +45,7 @@ public class EditProfileFragment extends BaseFragment  {
     public void bindViews(View view) {
         // May be null. The fields then stay at their layout defaults until loadProfile gets a
         // response.
-        personalInfo = SessionManager.getInstance().getPersonalInfo(activity);
+        personalInfo = SessionManager.getInstance2().getPersonalInfo(activity);
         dobInput = view.findViewById(R.id.tv_dob);
         viewSwitcher = view.findViewById(R.id.view_switcher);
         townInput = view.findViewById(R.id.tv_local_town);
@@ -71,16 +71,16 @@ public class EditProfileFragment extends BaseFragment  {
             try {
                 // Gender 1 checks male. Any other value, including 0, checks female.
                 genderGroup.check(personalInfo.getGender() == 1 ? R.id.rb_male : R.id.rb_female);
-                profession = personalInfo.getProfession();
-                townInput.setText(personalInfo.getLocalTown());
-                organisationInput.setText(personalInfo.getOrganisation());
+                profession = personalInfo.getOccupation();
+                townInput.setText(personalInfo.getPreviousLocality());
+                organisationInput.setText(personalInfo.getOrganization());
                 // The dob arrives as a string of epoch milliseconds. It is parsed as a double and
                 // the fraction is truncated, so "946684800000.0" becomes 946684800000.
-                dobMillis = (long)Double.parseDouble(personalInfo.getDob());
+                dobMillis = (long)Double.parseDouble(personalInfo.getDateOfBirth());
                 dobInput.setText(AppUtils.formatTimestamp(dobMillis,3));
                 // Matched case-insensitively. Any value other than "Salaried" checks the business
                 // option.
-                if (personalInfo.getProfession().equalsIgnoreCase("Salaried")){
+                if (personalInfo.getOccupation().equalsIgnoreCase("Salaried")){
                     professionGroup.check(R.id.rb_salaried);
                 }
                 else{
@@ -129,7 +129,7 @@ public class EditProfileFragment extends BaseFragment  {
                             ownership = personalInfo.getOwnership();
                         }
                         genderGroup.check(personalInfo.getGender() == 1 ? R.id.rb_male : R.id.rb_female);
-                        profession = personalInfo.getProfession();
+                        profession = personalInfo.getOccupation();
                         // Compared trimmed and lower-cased against the localized labels. An
                         // unmatched profession leaves the current check unchanged.
                         if (profession.trim().toLowerCase().equals(getString(R.string.businessman).trim().toLowerCase())) {
@@ -140,9 +140,9 @@ public class EditProfileFragment extends BaseFragment  {
                             availableRadio.setChecked(true);
                         }
                         if (personalInfo != null){
-                            townInput.setText(personalInfo.getLocalTown());
-                            organisationInput.setText(personalInfo.getOrganisation());
-                            dobInput.setText(AppUtils.formatTimestamp((long)Double.parseDouble(personalInfo.getDob()),3));
+                            townInput.setText(personalInfo.getPreviousLocality());
+                            organisationInput.setText(personalInfo.getOrganization());
+                            dobInput.setText(AppUtils.formatTimestamp((long)Double.parseDouble(personalInfo.getDateOfBirth()),3));
                         }
 
                     }

@@ -94,7 +94,7 @@ public class EmergencyDialogFragment extends BaseDialogFragment {
         }, SessionManager.accessToken);
         // The client uses the token the repository was given above, which is the session access
         // token.
-        ApiClient.getClient(repository.token).api.notifyEmergency(params)
+        ApiClient.getClient(repository.token).apiService.notifyEmergency(params)
         .enqueue(new ListCallback(repository));
     }
 

@@ -50,7 +50,7 @@ public class FamilyMembersFragment extends BaseFragment {
         viewSwitcher = view.findViewById(R.id.view_switcher);
 
         listView.setLayoutManager(new LinearLayoutManager(activity));
-        listView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_helpers_found));
+        listView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_family_member_found));
 
         familyAdapter = new FamilyMemberAdapter(activity, R.layout.item_family_member, members);
 
@@ -92,13 +92,13 @@ public class FamilyMembersFragment extends BaseFragment {
 
                     if (response.isSuccessful() && response.body() != null) {
                         viewSwitcher.setDisplayedChild(1);
-                        members.addAll(response.body().getData());
+                        members.addAll(response.body().getResponse());
 
                         familyAdapter.notifyDataSetChanged();
                     }
                 }
             }, SessionManager.accessToken);
-            ApiClient.getClient(repository.token).api.getFamilyMembers()
+            ApiClient.getClient(repository.token).apiService.getFamilyMembers()
             .enqueue(new ListCallback(repository));
         } catch (Exception e){
             e.getMessage();

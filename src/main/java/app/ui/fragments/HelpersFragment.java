@@ -81,13 +81,13 @@ public class HelpersFragment extends BaseFragment implements IntListener, Marker
                     helpers.clear();
                     viewSwitcher.setDisplayedChild(1);
                     if (response.isSuccessful() && response.body() != null) {
-                        helpers.addAll(response.body().getData());
+                        helpers.addAll(response.body().getResponse());
                     }
 
                     adapter.notifyDataSetChanged();
                 }
             }, SessionManager.accessToken);
-            ApiClient.getClient(repository.token).api.getMyHelper()
+            ApiClient.getClient(repository.token).apiService.getMyHelper()
             .enqueue(new ListCallback(repository));
         } catch (Exception e){
             e.getMessage();

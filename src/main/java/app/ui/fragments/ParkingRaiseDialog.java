@@ -19,7 +19,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 import com.mukesh.OtpView;
+import com.vansuita.pickimage.bundle.PickSetup;
+import com.vansuita.pickimage.dialog.PickImageDialog;
 import com.zenrarex.rehwasi.R;
 
 import app.ui.base.BaseDialogFragment;
@@ -37,16 +42,16 @@ public class ParkingRaiseDialog extends BaseDialogFragment {
      * Registered as a field initializer so the launcher exists before the fragment is started,
      * which registerForActivityResult requires.
      */
-    public ActivityResultLauncher<g.d.a.k_2> imagePicker = registerForActivityResult(new g.d.a.j_2(), new ImagePickResultCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePicker = registerForActivityResult(new CropImageContract(), new UploadImageCallback(this));
 
     // Opens the image picker with a fresh request.
     public final void launchImagePicker() {
         // imageUri is cleared first, so every request is built with a null URI and never reuses
         // the previous pick.
         imageUri = null;
-        g.d.a.l_2 imagePickerOptions = new g.d.a.l_2();
-        imagePickerOptions.z = true;
-        g.d.a.k_2 request = new g.d.a.k_2(imageUri, imagePickerOptions);
+        CropImageOptions imagePickerOptions = new CropImageOptions();
+        imagePickerOptions.fixAspectRatio = true;
+        CropImageContractOptions request = new CropImageContractOptions(imageUri, imagePickerOptions);
         imagePicker.launch(request, null);
     }
 
@@ -90,12 +95,12 @@ public class ParkingRaiseDialog extends BaseDialogFragment {
 
 
         // This dialog is built but never shown.
-        g.k.a.c.a setupConfig = new g.k.a.c.a();
-        g.k.a.d.d_2 setupDialogFragment = new g.k.a.d.d_2();
+        PickSetup setupConfig = new PickSetup();
+        PickImageDialog setupDialogFragment = new PickImageDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("SETUP_TAG", setupConfig);
         setupDialogFragment.setArguments(bundle);
-        setupDialogFragment.M0 = null;
+        setupDialogFragment.setOnPickResult(null);
 
 
         // Both focus and click are handled on the image field, so it reacts whether the user taps

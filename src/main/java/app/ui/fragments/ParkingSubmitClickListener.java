@@ -46,8 +46,8 @@ public final class ParkingSubmitClickListener implements View.OnClickListener {
 
                 UserRepository.instance = null;
                 ReportParkingCallback callback = new ReportParkingCallback(this.fragment);
-                BaseNetworkRepository repository = UserRepository.getInstance(callback, SessionManager.token);
-                ApiClient.getInstance(repository.token).apiService.reportParking(params).g(new ListCallback(repository));
+                BaseNetworkRepository repository = UserRepository.getInstanceWithList(callback, SessionManager.accessToken);
+                ApiClient.getClient(repository.token).apiService.reportParking(params).enqueue(new ListCallback(repository));
             } catch (Exception e) {
                e.getMessage();
             }

@@ -25,7 +25,6 @@ import java.util.HashMap;
 
 import app.adapter.PetsAdapter;
 import app.network.ListCallback;
-import app.network.ListRepository;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.session.IntListener;
@@ -95,7 +94,7 @@ public class PetsFragment extends BaseFragment implements IntListener {
             // Cleared first so getInstanceWithList does not return the repository set up for an
             // earlier request with its listener.
             UserRepository.instance = null;
-            ListRepository repositoryAPI = UserRepository.getInstanceWithList(new INetworkList<PetsModel>() {
+            UserRepository repositoryAPI = UserRepository.getInstanceWithList(new INetworkList<PetsModel>() {
                 @Override
                 public void onStart() {
                     dismissProgress();
@@ -132,7 +131,7 @@ public class PetsFragment extends BaseFragment implements IntListener {
             // The client is built with the token held by the repository, which was given
             // SessionManager.accessToken.
             ApiClient apiClient = ApiClient.getClient(repositoryAPI.token);
-            Call<QualStandardResponseList<PetsModel>> call = apiClient.webServiceClient.getPets();
+            Call<QualStandardResponseList<PetsModel>> call = apiClient.apiService.getPets();
             call.enqueue(new ListCallback(repositoryAPI));
         } catch (Exception ex) {
             ex.getMessage();
@@ -160,7 +159,7 @@ public class PetsFragment extends BaseFragment implements IntListener {
             params.put("id", id);
             // Reset for the same reason as in loadPets, so this request gets its own listener.
             UserRepository.instance = null;
-            ListRepository repositoryAPI = UserRepository.getInstanceWithList(new INetworkList<String>() {
+            UserRepository repositoryAPI = UserRepository.getInstanceWithList(new INetworkList<String>() {
                 @Override
                 public void onStart() {
                     dismissProgress();
@@ -193,7 +192,7 @@ public class PetsFragment extends BaseFragment implements IntListener {
             }, SessionManager.accessToken);
 
             ApiClient apiClient = ApiClient.getClient(repositoryAPI.token);
-            Call<QualStandardResponseList<String>> call = apiClient.webServiceClient.removePets(params);
+            Call<QualStandardResponseList<String>> call = apiClient.apiService.removePets(params);
             call.enqueue(new ListCallback(repositoryAPI));
 
         } catch (Exception ex) {

@@ -37,7 +37,7 @@ public class RemoveHelperClickListener implements DialogInterface.OnClickListene
             // reset the shared repository instance
             UserRepository.instance = null;
             BaseNetworkRepository repository = UserRepository.getInstanceWithList(new RemoveHelperCallback(fragment, position), SessionManager.accessToken);
-            ApiClient.getClient(repository.token).api.removeHelper(params)
+            ApiClient.getClient(repository.token).apiService.removeHelper(params)
             .enqueue(new ListCallback(repository));
         } catch (Exception e) {
             e.getMessage();

@@ -35,7 +35,7 @@ public class ReportParkingCallback implements INetworkList<String> {
         // reported and closes the dialog.
         if (response.isSuccessful()) {
             parkingDialog.showToastRes(R.string.reported_wrong_parking);
-            parkingDialog.closeDialog(false, false);
+            parkingDialog.dismiss();
         }
     }
 

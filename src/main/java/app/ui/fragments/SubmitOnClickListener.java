@@ -42,11 +42,11 @@ public final class SubmitOnClickListener implements View.OnClickListener {
                     this.fragment.personalInfo.setPreviousLocality(this.fragment.townInput.getText().toString().trim());
                     // Local personal info is saved before the request is sent, so it holds the new
                     // values whatever the server replies.
-                    SessionManager.getInstance().savePersonalInfo(this.fragment.activity, this.fragment.personalInfo);
+                    SessionManager.getInstance2().savePersonalInfo(this.fragment.activity, this.fragment.personalInfo);
 
                     UserRepository.instance = null;
                     ProfileUpdateCallback callback = new ProfileUpdateCallback(this.fragment);
-                    UserRepository.getInstance(callback, SessionManager.token).updateProfile(params);
+                    UserRepository.getInstanceWithList(callback, SessionManager.accessToken).updateProfile(params);
                 } catch (Exception e) {
                     e.getMessage();
                 }

@@ -14,7 +14,7 @@ import app.session.BitmapUtils;
 import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 
-import d.a.h.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.File;
 
@@ -26,23 +26,23 @@ import okhttp3.RequestBody;
  * Handles the crop result by writing the image to app storage and then uploading it as a parking
  * document.
  */
-public final class UploadImageCallback implements b_2 {
+public final class UploadImageCallback implements ActivityResultCallback {
 
     public final ParkingRaiseDialog fragment;
 
     @Override
-    public final void a(Object value) {
-        CropImageView.b_2 result = (CropImageView.b_2) value;
+    public final void onActivityResult(Object value) {
+        CropImageView.CropResult result = (CropImageView.CropResult) value;
         ParkingRaiseDialog target = this.fragment;
         // When this check fails, nothing is stored or uploaded and only a toast is shown.
-        if (result.b()) {
-            target.imageUri = result.o;
-            Context ctx = target.x1();
+        if (result.isSuccessful()) {
+            target.imageUri = result.getUriContent();
+            Context ctx = target.requireContext();
             Uri imageUri = this.fragment.imageUri;
             Bitmap sourceBitmap = BitmapUtils.loadBitmap(ctx, imageUri);
             // The millisecond prefix gives each save a distinct name, such as
             // 1700000000000_selectedImg.jpg, so earlier files are not overwritten.
-            File outFile = new File(this.fragment.x1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + "_selectedImg.jpg");
+            File outFile = new File(this.fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + "_selectedImg.jpg");
             BitmapUtils.saveBitmap(outFile, sourceBitmap);
             // The local path is set before the upload starts, and ParkingSubmitClickListener sends
             // this value.
@@ -50,7 +50,7 @@ public final class UploadImageCallback implements b_2 {
             String path = outFile.getPath();
             this.fragment.showProgress();
             UserRepository.instance = null;
-            BaseNetworkRepository repository = UserRepository.getUploadInstance(new ParkingImageUploadCallback(this.fragment));
+            BaseNetworkRepository repository = UserRepository.getInstance(new UploadImageCallback2(this.fragment));
             File uploadFile;
             try {
                 uploadFile = new File(path);
@@ -62,7 +62,7 @@ public final class UploadImageCallback implements b_2 {
             // The server receives the image under the "file" part, with "type" set to "parking".
             MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("file", uploadFile.getName(), fileBody).addFormDataPart("type", "parking").build();
-            ApiClient.getInstance(repository.token).apiService.uploadDocument(multipartBody).g(new ItemCallback(repository));
+            ApiClient.getClient(repository.token).apiService.uploadDocument(multipartBody).enqueue(new ItemCallback(repository));
         } else {
             this.fragment.showToastRes(R.string.failed_to_upload);
         }

@@ -26,7 +26,7 @@ import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
 import java.util.ArrayList;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Lists the user's vehicles and reloads them after one is added in UserAddVehicleActivity.
@@ -41,7 +41,7 @@ public class VehicleListFragment extends BaseFragment {
         BaseRecyclerView rv = mainView.findViewById(R.id.rv_vehicles);
         viewSwitcher = mainView.findViewById(R.id.view_switcher);
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv.setEmptyMessage(mainView.findViewById(R.id.list_empty), K0(R.string.no_vehicle_found));
+        rv.setEmptyMessage(mainView.findViewById(R.id.list_empty), getString(R.string.no_vehicle_found));
         rv.setAdapter(adapter = new VehicleAdapter(activity, vehicles));
 
         mainView.findViewById(R.id.btn_add_vehicle).setOnClickListener(view -> {
@@ -49,7 +49,7 @@ public class VehicleListFragment extends BaseFragment {
             intent.putExtra("type", "type");
             // Request code 46 must match the check in the result handler below, or the list won't
             // refresh.
-            G1(intent, 46);
+            startActivityForResult(intent, 46);
         });
     }
 
@@ -62,26 +62,26 @@ public class VehicleListFragment extends BaseFragment {
             // The shared repository is reset before each request, as in the other network calls
             // here.
             UserRepository.instance = null;
-            BaseNetworkRepository repository = UserRepository.getInstance(new INetworkList<Vehicles>() {
+            BaseNetworkRepository repository = UserRepository.getInstanceWithList(new INetworkList<Vehicles>() {
                 @Override
                 public void onStart() {
 
                 }
 
                 @Override
-                public void onResponse(y<QualStandardResponseList<Vehicles>> response) {
+                public void onResponse(Response<QualStandardResponseList<Vehicles>> response) {
                     // The list is cleared before the check, so an unsuccessful response leaves it
                     // empty. The adapter is still notified either way.
                     vehicles.clear();
-                    if (response.a() && response.b != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         viewSwitcher.setDisplayedChild(1);
-                        vehicles.addAll(response.b.getResponse());
+                        vehicles.addAll(response.body().getResponse());
                     }
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void onError(y<QualStandardResponseList<Vehicles>> response) {
+                public void onSuccess(Response<QualStandardResponseList<Vehicles>> response) {
                     handleError(response);
                 }
 
@@ -90,8 +90,8 @@ public class VehicleListFragment extends BaseFragment {
                     showToastResOrError(R.string.some_thing_went_wrong);
                 }
 
-            }, SessionManager.token);
-            ApiClient.getInstance(repository.token).apiService.getAllVehicles().g(new ListCallback(repository));
+            }, SessionManager.accessToken);
+            ApiClient.getClient(repository.token).apiService.getAllVehicles().enqueue(new ListCallback(repository));
         } catch (Exception e) {
            e.getMessage();
         }
@@ -103,8 +103,8 @@ public class VehicleListFragment extends BaseFragment {
     }
 
     @Override
-    public void R0(int requestCode, int resultCode, Intent data) {
-        super.R0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 46 triggers a reload; a cancelled add leaves the
         // list as is.
         if (resultCode == Activity.RESULT_OK) {

@@ -7,7 +7,11 @@ import com.zenrarex.rehwasi.data.responseModel.UserCheckResponse;
 import app.data.repository.SessionRepository;
 import app.ui.base.BasePresenter;
 
-import j.a.l.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -29,32 +33,29 @@ public class OtpVerifyPresenterImpl extends BasePresenter<OtpVerifyView> impleme
         params.put("token", token);
         params.put("platform", "1");
         params.put("otp", Integer.valueOf(otpToBeUsed));
-        j.a.d_2<QualStandardResponse<UserInfo>> request = repository.apiService.verifyOTP(params)
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        j.a.m.d.b_2<QualStandardResponse<UserInfo>> observer = new j.a.m.d.b_2<>(
-                new b_2<QualStandardResponse<UserInfo>>() {
+        Observable<QualStandardResponse<UserInfo>> request = repository.api.verifyOTP(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = request.subscribe(
+                new Consumer<QualStandardResponse<UserInfo>>() {
                     @Override
-                    public void a(QualStandardResponse<UserInfo> response) throws Exception {
+                    public void accept(QualStandardResponse<UserInfo> response) throws Exception {
                         if (view != null) {
                             view.setLoading(false);
                             view.showUserInfo(response.getData());
 
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable t) throws Exception {
+                    public void accept(Throwable t) throws Exception {
                         if (view != null) {
                             view.setLoading(false);
                             view.showError(parseError(t).getMessage());
                         }
                     }
-                },
-                j.a.m.b.a.b,
-                j.a.m.b.a.c);
-        request.b(observer);
-        disposables.c(observer);
+                });
+        disposables.add(observer);
     }
 
     @Override
@@ -64,24 +65,21 @@ public class OtpVerifyPresenterImpl extends BasePresenter<OtpVerifyView> impleme
         }
         final HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
-        j.a.d_2<QualStandardResponse<UserCheckResponse>> request = repository.apiService
+        Observable<QualStandardResponse<UserCheckResponse>> request = repository.api
                 .getUsersAvailability(params)
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        j.a.m.d.b_2<QualStandardResponse<UserCheckResponse>> observer = new j.a.m.d.b_2<>(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = request.subscribe(
                 new UsersAvailabilityConsumer(this),
-                new b_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable t) throws Exception {
+                    public void accept(Throwable t) throws Exception {
                         if (view != null) {
                             view.setLoading(false);
                             view.showError(parseError(t).getMessage());
                         }
                     }
-                },
-                j.a.m.b.a.b,
-                j.a.m.b.a.c);
-        request.b(observer);
-        disposables.c(observer);
+                });
+        disposables.add(observer);
     }
 }

@@ -6,7 +6,10 @@ import com.zenrarex.rehwasi.data.responseModel.UserCheckResponse;
 import app.data.repository.SessionRepository;
 import app.ui.base.BasePresenter;
 
-import j.a.n.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -21,16 +24,16 @@ public class UserAvailabilityPresenterImpl extends BasePresenter<UserAvailabilit
 
     @Override
     public void checkUserAvailability(final HashMap<String, String> userParams) {
-        j.a.d_2<QualStandardResponse<UserCheckResponse>> request = repository.apiService
+        Observable<QualStandardResponse<UserCheckResponse>> request = repository.api
                 .getUsersAvailability(userParams)
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        a<QualStandardResponse<UserCheckResponse>> observer = new a<QualStandardResponse< UserCheckResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<QualStandardResponse<UserCheckResponse>> observer = new DisposableObserver<QualStandardResponse< UserCheckResponse>>() {
                     @Override
-                    public void a() { }
+                    public void onComplete() { }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.setLoading(false);
                             view.showError(parseError(e).getMessage());
@@ -38,7 +41,7 @@ public class UserAvailabilityPresenterImpl extends BasePresenter<UserAvailabilit
                     }
 
                     @Override
-                    public void g(QualStandardResponse<UserCheckResponse> o) {
+                    public void onNext(QualStandardResponse<UserCheckResponse> o) {
                         if (view != null) {
                             view.setLoading(false);
                             view.onUserAvailable(userParams.get("mobile"));
@@ -46,13 +49,13 @@ public class UserAvailabilityPresenterImpl extends BasePresenter<UserAvailabilit
                     }
 
                     @Override
-                    public void e() {
+                    public void onStart() {
                         if (view != null) {
                             view.setLoading(true);
                         }
                     }
                 };
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 }

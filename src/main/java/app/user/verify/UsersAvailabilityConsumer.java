@@ -2,9 +2,9 @@ package app.user.verify;
 
 import app.ui.base.BasePresenter;
 
-import j.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class UsersAvailabilityConsumer implements b_2 {
+public final class UsersAvailabilityConsumer implements Consumer {
     public final OtpVerifyPresenterImpl presenter;
 
     public UsersAvailabilityConsumer(OtpVerifyPresenterImpl otpVerifyPresenterImpl) {
@@ -12,7 +12,7 @@ public final class UsersAvailabilityConsumer implements b_2 {
     }
 
     @Override
-    public void a(Object userResponse) {
+    public void accept(Object userResponse) {
         BasePresenter basePresenter = this.presenter;
         if (basePresenter.view != null) {
             ((OtpVerifyView) basePresenter.view).setLoading(false);

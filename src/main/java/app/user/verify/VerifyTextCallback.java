@@ -2,9 +2,9 @@ package app.user.verify;
 
 import com.zenrarex.rehwasi.ui.users.verify.UserVerificationActivity;
 
-import g.g.b_2;
+import com.mukesh.OnOtpCompletionListener;
 
-public final class VerifyTextCallback implements b_2 {
+public final class VerifyTextCallback implements OnOtpCompletionListener {
     public final UserVerificationActivity activity;
 
     public VerifyTextCallback(UserVerificationActivity activity) {
@@ -12,7 +12,7 @@ public final class VerifyTextCallback implements b_2 {
     }
 
     @Override
-    public void a(String code) {
+    public void onOtpCompleted(String code) {
         this.activity.enteredCode = code;
     }
 }

@@ -3,11 +3,12 @@ package app.user.verify;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.verify.WelcomeActivity;
 
-import g.e.a.b_2;
-import g.e.a.d_2;
-import g.e.a.o_2;
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
+import com.facebook.accountkit.PhoneNumber;
 
-public class WelcomeLoginConsumer implements d_2<b_2> {
+public class WelcomeLoginConsumer implements AccountKitCallback<Account> {
     public final WelcomeActivity activity;
 
     public WelcomeLoginConsumer(WelcomeActivity activity) {
@@ -16,19 +17,26 @@ public class WelcomeLoginConsumer implements d_2<b_2> {
 
 
     @Override
-    public void a(b_2 accountResult) {
+    public void onSuccess(Account accountResult) {
 
-        o_2 account = accountResult.p;
+        PhoneNumber account = accountResult.getPhoneNumber();
         if (account != null) {
             if (!this.activity.countryCode.equals("") &&
-                    !account.n.equals(this.activity.countryCode.trim())) {
+                    !account.getPhoneNumber().equals(this.activity.countryCode.trim())) {
                 // not valid login: user trying to verify a different mobile
                 this.activity.showToastFromRes(R.string.msg_invalid_mobile_verified);
             } else {
                 this.activity.isOtpSent = true;
                 this.activity.showProgress();
-                this.activity.requestOtp(account.n.trim());
+                this.activity.requestOtp(account.getPhoneNumber().trim());
             }
         }
+    }
+
+    /**
+     * No account could be read (there is no sign-in), so the number is left to be typed in.
+     */
+    @Override
+    public void onError(AccountKitError error) {
     }
 }

@@ -2,11 +2,11 @@ package app.user.verify;
 
 import com.zenrarex.rehwasi.ui.users.verify.WelcomeActivity;
 
-import g.g.b_2;
+import com.mukesh.OnOtpCompletionListener;
 
 import java.util.HashMap;
 
-public final class WelcomeMobileListener implements b_2 {
+public final class WelcomeMobileListener implements OnOtpCompletionListener {
     public final WelcomeActivity activity;
 
     public WelcomeMobileListener(WelcomeActivity activity) {
@@ -14,7 +14,7 @@ public final class WelcomeMobileListener implements b_2 {
     }
 
     @Override
-    public void a(String mobile) {
+    public void onOtpCompleted(String mobile) {
         WelcomeActivity welcomeActivity = this.activity;
         welcomeActivity.countryCode = mobile;
         // this number skips the availability check

@@ -2,9 +2,9 @@ package app.user.verify;
 
 import com.zenrarex.rehwasi.ui.users.verify.WelcomeActivity;
 
-import g.f.a.b.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class WelcomeResultListener implements f_2 {
+public final class WelcomeResultListener implements OnSuccessListener {
     public final WelcomeActivity activity;
 
     public WelcomeResultListener(WelcomeActivity activity) {
@@ -12,7 +12,7 @@ public final class WelcomeResultListener implements f_2 {
     }
 
     @Override
-    public void c(Object token) {
+    public void onSuccess(Object token) {
         WelcomeActivity activity = this.activity;
         activity.token = (String) token;
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.VisitorModel;
 
+import app.helpers.AppUtils;
 import app.session.IntListener;
 
 import java.util.List;
@@ -52,17 +53,17 @@ public class VisitorListAdapter extends RecyclerView.Adapter {
             }
 
             if (viewMode == 1) {
-                holder.comeTimeText.setText(g.h.a.f_2.g(Long.parseLong(visitors.get(position).getExpectedTime().equals("") ? "0" : visitors.get(position).getExpectedTime()), 12));
-                holder.goTimeText.setText(g.h.a.f_2.g(Long.parseLong(visitors.get(position).getExpectedTime().equals("") ? "0" : visitors.get(position).getExpectedTime()), 24));
+                holder.comeTimeText.setText(AppUtils.formatMillis(Long.parseLong(visitors.get(position).getExpectedTime().equals("") ? "0" : visitors.get(position).getExpectedTime()), 12));
+                holder.goTimeText.setText(AppUtils.formatMillis(Long.parseLong(visitors.get(position).getExpectedTime().equals("") ? "0" : visitors.get(position).getExpectedTime()), 24));
             } else {
-                holder.comeTimeText.setText(g.h.a.f_2.g(visitors.get(position).getCheckIn(), 12));
+                holder.comeTimeText.setText(AppUtils.formatMillis(visitors.get(position).getCheckIn(), 12));
                 holder.goTimeText.setVisibility(View.GONE);
                 holder.userState.setVisibility(View.VISIBLE);
-                holder.checkInText.setText(g.h.a.f_2.g(visitors.get(position).getCheckIn(), 24));
+                holder.checkInText.setText(AppUtils.formatMillis(visitors.get(position).getCheckIn(), 24));
                 if (visitors.get(position).getCheckOut() == 0) {
                     holder.checkOutText.setText(R.string.no_ellipsize);
                 } else {
-                    holder.checkOutText.setText(g.h.a.f_2.g(visitors.get(position).getCheckOut(), 24));
+                    holder.checkOutText.setText(AppUtils.formatMillis(visitors.get(position).getCheckOut(), 24));
                 }
             }
         } catch (Exception e) {

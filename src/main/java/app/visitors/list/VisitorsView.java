@@ -13,5 +13,5 @@ public interface VisitorsView extends ViewContract {
 
     void showVisitors(List<VisitorModel> visitors);
 
-    void setLoading4(boolean loading);
+    void setLoading(boolean loading);
 }

@@ -5,6 +5,11 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
 import app.data.repository.HelperLogRepository;
 import app.ui.base.BaseViewModel;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the visitors marked as not arrived, using the session token, and hands them to the
@@ -21,37 +26,37 @@ public class NotArrivedVisitorsPresenter extends BaseViewModel<NotArrivedVisitor
 
 
     public void loadNotArrivedVisitors() {
-        j.a.j.a disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         // request on the scheduler given by the library, deliver results on the main thread
-        j.a.d_2<QualStandardResponseList<VisitorModel>> request = component.api
-                .getNotArrivedVisitors(component.session.getToken())
-                .d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
-        j.a.n.a observer = new j.a.n.a() {
+        Observable<QualStandardResponseList<VisitorModel>> request = component.api
+                .getNotArrivedVisitors(component.source.getUserInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver observer = new DisposableObserver() {
             @Override
-            public void e() {
+            public void onStart() {
                 // The view may be detached before a callback runs, so every callback checks it for
                 // null first.
-                if (view != null) view.setLoading5(true);
+                if (view != null) view.setLoading(true);
             }
 
             @Override
-            public void g(Object o) {
+            public void onNext(Object o) {
                 // Unchecked cast; it holds only while the request keeps the element type declared
                 // above.
                 QualStandardResponseList<VisitorModel> model = (QualStandardResponseList<VisitorModel>) o;
                 if (view != null){
                     // Loading is cleared both here and in the error callback, so either outcome
                     // ends it.
-                    view.setLoading5(false);
+                    view.setLoading(false);
                     view.showNotArrivedVisitors(model.getResponse());
                 }
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (view != null) {
-                    view.setLoading5(false);
+                    view.setLoading(false);
                     // Only the parsed message reaches the view; the throwable itself is not passed
                     // on.
                     view.showError(parseError(throwable).getMessage());
@@ -59,11 +64,11 @@ public class NotArrivedVisitorsPresenter extends BaseViewModel<NotArrivedVisitor
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // nothing to do on completion
             }
         };
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 }

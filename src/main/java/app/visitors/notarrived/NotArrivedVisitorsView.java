@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface NotArrivedVisitorsView extends ViewContract {
 
-    void setLoading5(boolean b);
+    void setLoading(boolean b);
 
     void showNotArrivedVisitors(List<VisitorModel> response);
 }

@@ -2,7 +2,9 @@ package app.ui.chat.admin;
 
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
-public class ChatAdminObserver extends j.a.n.a {
+import io.reactivex.observers.DisposableObserver;
+
+public class ChatAdminObserver extends DisposableObserver {
     public final ChatAdminPresenter presenter;
 
     /**
@@ -10,7 +12,7 @@ public class ChatAdminObserver extends j.a.n.a {
      * never touched.
      */
     @Override
-    public void g(Object obj){
+    public void onNext(Object obj){
         QualStandardResponseList listItem = (QualStandardResponseList) obj;
         final ChatAdminView view = presenter.view;
         if (view != null) {
@@ -19,14 +21,14 @@ public class ChatAdminObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     /**
      * Shows the parsed error message, and is skipped when no view is attached.
      */
     @Override
-    public void c(Throwable error){
+    public void onError(Throwable error){
         final ChatAdminView view = presenter.view;
         if (view != null) {
             view.showError(presenter.parseError(error).getMessage());
@@ -34,7 +36,7 @@ public class ChatAdminObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
     }
 
     public ChatAdminObserver(ChatAdminPresenter presenter) {

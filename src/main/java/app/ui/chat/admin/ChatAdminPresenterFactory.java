@@ -1,16 +1,18 @@
 package app.ui.chat.admin;
 
 import app.helpers2.ChatNodeHelper;
-import app.repository.SessionStore;
+import app.data.repository.UserRepository;
+
+import javax.inject.Provider;
 
 /**
  * Builds the admin chat presenter from two providers.
  */
-public final class ChatAdminPresenterFactory implements k.a.a {
-    public final k.a.a<ChatNodeHelper> chatRepoProvider;
-    public final k.a.a<SessionStore> sessionStoreProvider;
+public final class ChatAdminPresenterFactory implements Provider {
+    public final Provider<ChatNodeHelper> chatRepoProvider;
+    public final Provider<UserRepository> sessionStoreProvider;
 
-    public ChatAdminPresenterFactory(k.a.a<ChatNodeHelper> chatRepoProvider, k.a.a<SessionStore> sessionStoreProvider) {
+    public ChatAdminPresenterFactory(Provider<ChatNodeHelper> chatRepoProvider, Provider<UserRepository> sessionStoreProvider) {
         this.chatRepoProvider = chatRepoProvider;
         this.sessionStoreProvider = sessionStoreProvider;
     }

@@ -12,7 +12,7 @@ import app.network.ListCallback;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.session.SessionManager;
-import common.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 /**
  * Checks the pet name, then posts name and type to the add-pets endpoint.
@@ -64,7 +64,7 @@ public final class AddPetClickListener implements View.OnClickListener {
                 UserRepository.instance = null;
                 BaseNetworkRepository repository = UserRepository.getInstanceWithList(
                         new AddPetResultCallback(petsActivity), SessionManager.accessToken);
-                ApiClient.getInstance(repository.authToken).apiService.addPets(map)
+                ApiClient.getClient(repository.token).apiService.addPets(map)
                         .enqueue(new ListCallback(repository));
 
             } catch (Exception e) {

@@ -63,11 +63,11 @@ public class AddVehicleResultCallback implements INetworkList<String> {
                 bundle.putString("hint", activity.getString(R.string.want_to_add_another_vehicle));
                 bundle.putString("first_button", activity.getString(R.string.yes));
                 bundle.putString("second_button", activity.getString(R.string.no));
-                activity.successDialog = SuccessDialogFragment.newInstance(bundle);
-                activity.successDialog.show(activity.getSupportFragmentManager(),
+                activity.bottomSheet = SuccessDialogFragment.newInstance(bundle);
+                activity.bottomSheet.show(activity.getSupportFragmentManager(),
                         UserAddVehicleActivity.class.getSimpleName());
                 // Set after show(); the activity receives the yes/no choice.
-                activity.successDialog.listener = activity;
+                activity.bottomSheet.listener = activity;
             }
         }
     }

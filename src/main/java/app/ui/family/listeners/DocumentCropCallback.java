@@ -3,6 +3,8 @@ package app.ui.family.listeners;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.common.UserDocumentsActivity;
@@ -19,7 +21,7 @@ import app.session.SessionManager;
  * Takes the crop result, saves it as a JPEG under the app's external pictures directory and
  * uploads that file's path.
  */
-public final class DocumentCropCallback implements d.a.h.b_2 {
+public final class DocumentCropCallback implements ActivityResultCallback {
     public final UserDocumentsActivity activity;
 
     public DocumentCropCallback(UserDocumentsActivity activity) {
@@ -27,15 +29,15 @@ public final class DocumentCropCallback implements d.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        CropImageView.b_2 value = (CropImageView.b_2) result;
+    public final void onActivityResult(Object result) {
+        CropImageView.CropResult value = (CropImageView.CropResult) result;
         Objects.requireNonNull(activity);
-        if (value.b()) {
+        if (value.isSuccessful()) {
             // The uri is kept on the activity before loading, so it stays available after this
             // callback returns.
-            activity.pendingImageUri = value.o;
+            activity.pendingImageUri = value.getUriContent();
             Bitmap bitmap = BitmapUtils.loadBitmap(activity, activity.pendingImageUri);
-            File image = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.append(new StringBuilder(), "_selectedImg.jpg"));
+            File image = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(image, bitmap);
             String imagePath = image.getPath();
             try {
@@ -47,7 +49,7 @@ public final class DocumentCropCallback implements d.a.h.b_2 {
                 e.getMessage();
             }
         } else {
-            // When value.b() is false, failed_to_upload is shown and no file is written or
+            // When cropping fails, failed_to_upload is shown and no file is written or
             // uploaded.
             activity.showToastFromRes(R.string.failed_to_upload);
         }

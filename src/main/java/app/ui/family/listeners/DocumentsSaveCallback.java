@@ -43,15 +43,15 @@ public class DocumentsSaveCallback implements INetworkList<String>
         if (response.isSuccessful() && response.body() != null)
         {
             // Keep the saved document data in the session's personal info
-            PersonalInfo personalInfo = SessionManager.getInstance().personalInfo;
-            personalInfo.setAadharNumber(activity.getAadharNumber());
-            personalInfo.setPanNumber(activity.panNumberInput.getText().toString().trim());
+            PersonalInfo personalInfo = SessionManager.getInstance2().personalInfo;
+            personalInfo.setAadharCardNo(activity.getAadharNumber());
+            personalInfo.setPanNo(activity.panInput.getText().toString().trim());
             // File paths are the ones UploadImageCallback stored. A document not uploaded on this
             // screen is saved with whatever value the field already held.
-            personalInfo.setAadharImage(activity.aadharFilePath);
-            personalInfo.setPanImage(activity.panFilePath);
+            personalInfo.setAadharCard(activity.aadharFilePath);
+            personalInfo.setPan(activity.panFilePath);
             // Runs after the session is updated, so the next step sees the new personal info.
-            UserDocumentsActivity.openNextStep(activity);
+            UserDocumentsActivity.openAddVehicle(activity);
         }
     }
 

@@ -10,6 +10,7 @@ import com.zenrarex.rehwasi.ui.common.AddFamilyMemberActivity;
 import java.util.Objects;
 
 import app.ui.family.presenter.SuccessDialogFragment;
+import retrofit2.Response;
 
 /**
  * Reply handler for adding a family member. On success it asks whether to add another.
@@ -36,17 +37,17 @@ public class FamilyMemberAddedCallback implements INetworkList<String> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<String>> response) {
+    public void onSuccess(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
         activity.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<String>> response) {
+    public void onResponse(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
         // Without a successful reply and a body, no dialog is shown. Only the progress indicator
         // is dismissed.
-        if (response.a() && (response.b != null)) {
+        if (response.isSuccessful() && (response.body() != null)) {
             Objects.requireNonNull(activity);
             // Titles and button labels are passed to SuccessDialogFragment.newInstance under these
             // keys. cancel_show is set to true.
@@ -56,8 +57,8 @@ public class FamilyMemberAddedCallback implements INetworkList<String> {
             bundle.putString("first_button", activity.getString(R.string.yes));
             bundle.putString("second_button", activity.getString(R.string.no));
             bundle.putBoolean("cancel_show", true);
-            (activity.successDialog = SuccessDialogFragment.newInstance(bundle)).M1(activity.J0(), AddFamilyMemberActivity.class.getSimpleName());
-            activity.successDialog.listener = activity;
+            (activity.successDialogFragment = SuccessDialogFragment.newInstance(bundle)).show(activity.getSupportFragmentManager(), AddFamilyMemberActivity.class.getSimpleName());
+            activity.successDialogFragment.listener = activity;
         }
     }
 }

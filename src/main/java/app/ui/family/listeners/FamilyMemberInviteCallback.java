@@ -10,6 +10,7 @@ import com.zenrarex.rehwasi.ui.common.AddFamilyMemberActivity;
 import java.util.Objects;
 
 import app.helpers.EditTextUtils;
+import retrofit2.Response;
 
 /**
  * Reply handler for a member invite. On success an alert confirms who was invited.
@@ -36,21 +37,21 @@ public class FamilyMemberInviteCallback implements INetworkList<String> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<String>> response) {
+    public void onSuccess(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
         activity.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<String>> response) {
+    public void onResponse(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
-        if (response.a() && (response.b != null)) {
+        if (response.isSuccessful() && (response.body() != null)) {
             Objects.requireNonNull(activity);
             new AlertDialog.Builder(activity)
                     .setTitle(R.string.invitation_send)
                     .setMessage(activity.getString(R.string.invitation_send_hint,
-                            EditTextUtils.getText(activity.nameInput),
-                            EditTextUtils.getText(activity.mobileInput)))
+                            EditTextUtils.getText(activity.et_member_name),
+                            EditTextUtils.getText(activity.et_member_mobile)))
                     .setPositiveButton(android.R.string.yes, new DismissDialogListener(activity))
                     .show();
         }

@@ -8,8 +8,7 @@ import com.zenrarex.rehwasi.ui.common.AddFamilyMemberActivity;
 import java.util.HashMap;
 
 import app.helpers.EditTextUtils;
-import app.network.ListRepository;
-import app.network.ListResponseCallback;
+import app.network.ListCallback;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.session.SessionManager;
@@ -30,10 +29,10 @@ public final class FamilyMemberSubmitListener implements View.OnClickListener {
         boolean validated = true;
         // The name is checked first, so only one toast appears per tap even when both fields are
         // blank.
-        if (EditTextUtils.isEmpty(activity.nameInput)) {
+        if (EditTextUtils.isEmpty(activity.et_member_name)) {
             activity.showToastRes(R.string.enter_family_member_name);
             validated = false;
-        } else if (activity.dateText.getText().toString().trim().isEmpty()) {
+        } else if (activity.tv_date.getText().toString().trim().isEmpty()) {
             activity.showToastRes(R.string.enter_family_member_dob);
             validated = false;
         }
@@ -45,19 +44,19 @@ public final class FamilyMemberSubmitListener implements View.OnClickListener {
                 // callback.
                 UserRepository.instance = null;
                 String dateOfBirth = activity.getString(R.string.date_convert,
-                        activity.monthText.getText().toString().trim(),
-                        activity.dateText.getText().toString().trim(),
-                        activity.yearText.getText().toString().trim());
+                        activity.tv_month.getText().toString().trim(),
+                        activity.tv_date.getText().toString().trim(),
+                        activity.tv_year.getText().toString().trim());
                 HashMap<String, String> map = new HashMap<>();
-                map.put("firstName", activity.nameInput.getText().toString().trim());
+                map.put("firstName", activity.et_member_name.getText().toString().trim());
                 map.put("lastName", "");
                 // Gender is sent as "1" when isMale is set and "2" otherwise. lastName is always
                 // sent empty.
                 map.put("gender", activity.isMale ? "1" : "2");
-                map.put("mobile", activity.mobileInput.getText().toString().trim());
+                map.put("mobile", activity.et_member_mobile.getText().toString().trim());
                 map.put("dateOfBirth", String.valueOf(AppUtils.parseToSeconds(dateOfBirth, 8)));
-                ListRepository repository = UserRepository.getInstanceWithList(new FamilyMemberAddedCallback(activity), SessionManager.accessToken);
-                ApiClient.getClient(repository.token).apiService.userAddMember(map).g(new ListResponseCallback(repository));
+                UserRepository repository = UserRepository.getInstanceWithList(new FamilyMemberAddedCallback(activity), SessionManager.accessToken);
+                ApiClient.getClient(repository.token).apiService.userAddMember(map).enqueue(new ListCallback(repository));
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -10,7 +10,7 @@ import com.zenrarex.rehwasi.ui.common.AddFamilyMemberActivity;
 import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
 
 import app.ui.family.presenter.SuccessDialogFragment;
-import common.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 import retrofit2.Response;
 
 /**
@@ -55,17 +55,17 @@ public class HelperAddDialogCallback implements INetworkList<UserHelpers> {
         if (response.isSuccessful() && response.body() != null) {
             // The name is read from the input when the response arrives, so the dialog shows what
             // the field holds then.
-            String helperName = EditTextUtils.getText(helperActivity.nameInput);
+            String helperName = EditTextUtils.getText(helperActivity.helperName);
             Bundle bundle = new Bundle();
             bundle.putString("title", helperActivity.getString(R.string.added_successfully, helperName));
             bundle.putString("hint", helperActivity.getString(R.string.want_to_add_another_helper));
             bundle.putString("first_button", helperActivity.getString(R.string.yes));
             bundle.putString("second_button", helperActivity.getString(R.string.no));
-            helperActivity.successDialog = SuccessDialogFragment.newInstance(bundle);
-            helperActivity.successDialog.show(helperActivity.getSupportFragmentManager(),
+            helperActivity.selectionDialog = SuccessDialogFragment.newInstance(bundle);
+            helperActivity.selectionDialog.show(helperActivity.getSupportFragmentManager(),
                     AddFamilyMemberActivity.class.getSimpleName());
             // Set after show(); the activity receives the yes/no choice.
-            helperActivity.successDialog.listener = helperActivity;
+            helperActivity.selectionDialog.listener = helperActivity;
         }
     }
 }

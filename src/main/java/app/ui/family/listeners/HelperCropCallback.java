@@ -3,6 +3,8 @@ package app.ui.family.listeners;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.canhub.cropper.CropImageView;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
@@ -16,10 +18,10 @@ import app.session.BitmapUtils;
 import app.session.SessionManager;
 
 /**
- * Saves the cropped image and records its local path for uploadTarget. It then uploads the file
+ * Saves the cropped image and records its local path for its target. It then uploads the file
  * through HelperUploadCallback.
  */
-public final class HelperCropCallback implements d.a.h.b_2 {
+public final class HelperCropCallback implements ActivityResultCallback {
     public final AddHelperWithDoc activity;
 
     public HelperCropCallback(AddHelperWithDoc activity) {
@@ -27,23 +29,23 @@ public final class HelperCropCallback implements d.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        CropImageView.b_2 value = (CropImageView.b_2) result;
+    public final void onActivityResult(Object result) {
+        CropImageView.CropResult value = (CropImageView.CropResult) result;
         Objects.requireNonNull(activity);
-        if (value.b()) {
-            activity.imageUri = value.o;
+        if (value.isSuccessful()) {
+            activity.imageUri = value.getUriContent();
             Bitmap bitmap = BitmapUtils.loadBitmap(activity, activity.imageUri);
-            File image = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.append(new StringBuilder(), "_selectedImg.jpg"));
+            File image = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(image, bitmap);
-            int targetType = activity.uploadTarget;
-            // uploadTarget 1, 2 and 3 select the profile, Aadhar front and Aadhar back paths. Any
+            int targetType = activity.upload;
+            // upload 1, 2 and 3 select the profile, Aadhar front and Aadhar back paths. Any
             // other value sets no path but still uploads.
             if (targetType == 1) {
                 activity.profileImagePath = image.getPath();
             } else if (targetType == 2) {
-                activity.aadharFrontPath = image.getPath();
+                activity.aadharImageFront = image.getPath();
             } else if (targetType == 3) {
-                activity.aadharBackPath = image.getPath();
+                activity.aadharImageBack = image.getPath();
             }
             // The local path set above is held only until HelperUploadCallback.onSuccess replaces
             // it with the uploaded file URL.

@@ -14,7 +14,7 @@ import java.io.File;
 import app.network.UserRepository;
 import app.session.BitmapUtils;
 import app.session.SessionManager;
-import common.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 /**
  * Takes a cropped image, saves a copy in the app's external pictures folder, then uploads it.
@@ -31,11 +31,11 @@ public final class HelperImageCropCallback implements ActivityResultCallback {
         CropImageView.CropResult result = (CropImageView.CropResult) o;
 
         if (result.isSuccessful()) {
-            activity.imageUri = result.o;
+            activity.imageUri = result.getUriContent();
 
             Bitmap bitmap = BitmapUtils.loadBitmap(activity, activity.imageUri);
             File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    EditTextUtils.buildString(new StringBuilder(), "_selectedImg.jpg"));
+                    EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(file, bitmap);
 
             // pickTarget chooses the field: 1 profile, 2 Aadhaar front, 3 Aadhaar back. Other
@@ -58,7 +58,7 @@ public final class HelperImageCropCallback implements ActivityResultCallback {
 
                 UserRepository.instance = null;
                 UserRepository.getInstance(new HelperImageUploadCallback(activity), SessionManager.accessToken)
-                    .uploadImage(imagePath);
+                    .uploadDocument(imagePath);
 
             } catch (Exception e) {
                 e.getMessage();

@@ -10,6 +10,8 @@ import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
 
 import java.util.Objects;
 
+import retrofit2.Response;
+
 /**
  * Fills the helper form from the lookup reply. An empty list opens a blank editable form.
  * Otherwise the first helper is shown read-only.
@@ -34,37 +36,37 @@ public class HelperLoadCallback implements INetworkList<UserHelpers> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<UserHelpers>> response) {
+    public void onSuccess(Response<QualStandardResponseList<UserHelpers>> response) {
         activity.dismissProgress();
         activity.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<UserHelpers>> response) {
+    public void onResponse(Response<QualStandardResponseList<UserHelpers>> response) {
         activity.dismissProgress();
-        if (response.a() && (response.b != null)) {
+        if (response.isSuccessful() && (response.body() != null)) {
             // In both branches the Aadhar input is locked and the button is relabelled change.
-            activity.aadharNumberInput.setEnabled(false);
-            activity.checkButton.setText(R.string.change);
-            if (response.b.getResponse().isEmpty()) {
-                activity.formLayout.setVisibility(View.VISIBLE);
-                activity.flatListSwitcher.setDisplayedChild(0);
+            activity.aadharNumber.setEnabled(false);
+            activity.check.setText(R.string.change);
+            if (response.body().getResponse().isEmpty()) {
+                activity.helperFormLayout.setVisibility(View.VISIBLE);
+                activity.formSwitcher.setDisplayedChild(0);
                 AddHelperWithDoc.setFieldsEnabled(activity,true);
             } else {
-                activity.flatListSwitcher.setDisplayedChild(1);
-                activity.formLayout.setVisibility(View.VISIBLE);
+                activity.formSwitcher.setDisplayedChild(1);
+                activity.helperFormLayout.setVisibility(View.VISIBLE);
                 AddHelperWithDoc.setFieldsEnabled(activity,false);
                 // Only the first helper is used. Further entries are ignored.
-                UserHelpers helper = response.b.getResponse().get(0);
+                UserHelpers helper = response.body().getResponse().get(0);
                 Objects.requireNonNull(activity);
                 try {
-                    activity.helperId = helper.getHelperId();
+                    activity.helperId = helper.getId();
                     // Paths are set before loadProfileImage and the show calls below, which
                     // display them.
-                    activity.profileImagePath = helper.getProfileImage();
-                    activity.aadharFrontPath = helper.getAadharFront();
-                    activity.aadharBackPath = helper.getAadharBack();
-                    activity.nameInput.setText(helper.getName());
+                    activity.profileImagePath = helper.getProfilePicture();
+                    activity.aadharImageFront = helper.getAadharCard();
+                    activity.aadharImageBack = helper.getAadharCardBack();
+                    activity.helperName.setText(helper.getName());
                     // flips the current selection when the helper's gender is 2
                     activity.isFemale = helper.getGender().intValue() == 2 != activity.isFemale;
                     activity.loadProfileImage();
@@ -77,7 +79,7 @@ public class HelperLoadCallback implements INetworkList<UserHelpers> {
                 // Set after the catch, so it is true even when filling the fields failed.
                 activity.isExistingHelper = true;
             }
-            activity.doneButton.setVisibility(View.VISIBLE);
+            activity.done.setVisibility(View.VISIBLE);
         }
     }
 }

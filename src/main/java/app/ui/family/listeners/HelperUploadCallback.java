@@ -6,6 +6,8 @@ import com.zenrarex.rehwasi.data.network.http.INetwork;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
 
+import retrofit2.Response;
+
 /**
  * Upload reply for helper images. Unlike the list callbacks in this package, the result is handled
  * in onSuccess and errors in onResponse.
@@ -30,23 +32,23 @@ public class HelperUploadCallback implements INetwork<UploadImageModel> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponse<UploadImageModel>> response) {
+    public void onSuccess(Response<QualStandardResponse<UploadImageModel>> response) {
         activity.dismissProgress();
-        if (response.a()) {
-            QualStandardResponse<UploadImageModel> obj = response.b;
+        if (response.isSuccessful()) {
+            QualStandardResponse<UploadImageModel> obj = response.body();
             // A missing body leaves the local paths from HelperCropCallback in place.
             if (obj != null) {
-                // uploadTarget picks which path receives the returned URL and which view is
+                // upload picks which path receives the returned URL and which view is
                 // refreshed. Other values change nothing.
-                int targetType = activity.uploadTarget;
+                int targetType = activity.upload;
                 if (targetType == 1) {
                     activity.profileImagePath = obj.getResponse().getFileUrl();
                     activity.loadProfileImage();
                 } else if (targetType == 2) {
-                    activity.aadharFrontPath = obj.getResponse().getFileUrl();
+                    activity.aadharImageFront = obj.getResponse().getFileUrl();
                     activity.showFrontUploaded();
                 } else if (targetType == 3) {
-                    activity.aadharBackPath = obj.getResponse().getFileUrl();
+                    activity.aadharImageBack = obj.getResponse().getFileUrl();
                     activity.showBackUploaded();
                 }
             }
@@ -54,7 +56,7 @@ public class HelperUploadCallback implements INetwork<UploadImageModel> {
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponse<UploadImageModel>> response) {
+    public void onResponse(Response<QualStandardResponse<UploadImageModel>> response) {
         activity.dismissProgress();
         activity.handleError(response);
     }

@@ -17,18 +17,18 @@ public final class PersonalInfoDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // only open a new picker when none is currently showing
-        if (activity.dialogFragment == null ||
-                activity.dialogFragment.t0 == null ||
-                !activity.dialogFragment.t0.isShowing() ||
-                activity.dialogFragment.A) {
+        if (activity.datePicker == null ||
+                activity.datePicker.getDialog() == null ||
+                !activity.datePicker.getDialog().isShowing() ||
+                activity.datePicker.isRemoving()) {
             DatePickerDialogFragment fragment = new DatePickerDialogFragment();
             // Stored on the activity so the next click can check whether this picker is still
             // showing.
-            activity.dialogFragment = fragment;
+            activity.datePicker = fragment;
             fragment.dateRestriction = 1;
             // The activity is the listener, so the chosen date is delivered to it.
             fragment.listener = activity;
-            fragment.M1(activity.J0(), UserProfessionalInfoActivity.class.getSimpleName());
+            fragment.show(activity.getSupportFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
         }
     }
 }

@@ -13,8 +13,8 @@ public final class PersonalInfoInverseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only while isOwner is false. PersonalInfoPickListener handles the true state.
-        if (!activity.isOwner)
+        // Acts only while ownerSelected is false. PersonalInfoPickListener handles the true state.
+        if (!activity.ownerSelected)
             activity.toggleOwnerTenant();
     }
 }

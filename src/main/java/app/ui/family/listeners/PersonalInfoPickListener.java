@@ -13,8 +13,8 @@ public final class PersonalInfoPickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only while isOwner is true. PersonalInfoInverseListener handles the false state.
-        if (activity.isOwner)
+        // Acts only while ownerSelected is true; PersonalInfoInverseListener handles false.
+        if (activity.ownerSelected)
             activity.toggleOwnerTenant();
     }
 }

@@ -43,8 +43,8 @@ public class PersonalInfoSaveCallback implements INetworkList<String>
         {
             // Step 3 is recorded before leaving, so the saved registration step matches the screen
             // opened next.
-            SessionManager.getInstance().saveRegistrationStep(activity, 3);
-            Navigator.getInstance().navigate(activity, UserProfessionalInfoActivity.class, 1, null, null, true);
+            SessionManager.getInstance2().saveLoginState(activity, 3);
+            Navigator.getInstance().startActivityWithTransition(activity, UserProfessionalInfoActivity.class, 1, null, null, true);
         }
     }
 

@@ -39,7 +39,7 @@ public final class PersonalInfoSubmitListener implements View.OnClickListener {
             HashMap<String, String> map = new HashMap<>();
             // The visible label of the owner or tenant view is sent, not a code, so changing that
             // label text changes the value sent.
-            map.put("ownership", (activity.isOwner ? activity.ownerText : activity.tenantText).getText().toString().trim());
+            map.put("ownership", (activity.ownerSelected ? activity.ownerText : activity.tenantText).getText().toString().trim());
             map.put("dateOfBirth", String.valueOf(AppUtils.parseToSeconds(dob, 8)));
             map.put("previousLocality", activity.localityEdit.getText().toString().trim());
             UserRepository.getInstanceWithList(

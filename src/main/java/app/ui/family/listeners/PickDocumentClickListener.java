@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.UpdateUserDocument;
 
-import g.d.a.k_2;
-import g.d.a.l_2;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 public final class PickDocumentClickListener implements View.OnClickListener {
     public final UpdateUserDocument activity;
@@ -19,10 +19,10 @@ public final class PickDocumentClickListener implements View.OnClickListener {
         // Cleared before launching, so no earlier pick is passed as the crop source.
         activity.imageUri = null;
 
-        l_2 options = new l_2();
-        options.z = true;
+        CropImageOptions options = new CropImageOptions();
+        options.fixAspectRatio = true;
 
-        k_2 cropImage = new k_2(activity.imageUri, options);
-        activity.imagePickerLauncher.a(cropImage, null);
+        CropImageContractOptions cropImage = new CropImageContractOptions(activity.imageUri, options);
+        activity.imagePickerLauncher.launch(cropImage);
     }
 }

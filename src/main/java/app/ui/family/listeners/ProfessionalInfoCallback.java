@@ -11,6 +11,8 @@ import java.util.Objects;
 import app.session.Navigator;
 import app.session.SessionManager;
 
+import retrofit2.Response;
+
 /**
  * Reply handler for the professional-info save. Every path dismisses progress first, so the
  * indicator is always cleared when a reply arrives.
@@ -37,20 +39,20 @@ public class ProfessionalInfoCallback implements INetworkList<String> {
     }
 
     @Override
-    public void onSuccess(q.y<QualStandardResponseList<String>> response) {
+    public void onSuccess(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
         activity.handleError(response);
     }
 
     @Override
-    public void onResponse(q.y<QualStandardResponseList<String>> response) {
+    public void onResponse(Response<QualStandardResponseList<String>> response) {
         activity.dismissProgress();
-        if (response.a() && (response.b != null)) {
+        if (response.isSuccessful() && (response.body() != null)) {
             Objects.requireNonNull(activity);
             // The profile step is stored as 4 before the documents screen opens, so that screen
             // starts with the step already saved.
-            SessionManager.getInstance().saveProfileStep(activity, 4);
-            Navigator.getInstance().openActivity(activity, UserDocumentsActivity.class, 1, null, null, true);
+            SessionManager.getInstance2().saveLoginState(activity, 4);
+            Navigator.getInstance().startActivityWithTransition(activity, UserDocumentsActivity.class, 1, null, null, true);
         }
     }
 }

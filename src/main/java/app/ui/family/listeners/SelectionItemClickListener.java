@@ -19,10 +19,10 @@ public final class SelectionItemClickListener implements View.OnClickListener {
         for (BaseSelectionModel model : adapter.items) {
             model.setSelected(false);
         }
-        adapter.items.get(selectionHolder.e()).setSelected(true);
+        adapter.items.get(selectionHolder.getAdapterPosition()).setSelected(true);
 
         if (adapter.selectionListener != null) {
-            adapter.selectionListener.onValueChanged(adapter.items.get(selectionHolder.e()).getName());
+            adapter.selectionListener.onValueChanged(adapter.items.get(selectionHolder.getAdapterPosition()).getName());
         }
         // Full refresh so the previously selected row is redrawn unselected too.
         adapter.notifyDataSetChanged();

@@ -2,6 +2,9 @@ package app.ui.family.listeners;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.UploadImageModel;
 import com.zenrarex.rehwasi.data.network.http.INetwork;
@@ -29,7 +32,7 @@ public class UploadImageCallback implements INetwork<UploadImageModel>
         activity.dismissProgress();
         if (response.isSuccessful() && response.body() != null)
         {
-            g.c.a.h_2<Drawable> builder;
+            RequestBuilder<Drawable> builder;
             // Only "aadhar" and "panNo" are handled. Any other documentType leaves the returned
             // URL unused.
             if (activity.documentType.equals("aadhar"))
@@ -37,15 +40,15 @@ public class UploadImageCallback implements INetwork<UploadImageModel>
                 // DocumentsSaveCallback later copies this stored URL into the session's personal
                 // info.
                 activity.aadharFilePath = response.body().getData().getFileUrl();
-                builder = g.c.a.c_2.h(activity).m(activity.aadharFilePath).a(new g.c.a.q.e_2().f(R.drawable.ic_user_profile).b().k(R.drawable.ic_user_profile));
-                builder.x(activity.aadharImage);
+                builder = Glide.with(activity).load(activity.aadharFilePath).apply(new RequestOptions().error(R.drawable.ic_user_profile).centerCrop().placeholder(R.drawable.ic_user_profile));
+                builder.into(activity.aadharImage);
             }
             else if (activity.documentType.equals("panNo"))
             {
                 activity.panFilePath = response.body().getData().getFileUrl();
-                builder = g.c.a.c_2.h(activity).m(activity.panFilePath).a(new g.c.a.q.e_2().f(R.drawable.ic_user_profile).b().k(R.drawable.ic_user_profile));
+                builder = Glide.with(activity).load(activity.panFilePath).apply(new RequestOptions().error(R.drawable.ic_user_profile).centerCrop().placeholder(R.drawable.ic_user_profile));
                 // PAN uploads are previewed in licenseImage. There is no separate PAN view.
-                builder.x(activity.licenseImage);
+                builder.into(activity.licenseImage);
             }
         }
     }

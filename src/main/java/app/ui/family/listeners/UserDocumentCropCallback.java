@@ -14,7 +14,7 @@ import java.io.File;
 import app.network.UserRepository;
 import app.session.BitmapUtils;
 import app.session.SessionManager;
-import common.util.EditTextUtils;
+import app.helpers.EditTextUtils;
 
 /**
  * Takes a cropped document image, saves a copy in the app's external pictures folder, then uploads
@@ -32,11 +32,11 @@ public final class UserDocumentCropCallback implements ActivityResultCallback {
         CropImageView.CropResult result = (CropImageView.CropResult) o;
 
         if (result.isSuccessful()) {
-            activity.imageUri = result.o;
+            activity.imageUri = result.getUriContent();
 
             Bitmap bitmap = BitmapUtils.loadBitmap(activity, activity.imageUri);
             File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    EditTextUtils.buildString(new StringBuilder(), "_selectedImg.jpg"));
+                    EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(file, bitmap);
 
             // Unlike the helper crop, no field takes the local path; only the upload callback sees

@@ -1,5 +1,7 @@
 package app.ui.family.listeners;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.UploadImageModel;
 import com.zenrarex.rehwasi.data.network.http.INetwork;
@@ -31,7 +33,14 @@ public class UserDocumentUploadCallback implements INetwork<UploadImageModel> {
     public void onSuccess(Response<QualStandardResponse<UploadImageModel>> response) {
         activity.dismissProgress();
         if (response.isSuccessful() && response.body() != null) {
-            throw null;
+            // Only the PAN image has a picker on this screen, so the uploaded file is the PAN's.
+            // UserDocumentUpdateCallback later copies this URL into the saved personal info.
+            activity.panImageUrl = response.body().getData().getFileUrl();
+            Glide.with(activity)
+                    .load(activity.panImageUrl)
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_file_upload)
+                            .error(R.drawable.ic_file_upload))
+                    .into(activity.licenseImage);
         }
 
     }

@@ -1,8 +1,9 @@
 package app.ui.family.listeners;
 
+import com.mukesh.OnOtpCompletionListener;
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleFieldTextListener implements g.g.b_2 {
+public final class VehicleFieldTextListener implements OnOtpCompletionListener {
     public final UserAddVehicleActivity activity;
 
     public VehicleFieldTextListener(UserAddVehicleActivity activity) {
@@ -10,7 +11,7 @@ public final class VehicleFieldTextListener implements g.g.b_2 {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onOtpCompleted(String str) {
         // Each received value becomes colorLabel, and focus moves on to numberOtp.
         activity.numberOtp.requestFocus();
         activity.colorLabel = str;

@@ -1,10 +1,9 @@
 package app.ui.family.listeners;
 
+import com.mukesh.OnOtpCompletionListener;
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-import app.callbacks.UploadedListener;
-
-public final class VehicleImageCallback implements UploadedListener {
+public final class VehicleImageCallback implements OnOtpCompletionListener {
     public final UserAddVehicleActivity activity;
 
     public VehicleImageCallback(UserAddVehicleActivity activity) {
@@ -12,7 +11,7 @@ public final class VehicleImageCallback implements UploadedListener {
     }
 
     @Override
-    public void onUploaded(String result) {
+    public void onOtpCompleted(String result) {
         activity.hideKeyboard();
         // The result string is stored as selectedColor unchanged. Null or empty values are not
         // filtered here.

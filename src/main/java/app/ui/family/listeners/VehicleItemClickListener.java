@@ -19,7 +19,7 @@ public final class VehicleItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         UserAddVehicleActivity activity = this.activity;
-        activity.colorInput.setText(activity.colorList.get(position));
+        activity.colorButton.setText(activity.colorList.get(position));
         activity.colorPopup.dismiss();
     }
 }

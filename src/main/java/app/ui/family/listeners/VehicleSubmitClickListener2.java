@@ -57,11 +57,11 @@ public final class VehicleSubmitClickListener2 implements View.OnClickListener
             hashMap.put("brand", activity.brandInput.getText().toString().trim());
             // Four-wheelers are sent as type "2" and everything else as "1".
             hashMap.put("type", activity.isFourWheeler ? "2" : "1");
-            hashMap.put("color", activity.colorInput.getText().toString().trim());
+            hashMap.put("color", activity.colorButton.getText().toString().trim());
             // Must come after the reset above, so the repository is built with this
             // AddVehicleResultCallback and the current access token.
             BaseNetworkRepository repository = UserRepository.getInstanceWithList(new AddVehicleResultCallback(activity), SessionManager.accessToken);
-            ApiClient.getInstance(repository.accessToken).service.userAddVehicle(hashMap).enqueue(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.userAddVehicle(hashMap).enqueue(new ListCallback(repository));
         }
     }
 }

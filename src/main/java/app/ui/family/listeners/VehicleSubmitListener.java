@@ -15,6 +15,6 @@ public final class VehicleSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // colorPopup must already exist when this fires, or the click throws a
         // NullPointerException.
-        activity.colorPopup.submit();
+        activity.colorPopup.show();
     }
 }

@@ -101,7 +101,7 @@ public class ReportAccessDialogFragment extends BottomSheetDialogFragment
                     try
                     {
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("apartment", fragment.apartmentId);
+                        hashMap.put("apartment", fragment.selectedApartmentId);
                         hashMap.put("reportedUser", memberId);
                         hashMap.put("others", others);
                         // The sheet itself is not dismissed on submit.
@@ -109,7 +109,7 @@ public class ReportAccessDialogFragment extends BottomSheetDialogFragment
                         // Drop the cached repository so a fresh one is created for this request
                         UserRepository.instance = null;
                         BaseNetworkRepository repository = UserRepository.getInstanceWithList(new RequestAddedCallback(fragment), SessionManager.accessToken);
-                        ApiClient.getInstance(repository.accessToken).service.reportSelreTor(hashMap).enqueue(new ListCallback(repository));
+                        ApiClient.getClient(repository.token).apiService.reportSelreTor(hashMap).enqueue(new ListCallback(repository));
                     }
                     catch (Exception e)
                     {

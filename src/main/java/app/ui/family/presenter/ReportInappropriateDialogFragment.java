@@ -97,14 +97,14 @@ public class ReportInappropriateDialogFragment extends BottomSheetDialogFragment
                     try
                     {
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("apartment", fragment.apartmentId);
+                        hashMap.put("apartment", fragment.selectedApartmentId);
                         hashMap.put("reportedUser", memberId);
                         hashMap.put("details", reason);
                         fragment.showProgress();
                         // Drop the cached repository so a fresh one is created for this request
                         UserRepository.instance = null;
                         BaseNetworkRepository repository = UserRepository.getInstanceWithList(new ReportSubmitCallback(fragment), SessionManager.accessToken);
-                        ApiClient.getInstance(repository.accessToken).service.reportInappropriate(hashMap).enqueue(new ListCallback(repository));
+                        ApiClient.getClient(repository.token).apiService.reportInappropriate(hashMap).enqueue(new ListCallback(repository));
                     }
                     catch (Exception e)
                     {

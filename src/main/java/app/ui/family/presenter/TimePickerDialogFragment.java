@@ -10,24 +10,25 @@ import app.helpers.AppUtils;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment with an hour and minute picker. Submit reports the chosen time through
  * timeListener and does nothing when no listener is set.
  */
-public class TimePickerDialogFragment extends p_2 {
+public class TimePickerDialogFragment extends DialogFragment {
 
     public TimePickerDialogFragment.OnTimeSelectedListener timeListener;
 
     @Override
-    public Dialog J1(Bundle savedBundle) {
-        final d.b.c.h_2.a builder = new d.b.c.h_2.a(this.D(), AppUtils.getThemeResourceId(V(),R.attr.dialogTheme));
-        final View v = this.D().getLayoutInflater().inflate(R.layout.dialog_time_picker,
+    public Dialog onCreateDialog(Bundle savedBundle) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), AppUtils.getThemeResourceId(getContext(),R.attr.dialogTheme));
+        final View v = this.getActivity().getLayoutInflater().inflate(R.layout.dialog_time_picker,
                 null);
         final TimePicker timePicker = v.findViewById(R.id.time_picker);
 
-        builder.a.o = v;
+        builder.setView(v);
         v .findViewById(R.id.bt_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,12 +39,12 @@ public class TimePickerDialogFragment extends p_2 {
                     // to getCurrentHour and getCurrentMinute.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         hour = timePicker.getHour();
-                        time = TimePickerDialogFragment.this.L0(R.string.time_convert_, padTwoDigits(TimePickerDialogFragment.this,
+                        time = TimePickerDialogFragment.this.getString(R.string.time_convert_, padTwoDigits(TimePickerDialogFragment.this,
                                 timePicker.getHour()), padTwoDigits(TimePickerDialogFragment.this,timePicker.getMinute()));
                         hour = timePicker.getHour();
                     } else {
                         hour = timePicker.getCurrentHour();
-                        time =TimePickerDialogFragment.this.L0(R.string.time_convert_, padTwoDigits(TimePickerDialogFragment.this,
+                        time =TimePickerDialogFragment.this.getString(R.string.time_convert_, padTwoDigits(TimePickerDialogFragment.this,
                                 timePicker.getCurrentHour()), padTwoDigits(TimePickerDialogFragment.this,timePicker.getCurrentMinute()));
                         hour = timePicker.getCurrentHour();
                     }
@@ -58,11 +59,11 @@ public class TimePickerDialogFragment extends p_2 {
         v .findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                I1(false, false);
+                dismiss();
             }
 
         });
-        return builder.a();
+        return builder.create();
     }
     /**
      * Any value below 10 gets a leading zero: 7 gives "07", and 12 stays "12".

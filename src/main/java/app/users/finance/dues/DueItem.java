@@ -1,36 +1,36 @@
 package app.users.finance.dues;
 
-import g.f.c.v.a;
-import g.f.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One due or payment entry. DuesAdapter handles type 1 and type 2 differently, and type 2 rows
  * show createdAt as the payment date. dueId and typeName have no getters.
  */
 public class DueItem {
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String dueId;
-    @a
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a
-    @c_2("maintenanceType")
+    @Expose
+    @SerializedName("maintenanceType")
     private String maintenanceType;
-    @a
-    @c_2("note")
+    @Expose
+    @SerializedName("note")
     private String note;
-    @a
-    @c_2("dueDate")
+    @Expose
+    @SerializedName("dueDate")
     private long dueDate;
-    @a
-    @c_2("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private long createdAt;
-    @a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private int type;
-    @a
-    @c_2("type_name")
+    @Expose
+    @SerializedName("type_name")
     private String typeName;
 
     public String getAmount() {

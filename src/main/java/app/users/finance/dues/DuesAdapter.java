@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarex.rehwasi.R;
@@ -51,10 +52,10 @@ public class DuesAdapter extends RecyclerView.Adapter {
             // colorPuertoRico and shows createdAt as the payment date instead of the due date.
             // Other types keep the layout's colours.
             if (item.getType() == 1) {
-                viewHolder.totalText.setTextColor(d.h.c.a.b(context, R.color.colorBitterSweet));
+                viewHolder.totalText.setTextColor(ContextCompat.getColor(context, R.color.colorBitterSweet));
             } else if (item.getType() == 2) {
                 viewHolder.typeText.setText(R.string.txt_paid);
-                viewHolder.totalText.setTextColor(d.h.c.a.b(context, R.color.colorPuertoRico));
+                viewHolder.totalText.setTextColor(ContextCompat.getColor(context, R.color.colorPuertoRico));
                 viewHolder.dateText.setText(context.getString(R.string.txt_payment_date, AppUtils.formatMillis(item.getCreatedAt(), 4)));
             }
         } catch (Exception e) {

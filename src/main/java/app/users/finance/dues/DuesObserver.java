@@ -3,11 +3,13 @@ package app.users.finance.dues;
 import com.zenrarex.rehwasi.data.models.UserMaintenance;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Shows a maintenance list through DuesPresenter's view. It fills the first, second and third due
  * slots from the list's first three entries.
  */
-public class DuesObserver extends j.a.n.a {
+public class DuesObserver extends DisposableObserver {
 
     public final DuesPresenter presenter;
 
@@ -16,12 +18,12 @@ public class DuesObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) presenter.view.showProgress(true);
     }
 
     @Override
-    public void g(Object o) {
+    public void onNext(Object o) {
         QualStandardResponseList<UserMaintenance> genericResponse = (QualStandardResponseList<UserMaintenance>) o;
         if (presenter.view != null) {
             presenter.view.showProgress(false);
@@ -44,7 +46,7 @@ public class DuesObserver extends j.a.n.a {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.showProgress(false);
             presenter.view.showError(presenter.parseError(e).getMessage());
@@ -52,7 +54,7 @@ public class DuesObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
 }

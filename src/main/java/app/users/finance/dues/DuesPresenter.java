@@ -5,6 +5,12 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import app.data.repository.SessionRepository;
 import app.ui.base.BaseViewModel;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 public class DuesPresenter extends BaseViewModel<DuesView> {
 
     public final SessionRepository repository;
@@ -19,19 +25,19 @@ public class DuesPresenter extends BaseViewModel<DuesView> {
      * view.
      */
     public void loadDues() {
-        j.a.j.a disposables = getDisposables();
-        j.a.d_2<QualStandardResponseList<DueItem>> single = repository.api.getAllDues(repository.store.getToken());
-        single = single.d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
+        CompositeDisposable disposables = getDisposables();
+        Observable<QualStandardResponseList<DueItem>> single = repository.api.getAllDues(repository.store.getAppInfo());
+        single = single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        j.a.n.a observer = new j.a.n.a() {
+        DisposableObserver observer = new DisposableObserver() {
             @Override
-            public void e() {
+            public void onStart() {
                 if (view != null) view.showProgress(true);
             }
 
             @Override
-            public void g(Object o) {
+            public void onNext(Object o) {
                 QualStandardResponseList<DueItem> dashboardResponse = (QualStandardResponseList<DueItem>) o;
                 if (view != null) {
                     view.showProgress(false);
@@ -40,7 +46,7 @@ public class DuesPresenter extends BaseViewModel<DuesView> {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (view != null) {
                     view.showProgress(false);
                     view.showError(parseError(e).getMessage());
@@ -48,12 +54,12 @@ public class DuesPresenter extends BaseViewModel<DuesView> {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
         };
-        single.b(observer);
+        single.subscribe(observer);
         // After subscribing, the observer is kept in the presenter's disposables container.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 }

@@ -3,11 +3,13 @@ package app.users.finance.dues;
 import app.data.repository.SessionRepository;
 import app.helpers2.AppInfoHelper;
 
-public final class DuesPresenter_Factory implements k.a.a<DuesPresenter> {
-    public final k.a.a<SessionRepository> repositoryProvider;
-    public final k.a.a<AppInfoHelper> serviceProvider;
+import javax.inject.Provider;
 
-    public DuesPresenter_Factory(k.a.a<AppInfoHelper> serviceProvider, k.a.a<SessionRepository> repositoryProvider) {
+public final class DuesPresenter_Factory implements Provider<DuesPresenter> {
+    public final Provider<SessionRepository> repositoryProvider;
+    public final Provider<AppInfoHelper> serviceProvider;
+
+    public DuesPresenter_Factory(Provider<AppInfoHelper> serviceProvider, Provider<SessionRepository> repositoryProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
     }

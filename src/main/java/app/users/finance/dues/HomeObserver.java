@@ -3,10 +3,12 @@ package app.users.finance.dues;
 import com.zenrarex.rehwasi.data.models.HomeData;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Shows the maintenance plan text from the home data on the presenter's view.
  */
-public class HomeObserver extends j.a.n.a {
+public class HomeObserver extends DisposableObserver {
 
     public final DuesPresenter presenter;
 
@@ -15,14 +17,14 @@ public class HomeObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) {
             presenter.view.showProgress(true);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.showProgress(false);
             presenter.view.showError(presenter.parseError(e).getMessage());
@@ -30,11 +32,11 @@ public class HomeObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void g(Object o) {
+    public void onNext(Object o) {
         QualStandardResponse<HomeData> genericResponse = (QualStandardResponse<HomeData>) o;
         if (presenter.view != null) {
             presenter.view.showProgress(false);

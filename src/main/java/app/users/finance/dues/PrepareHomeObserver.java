@@ -4,10 +4,16 @@ import com.zenrarex.rehwasi.data.models.HomeData;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * On success it prepares the home view, then starts a home-data request handled by HomeObserver.
  */
-public class PrepareHomeObserver extends j.a.n.a {
+public class PrepareHomeObserver extends DisposableObserver {
 
     public final DuesPresenter presenter;
 
@@ -16,14 +22,14 @@ public class PrepareHomeObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) {
             presenter.view.setLoading(true);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.setLoading(false);
             presenter.view.showError(presenter.parseError(e).getMessage());
@@ -31,11 +37,11 @@ public class PrepareHomeObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void g(Object o) {
+    public void onNext(Object o) {
         // The list contents are never read. Success alone triggers the next step.
         QualStandardResponseList genericResponse = (QualStandardResponseList) o;
         if (presenter.view != null) {
@@ -44,13 +50,13 @@ public class PrepareHomeObserver extends j.a.n.a {
             presenter.view.prepareHome();
 
             // Load the home data once the view is prepared
-            j.a.j.a disposables = presenter.getDisposables();
-            j.a.d_2<QualStandardResponse<HomeData>> single = presenter.repository.api.getHomeData(presenter.repository.store.getToken());
-            single = single.d(j.a.p.a.a_4)
-                    .a(j.a.i.a.a.a());
+            CompositeDisposable disposables = presenter.getDisposables();
+            Observable<QualStandardResponse<HomeData>> single = presenter.repository.api.getHomeData(presenter.repository.store.getAppInfo());
+            single = single.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             // The HomeObserver subscription is kept in the presenter's disposables, and it is made
             // only while a view is present.
-            disposables.c(single.e(new HomeObserver(presenter)));
+            disposables.add(single.subscribeWith(new HomeObserver(presenter)));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class DismissClickListener implements View.OnClickListener {
         dialog2.dismiss();
 
         // The lookup key is HomeFragment's simple class name. A null result skips the refresh.
-        HomeFragment fragment = (HomeFragment) servicePersonFragment.I().E(HomeFragment.class.getSimpleName());
+        HomeFragment fragment = (HomeFragment) servicePersonFragment.requireActivity().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
         if (fragment != null) fragment.refreshDashboard();
     }
 

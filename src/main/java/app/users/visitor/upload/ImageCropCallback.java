@@ -14,6 +14,11 @@ import java.util.Objects;
 
 import app.data.repository.ProfileRepository;
 import app.session.BitmapUtils;
+import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -22,32 +27,32 @@ import okhttp3.RequestBody;
  * Handles a crop result for ServicePersonFragment. On success it saves the cropped picture and
  * uploads it as the visitor profile image. Otherwise it shows a failure toast.
  */
-public final class ImageCropCallback implements d.a.h.b_2 {
+public final class ImageCropCallback implements ActivityResultCallback {
     public final ServicePersonFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Bitmap decodeBitmap;
         ServicePersonFragment servicePersonFragment = fragment;
         CropImageView.CropResult result = (CropImageView.CropResult) obj;
         if (result.isSuccessful()) {
             // The fragment stores this value in imageUri, and loadBitmap then reads it back from
             // that field.
-            servicePersonFragment.imageUri = result.o;
-            decodeBitmap = BitmapUtils.loadBitmap(servicePersonFragment.x1(), servicePersonFragment.imageUri);
+            servicePersonFragment.imageUri = result.getUriContent();
+            decodeBitmap = BitmapUtils.loadBitmap(servicePersonFragment.requireContext(), servicePersonFragment.imageUri);
             // The file name is fixed, so each crop overwrites the last picture in the app's
             // external Pictures directory.
-            File saveTo = new File(servicePersonFragment.w1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "_selectedImg.jpg");
+            File saveTo = new File(servicePersonFragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "_selectedImg.jpg");
             BitmapUtils.saveBitmap(saveTo, decodeBitmap);
             // userImageUrl is set to the local path of the saved file, not to a server address.
             servicePersonFragment.userImageUrl = saveTo.getPath();
             UploadPresenter uploadPresenter = servicePersonFragment.viewModel;
             String filepath = saveTo.getPath();
 
-            j.a.j.a disposables = uploadPresenter.getDisposables();
+            CompositeDisposable disposables = uploadPresenter.getDisposables();
             ProfileRepository repository = uploadPresenter.repository;
             Objects.requireNonNull(repository);
-            j.a.d_2<QualStandardResponse<FileUpload>> single = null;
+            Observable<QualStandardResponse<FileUpload>> single = null;
             File file = null;
             // A failure here is only printed, and file stays null.
             try {
@@ -62,21 +67,21 @@ public final class ImageCropCallback implements d.a.h.b_2 {
                         .addFormDataPart("type", "visitor_profile_image")
                         .build();
                 // The stored token is sent alongside the form body.
-                single = repository.api.uploadVisitorImage(repository.store.getToken(), body);
+                single = repository.api.uploadVisitorImage(repository.store.getDeviceInfo(), body);
             }
 
-            j.a.d_2<QualStandardResponse<FileUpload>> uploadImage = single
-                    .d(j.a.p.a.a_4)
-                    .a(j.a.i.a.a.a());
+            Observable<QualStandardResponse<FileUpload>> uploadImage = single
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
             // After subscribing, the observer is kept in the presenter's disposables container.
             UploadObserver observer = new UploadObserver(uploadPresenter);
-            uploadImage.b(observer);
-            disposables.c(observer);
+            uploadImage.subscribe(observer);
+            disposables.add(observer);
             return;
         }
         // This runs only when the crop did not succeed, and nothing is saved or uploaded.
-        servicePersonFragment.showToast(R.string.failed_to_upload);
+        servicePersonFragment.showToastRes(R.string.failed_to_upload);
     }
 
     public ImageCropCallback(ServicePersonFragment servicePersonFragment2) {

@@ -3,12 +3,13 @@ package app.users.visitor.upload;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
 import app.renvolix.AccessCodeResponse;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes an access-code response to the presenter's view. Each callback does nothing when the
  * presenter has no view.
  */
-public class ProfileObserver extends j.a.n.a {
+public class ProfileObserver extends DisposableObserver {
 
     public final UploadPresenter presenter;
 
@@ -17,7 +18,7 @@ public class ProfileObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) {
             presenter.view.setLoading(true);
         }
@@ -27,7 +28,7 @@ public class ProfileObserver extends j.a.n.a {
      * Clears the loading state before showing the parsed error message.
      */
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.setLoading(false);
             presenter.view.showError(presenter.parseError(e).getMessage());
@@ -35,15 +36,15 @@ public class ProfileObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void g(Object response) {
+    public void onNext(Object response) {
         QualStandardResponse<AccessCodeResponse> genericResponse = (QualStandardResponse<AccessCodeResponse>) response;
         if (presenter.view != null) {
             presenter.view.setLoading(false);
-            presenter.view.showAccessCode(genericResponse.getData());
+            presenter.view.showAccessCodeDialog(genericResponse.getData());
         }
     }
 }

@@ -3,11 +3,13 @@ package app.users.visitor.upload;
 import com.zenrarex.rehwasi.data.models.FileUpload;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Passes uploaded file data to the presenter's view. Each callback does nothing when the presenter
  * has no view.
  */
-public class UploadObserver extends j.a.n.a {
+public class UploadObserver extends DisposableObserver {
 
     public final UploadPresenter presenter;
 
@@ -16,14 +18,14 @@ public class UploadObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) {
             presenter.view.setLoading(true);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.setLoading(false);
             presenter.view.showError(presenter.parseError(e).getMessage());
@@ -31,11 +33,11 @@ public class UploadObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void g(Object response) {
+    public void onNext(Object response) {
         // Unchecked cast: the response must be a QualStandardResponse carrying FileUpload data.
         QualStandardResponse<FileUpload> genericResponse = (QualStandardResponse<FileUpload>) response;
         if (presenter.view != null) {

@@ -2,13 +2,14 @@ package app.users.visitor.upload;
 
 import app.data.repository.ProfileRepository;
 import app.helpers2.DeviceInfoHelper;
+import javax.inject.Provider;
 
-public final class UploadPresenter_Factory implements k.a.a<UploadPresenter> {
-    public final k.a.a<ProfileRepository> repositoryProvider;
-    public final k.a.a<DeviceInfoHelper> serviceProvider;
+public final class UploadPresenter_Factory implements Provider<UploadPresenter> {
+    public final Provider<ProfileRepository> repositoryProvider;
+    public final Provider<DeviceInfoHelper> serviceProvider;
 
 
-    public UploadPresenter_Factory(k.a.a<DeviceInfoHelper> serviceProvider, k.a.a<ProfileRepository> repositoryProvider) {
+    public UploadPresenter_Factory(Provider<DeviceInfoHelper> serviceProvider, Provider<ProfileRepository> repositoryProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -9,7 +9,7 @@ import app.ui.base.ViewContract;
  * Screen callbacks for access codes and finished visitor image uploads.
  */
 public interface UploadView extends ViewContract {
-    void showAccessCode(AccessCodeResponse response);
+    void showAccessCodeDialog(AccessCodeResponse response);
 
     void onImageUploaded(FileUpload fileUpload);
 }

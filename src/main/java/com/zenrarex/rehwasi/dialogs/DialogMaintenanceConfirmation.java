@@ -25,9 +25,9 @@ import com.zenrarex.rehwasi.ui.users.finances.FinanceFragment;
 import app.helpers.AppUtils;
 import app.data.repository.SessionRepository;
 import app.users.finance.dues.DuesPresenter;
-import com.housing.app.ui.users.finances.SelectPlanObserver;
+import app.users.finance.dues.PrepareHomeObserver;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -119,7 +119,7 @@ public class DialogMaintenanceConfirmation extends DialogFragment {
             final FinanceFragment fragment = (FinanceFragment) listener;
             // Nothing is sent when no plan was passed in.
             if(maintenance!=null){
-                final DuesPresenter presenter = fragment.presenter;
+                final DuesPresenter presenter = fragment.viewModel;
                 final String planId = maintenance.getId();
                 final CompositeDisposable disposables = presenter.getDisposables();
                 final SessionRepository repository = presenter.repository;
@@ -127,11 +127,11 @@ public class DialogMaintenanceConfirmation extends DialogFragment {
                 params.put("plan", planId);
                 // The call runs on the io scheduler, and the result is delivered on the main
                 // thread so the observer can touch views.
-                final Single<QualStandardResponseList<String>> request = repository.api
-                        .selectCurrentPlan(repository.session.getAuthToken(), params)
+                final Observable<QualStandardResponseList<String>> request = repository.api
+                        .selectCurrentPlan(repository.store.getAppInfo(), params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
-                final SelectPlanObserver observer = new SelectPlanObserver(presenter);
+                final PrepareHomeObserver observer = new PrepareHomeObserver(presenter);
                 request.subscribe(observer);
                 // The subscription is owned by the presenter's disposables, so it outlives this
                 // dialog and is cleared together with the presenter.

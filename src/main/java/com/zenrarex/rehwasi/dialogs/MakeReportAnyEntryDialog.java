@@ -19,12 +19,11 @@ import butterknife.Unbinder;
 
 import com.zenrarex.rehwasi.R;
 
-import com.tools.view.text.EditTextUtils;
+import app.helpers.EditTextUtils;
 
-import com.housing.app.config.ApiConfig;
-import com.housing.app.network.rest.RequestFactory;
-import com.housing.app.network.rest.RequestHandler;
-import com.housing.app.network.rest.ResponseCallback;
+import app.network.ListCallback;
+import app.network.UserRepository;
+import app.session.SessionManager;
 import app.network.retrofit.ApiClient;
 import app.selretor.fragments.SelreTorFragment2;
 import app.selretor.fragments.SubmitReportCallback;
@@ -72,14 +71,14 @@ public class MakeReportAnyEntryDialog extends DialogFragment {
             fragment.showProgress();
             final HashMap<String, String> params = new HashMap<>();
             // The fragment must have a selected entry before the report is made.
-            params.put("id", fragment.selectedEntry.getId());
+            params.put("id", fragment.selectedAccess.getId());
             params.put("message", reason);
             try {
-                RequestFactory.activeHandler = null;
-                final RequestHandler handler = RequestFactory.create(new SubmitReportCallback(fragment), ApiConfig.baseUrl);
+                UserRepository.instance = null;
+                final UserRepository handler = UserRepository.getInstanceWithList(new SubmitReportCallback(fragment), SessionManager.accessToken);
                 // The call is asynchronous, and its result reaches SubmitReportCallback. This
                 // dialog is not dismissed here.
-                ApiClient.getClient(handler.baseUrl).service.reportAnyGymEntry(params).enqueue(new ResponseCallback(handler));
+                ApiClient.getClient(handler.token).apiService.reportAnyGymEntry(params).enqueue(new ListCallback(handler));
             } catch (Exception e) {
                 e.getMessage();
             }

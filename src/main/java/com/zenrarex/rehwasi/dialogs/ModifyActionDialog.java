@@ -15,13 +15,14 @@ import app.dialogs.CancelPartyDialog;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.party.AddPartyFragment;
 
-import d.m.b.p_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog offering to modify or cancel a party booking. Both actions cast listener to
  * AddPartyFragment, so only that fragment can be assigned as the listener.
  */
-public class ModifyActionDialog extends p_2 {
+public class ModifyActionDialog extends DialogFragment {
 
     public Unbinder unbinder;
     public ModifyActionListener listener;
@@ -31,26 +32,26 @@ public class ModifyActionDialog extends p_2 {
     }
 
     @Override
-    public void n1() {
-        super.n1();
-        // Binds the click handlers below against t0. The Unbinder kept here is released in b1.
-        unbinder = ButterKnife.bind(this, t0);
+    public void onStart() {
+        super.onStart();
+        // Binds the click handlers below against getDialog(). The Unbinder is released in onDestroyView.
+        unbinder = ButterKnife.bind(this, getDialog());
     }
 
     @OnClick(R.id.btn_modify_booking)
     public void modifyBooking() {
         // If no listener is set, both buttons do nothing.
         if (listener != null) {
-            // This check only gates the I1 call. The edit-mode changes below run either way.
+            // This check only gates the dismiss call. The edit-mode changes below run either way.
             if (((AddPartyFragment) listener).modifyActionDialog != null) {
-                ((AddPartyFragment) listener).modifyActionDialog.I1(false, false);
+                ((AddPartyFragment) listener).modifyActionDialog.dismiss();
             }
             ((AddPartyFragment)listener).setEditEnabled(true);
             ((AddPartyFragment) listener).mRequestForArea.setText(R.string.txt_update_party_request);
             ((AddPartyFragment) listener).mBtnModify.setEnabled(false);
             ((AddPartyFragment) listener).mBtnModify.setBackgroundResource(R.drawable.ic_border_red);
             ((AddPartyFragment) listener).mBtnPartyPayment.setVisibility(View.GONE);
-            ((AddPartyFragment) listener).mBtnModify.setTextColor(d.h.c.a.b(((AddPartyFragment) listener).V(), R.color.colorBlack));
+            ((AddPartyFragment) listener).mBtnModify.setTextColor(ContextCompat.getColor(((AddPartyFragment) listener).getContext(), R.color.colorBlack));
             ((AddPartyFragment) listener).mDate.setEnabled(true);
             ((AddPartyFragment) listener).mFromTime.setEnabled(true);
             ((AddPartyFragment) listener).mEndTime.setEnabled(true);
@@ -69,19 +70,19 @@ public class ModifyActionDialog extends p_2 {
     public void cancelBooking() {
         if (listener != null) {
             if (((AddPartyFragment) listener).modifyActionDialog != null) {
-                ((AddPartyFragment) listener).modifyActionDialog.I1(false, false);
+                ((AddPartyFragment) listener).modifyActionDialog.dismiss();
             }
             // The cancel dialog reports back to the same fragment and is tagged with its class
             // simple name.
             CancelPartyDialog cancelPartyDialog = new CancelPartyDialog();
             cancelPartyDialog.listener = ((AddPartyFragment) listener);
-            cancelPartyDialog.M1(((AddPartyFragment)listener).I(), CancelPartyDialog.class.getSimpleName());
+            cancelPartyDialog.show(((AddPartyFragment)listener).getChildFragmentManager(), CancelPartyDialog.class.getSimpleName());
         }
     }
 
     @Override
-    public Dialog J1(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(V());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getContext());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_modify_action_area);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -92,10 +93,10 @@ public class ModifyActionDialog extends p_2 {
     }
 
     @Override
-    public void b1() {
+    public void onDestroyView() {
         // Unbind runs before the superclass call. A second unbind throws, so this must run once
         // per bind.
         unbinder.unbind();
-        super.b1();
+        super.onDestroyView();
     }
 }

@@ -14,13 +14,13 @@ import butterknife.Unbinder;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.p_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Dialog showing the user and admin comments read from u_2. Each area is shown only when its
+ * Dialog showing the user and admin comments read from the arguments. Each area is shown only when its
  * comment has text.
  */
-public class ShowGymAccessComment extends p_2 {
+public class ShowGymAccessComment extends DialogFragment {
 
     public Unbinder unbinder;
 
@@ -31,13 +31,13 @@ public class ShowGymAccessComment extends p_2 {
 
 
     @Override
-    public void n1() {
+    public void onStart() {
         // The comment views are null until this bind, so it must come before the reads below.
-        unbinder = ButterKnife.bind(this, t0);
-        // Without u_2, both areas keep whatever visibility the layout gives them.
-        if (u_2 != null) {
-            String userComment = u_2.getString("user_comment");
-            String adminComment = u_2.getString("admin_comment");
+        unbinder = ButterKnife.bind(this, getDialog());
+        // Without arguments, both areas keep whatever visibility the layout gives them.
+        if (getArguments() != null) {
+            String userComment = getArguments().getString("user_comment");
+            String adminComment = getArguments().getString("admin_comment");
             // Null, empty and whitespace-only comments are skipped. For example, "  " leaves the
             // area as laid out, while " ok " is shown untrimmed.
             if (userComment != null && !userComment.trim().isEmpty()) {
@@ -49,12 +49,12 @@ public class ShowGymAccessComment extends p_2 {
                 mAdminComment.setText(adminComment);
             }
         }
-        super.n1();
+        super.onStart();
     }
 
     @Override
-    public Dialog J1(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(V());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_show_reason);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Back presses and outside taps do not close it. The confirm button is the only exit.
@@ -64,12 +64,12 @@ public class ShowGymAccessComment extends p_2 {
 
     @OnClick(R.id.btn_confirm)
     public void confirmArea() {
-        I1(false, false);
+        dismiss();
     }
 
     @Override
-    public void b1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.b1();
+        super.onDestroyView();
     }
 }

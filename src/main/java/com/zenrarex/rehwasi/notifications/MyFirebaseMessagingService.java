@@ -5,18 +5,13 @@ import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.zenrarex.rehwasi.RehwasiApp;
 import com.zenrarex.rehwasi.data.models.PopStates;
 import com.zenrarex.rehwasi.ui.base.SplashLaunch;
-
-import d.e.a;
-
-import g.f.b.a0.n0;
-import g.f.b.a0.p0;
 
 import app.events.ErrorEvent;
 import app.notify.NotificationHelper;
@@ -32,33 +27,9 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(p0 remoteMessage) {
-
-        // Runs only while p is unset, so an existing p is kept.
-        if (remoteMessage.p == null && n0.l(remoteMessage.n)) {
-            remoteMessage.p = new p0.b_2(new n0(remoteMessage.n), null);
-        }
-        // Build the data map from the message extras, leaving out the messaging service's own keys
-        if (remoteMessage.o == null) {
-            Bundle bundle = remoteMessage.n;
-            a<String, String> arrayMap = new a<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                // Non-String values are dropped, so the map holds only String-to-String entries.
-                if (value instanceof String) {
-                    String data = (String) value;
-                    if (key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from")
-                            || key.equals("message_type") || key.equals("collapse_key")) {
-                        continue;
-                    }
-                    arrayMap.put(key, data);
-                }
-            }
-            // The map is cached on the message. If o is already set, it is used as is, without
-            // this filtering.
-            remoteMessage.o = arrayMap;
-        }
-        showNotification(remoteMessage.o);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // The data payload, without the messaging service's own keys
+        showNotification(remoteMessage.getData());
     }
 
     public final void showNotification(Map remoteMessage) {
@@ -90,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 popStates.setRequestId((String) remoteMessage.get("id"));
                 SessionManager sessionManager = SessionManager.getInstance2();
                 Context context = RehwasiApp.context;
-                sessionManager.popState = popStates;
+                sessionManager.popStates = popStates;
                 SharedPreferences.Editor editor = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).edit();
                 Gson gson = new Gson();
                 String json = gson.toJson(popStates);
@@ -108,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Adds the parent stack, so back navigation from SplashLaunch follows the declared
             // parents.
             taskStackBuilder.addNextIntentWithParentStack(intent);
-            notificationHelper.show(remoteMessage, taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_MUTABLE), true);
+            notificationHelper.showNotification(remoteMessage, taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_MUTABLE), true);
 
         } catch (Exception e) {
             e.getMessage();

@@ -2,11 +2,13 @@ package app.ui.gymaccess.report.trainerslots;
 
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Observer that refreshes the view after a slot change. Success is reported through
  * onSlotsChanged, not by passing the list on.
  */
-public class TrainerSlotsLoadObserver extends j.a.n.a {
+public class TrainerSlotsLoadObserver extends DisposableObserver {
 
     public final TrainerSlotsPresenter presenter;
 
@@ -15,14 +17,14 @@ public class TrainerSlotsLoadObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void g(Object reports) {
+    public void onNext(Object reports) {
         QualStandardResponseList response = (QualStandardResponseList) reports;
-        // view can be null, so each callback checks it first. Loading is turned on in e and off in
-        // g and c.
+        // view can be null, so each callback checks it first. Loading is turned on in onStart and off
+        // in onNext and onError.
         if (presenter.view != null) {
             presenter.view.showLoading(false);
             presenter.view.onSlotsChanged();
@@ -30,14 +32,14 @@ public class TrainerSlotsLoadObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) {
             presenter.view.showLoading(true);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.showLoading(false);
             presenter.view.showError(presenter.parseError(e).getMessage());

@@ -6,6 +6,10 @@ import app.ui.base.BaseViewModel;
 import com.zenrarex.rehwasi.data.models.TrainerSlots;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads trainer slots and hands them to the attached TrainerSlotsView.
  */
@@ -22,13 +26,13 @@ public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
     public void loadTrainerSlots() {
         // The subscription goes into getDisposables(), so it is tracked together with the
         // presenter's other subscriptions.
-        getDisposables().c(
-                service.apiService.getTrainerSlots(service.session.getToken())
-                        .d(j.a.p.a.a_4)
-                        .a(j.a.i.a.a.a())
-                        .e(new j.a.n.a() {
+        getDisposables().add(
+                service.api.getTrainerSlots(service.store.getNetworkInfo())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver() {
                             @Override
-                            public void g(Object reports) {
+                            public void onNext(Object reports) {
                                 QualStandardResponseList<TrainerSlots> response = (QualStandardResponseList<TrainerSlots>) reports;
                                 // view can be null, so every callback checks it before touching
                                 // the UI.
@@ -39,7 +43,7 @@ public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
                             }
 
                             @Override
-                            public void c(Throwable e) {
+                            public void onError(Throwable e) {
                                 if (view != null) {
                                     view.setLoading6(false);
                                     view.showError(parseError(e).getMessage());
@@ -47,15 +51,15 @@ public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
                             }
 
                             @Override
-                            public void e() {
-                                // Loading is turned on here and turned off again in g and c.
+                            public void onStart() {
+                                // Loading is turned on here and turned off again in onNext and onError.
                                 if (view != null) {
                                     view.setLoading6(true);
                                 }
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
 
                             }
                         })

@@ -3,17 +3,19 @@ package app.ui.gymaccess.report.trainerslots;
 import app.data.repository.SettingsRepository;
 import app.helpers2.NetworkInfoHelper;
 
+import javax.inject.Provider;
+
 /**
  * Supplies TrainerSlotsPresenter. Each get() builds a new presenter.
  */
-public final class TrainerSlotsPresenterFactory implements k.a.a {
+public final class TrainerSlotsPresenterFactory implements Provider {
 
-    public final k.a.a<NetworkInfoHelper> repositoryProvider;
-    public final k.a.a<SettingsRepository> serviceProvider;
+    public final Provider<NetworkInfoHelper> repositoryProvider;
+    public final Provider<SettingsRepository> serviceProvider;
 
     public TrainerSlotsPresenterFactory(
-            k.a.a<NetworkInfoHelper> repositoryProvider,
-            k.a.a<SettingsRepository> serviceProvider
+            Provider<NetworkInfoHelper> repositoryProvider,
+            Provider<SettingsRepository> serviceProvider
     ) {
 
         this.repositoryProvider = repositoryProvider;

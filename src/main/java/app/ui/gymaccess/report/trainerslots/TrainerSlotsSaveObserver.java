@@ -2,10 +2,12 @@ package app.ui.gymaccess.report.trainerslots;
 
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Observer for saving slots. Success is reported through onSlotsSaved, not by passing the body on.
  */
-public class TrainerSlotsSaveObserver extends j.a.n.a {
+public class TrainerSlotsSaveObserver extends DisposableObserver {
 
     public final TrainerSlotsPresenter presenter;
 
@@ -14,14 +16,14 @@ public class TrainerSlotsSaveObserver extends j.a.n.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void g(Object reports) {
+    public void onNext(Object reports) {
         QualStandardResponseList response = (QualStandardResponseList) reports;
-        // view can be null, so each callback checks it first. Loading is turned on in e and off in
-        // g and c.
+        // view can be null, so each callback checks it first. Loading is turned on in onStart and off
+        // in onNext and onError.
         if (presenter.view != null) {
             presenter.view.showLoading(false);
             presenter.view.onSlotsSaved();
@@ -29,14 +31,14 @@ public class TrainerSlotsSaveObserver extends j.a.n.a {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         if (presenter.view != null) {
             presenter.view.showLoading(true);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.showLoading(false);
             presenter.view.showError(presenter.parseError(e).getMessage());

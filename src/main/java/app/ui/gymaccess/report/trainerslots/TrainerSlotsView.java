@@ -13,6 +13,8 @@ public interface TrainerSlotsView extends ViewContract {
 
     void setLoading6(boolean loading);
 
+    void showLoading(boolean loading);
+
     void showTrainerSlots(List<TrainerSlots> reports);
 
     void onSlotsChanged();

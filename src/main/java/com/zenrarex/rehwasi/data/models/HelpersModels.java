@@ -51,6 +51,10 @@ public class HelpersModels {
         return checkIn;
     }
 
+    public long getCheckOut() {
+        return checkOut;
+    }
+
     public HelperInfo getHelperInfo() {
         return helperInfo;
     }

@@ -19,7 +19,7 @@ import com.zenrarex.rehwasi.ui.common.UserProfessionalInfoActivity;
 import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import com.zenrarex.rehwasi.ui.users.verify.WelcomeActivity;
 
-import d.m.b.t;
+import androidx.fragment.app.FragmentActivity;
 
 import app.session.SessionManager;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Launch screen. It restores the saved session from "user_data", then after one second routes by
  * login_state, or goes straight to HomeActivity when started with "requestId".
  */
-public class SplashLaunch extends t {
+public class SplashLaunch extends FragmentActivity {
 
     public int loginState;
     public Handler handler;
@@ -62,7 +62,7 @@ public class SplashLaunch extends t {
             if (userDetails != null) {
                 UserInfo userInfo = new Gson().fromJson(userDetails, UserInfo.class);
                 if (userInfo != null) {
-                    String token = userInfo.getToken();
+                    String token = userInfo.getUserToken();
                     AccessToken accessToken = SessionManager.accessToken;
                     // An existing AccessToken is updated in place rather than replaced. Otherwise
                     // a new Bearer token is created.

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.customs.MagicText;
 
@@ -22,9 +24,8 @@ import app.ui.family.presenter.DatePickerDialogFragment;
 import app.ui.family.presenter.SuccessDialogFragment;
 import app.session.Navigator;
 import app.session.SessionManager;
-import app.network.BaseNetworkRepository;
-import app.core.main.data.network.NetworkRequest;
-import app.core.main.data.network.ResponseCallback;
+import app.network.ListCallback;
+import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 
 import java.util.HashMap;
@@ -58,14 +59,14 @@ public class AddFamilyMemberActivity extends BaseActivity implements
         final View.OnClickListener dateListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Do not open a second picker while one is showing, unless it allows reopening
-                if (dialogFragment == null || dialogFragment.t0 == null || !dialogFragment.t0.isShowing() || dialogFragment.allowReopen) {
+                // Do not open a second picker while one is showing, unless it is being removed
+                if (dialogFragment == null || dialogFragment.getDialog() == null || !dialogFragment.getDialog().isShowing() || dialogFragment.isRemoving()) {
                     // A fresh picker is built on every accepted tap. The listener is set before
                     // showing so the chosen date reaches onDateSet.
                     dialogFragment = new DatePickerDialogFragment();
                     dialogFragment.dateRestriction = 1;
                     dialogFragment.listener = AddFamilyMemberActivity.this;
-                    dialogFragment.M1(J0(), UserProfessionalInfoActivity.class.getSimpleName());
+                    dialogFragment.show(getSupportFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
                 }
             }
         };
@@ -117,18 +118,18 @@ public class AddFamilyMemberActivity extends BaseActivity implements
                 } else if (et_member_mobile.getText().toString().trim().isEmpty() || et_member_mobile.getText().toString().trim().length() != 10) {
                     showToastFromRes(R.string.enter_valid_family_member_number);
                 } else if (!et_member_mobile.getText().toString().trim()
-                        .equals(SessionManager.getInstance2().personalInfo.getMobileNumber())) {
+                        .equals(SessionManager.getInstance2().personalInfo.getMobile())) {
                     try {
-                        showLoader();
+                        showProgress();
                         // The shared active request is cleared before the invite request is
                         // created.
-                        BaseNetworkRepository.activeRequest = null;
+                        UserRepository.instance = null;
                         HashMap<String, String> map = new HashMap<>();
                         map.put("number", et_member_mobile.getText().toString().trim());
                         map.put("name", et_member_name.getText().toString().trim());
-                        NetworkRequest request = BaseNetworkRepository.createRequest(
-                                new FamilyMemberInviteCallback(AddFamilyMemberActivity.this), SessionManager.authToken);
-                        ApiClient.getClient(request.context).apiService.inviteFamily(map).g(new ResponseCallback(request));
+                        UserRepository request = UserRepository.getInstanceWithList(
+                                new FamilyMemberInviteCallback(AddFamilyMemberActivity.this), SessionManager.accessToken);
+                        ApiClient.getClient(request.token).apiService.inviteFamily(map).enqueue(new ListCallback(request));
                     } catch (Exception e) {
                         e.getMessage();
                     }
@@ -145,11 +146,11 @@ public class AddFamilyMemberActivity extends BaseActivity implements
         // isMale starts true, so the male label opens bold at size 20 and the female label plain
         // at size 18. toggleGender applies the same pair after each flip.
         if (isMale) {
-            tv_male.applySpans(getString(R.string.male), d.h.c.a.b(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.male));
-            tv_female.applySpans(getString(R.string.female), d.h.c.a.b(this, R.color.colorCharcoal), 18, "null", getString(R.string.female));
+            tv_male.applySpans(getString(R.string.male), ContextCompat.getColor(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.male));
+            tv_female.applySpans(getString(R.string.female), ContextCompat.getColor(this, R.color.colorCharcoal), 18, "null", getString(R.string.female));
         } else {
-            tv_female.applySpans(getString(R.string.female), d.h.c.a.b(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.female));
-            tv_male.applySpans(getString(R.string.male), d.h.c.a.b(this, R.color.colorCharcoal), 18, "null", getString(R.string.male));
+            tv_female.applySpans(getString(R.string.female), ContextCompat.getColor(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.female));
+            tv_male.applySpans(getString(R.string.male), ContextCompat.getColor(this, R.color.colorCharcoal), 18, "null", getString(R.string.male));
         }
     }
 
@@ -172,7 +173,7 @@ public class AddFamilyMemberActivity extends BaseActivity implements
     @Override
     public void onConfirm() {
         if(successDialogFragment !=null){
-            successDialogFragment.I1(false, false);
+            successDialogFragment.dismiss();
         }
         // Clearing the name fires the watcher, which already resets the hint to "Member" before
         // the explicit restyle below.
@@ -189,7 +190,7 @@ public class AddFamilyMemberActivity extends BaseActivity implements
      * emphasise.
      */
     public final void updateBirthdayHint(String name) {
-        tv_hint_birthday.applySpans(tv_hint_birthday.getText().toString().trim(), d.h.c.a.b(this, R.color.colorPuertoRico), 15, "Bold", name);
+        tv_hint_birthday.applySpans(tv_hint_birthday.getText().toString().trim(), ContextCompat.getColor(this, R.color.colorPuertoRico), 15, "Bold", name);
     }
 
     /**
@@ -198,11 +199,11 @@ public class AddFamilyMemberActivity extends BaseActivity implements
     public final void toggleGender() {
         isMale = !isMale;
         if (isMale) {
-            tv_male.applySpans(getString(R.string.male), d.h.c.a.b(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.male));
-            tv_female.applySpans(getString(R.string.female), d.h.c.a.b(this, R.color.colorCharcoal), 18, "null", getString(R.string.female));
+            tv_male.applySpans(getString(R.string.male), ContextCompat.getColor(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.male));
+            tv_female.applySpans(getString(R.string.female), ContextCompat.getColor(this, R.color.colorCharcoal), 18, "null", getString(R.string.female));
         } else {
-            tv_female.applySpans(getString(R.string.female), d.h.c.a.b(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.female));
-            tv_male.applySpans(getString(R.string.male), d.h.c.a.b(this, R.color.colorCharcoal), 18, "null", getString(R.string.male));
+            tv_female.applySpans(getString(R.string.female), ContextCompat.getColor(this, R.color.colorPuertoRico), 20, "Bold", getString(R.string.female));
+            tv_male.applySpans(getString(R.string.male), ContextCompat.getColor(this, R.color.colorCharcoal), 18, "null", getString(R.string.male));
         }
     }
 

@@ -24,12 +24,12 @@ import com.zenrarex.rehwasi.data.models.BaseSelectionModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.text.EditTextUtils;
-import g.c.a.c_2;
-import g.c.a.q.e_2;
-import g.d.a.j_2;
-import g.d.a.k_2;
-import g.d.a.l_2;
+import app.helpers.EditTextUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 import app.ui.base.BaseActivity;
 import app.ui.family.listeners.AddHelperDoneCallback;
 import app.ui.family.listeners.HelperAddDialogCallback;
@@ -97,8 +97,8 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
      * registerForActivityResult must be called before the activity is started. A field initializer
      * runs during construction, which meets that.
      */
-    public ActivityResultLauncher<k_2> pickImageLauncher =
-            registerForActivityResult(new j_2(), new HelperCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> pickImageLauncher =
+            registerForActivityResult(new CropImageContract(), new HelperCropCallback(this));
 
 
     /**
@@ -108,10 +108,10 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
      */
     public static void launchImagePicker(AddHelperWithDoc doc) {
         doc.imageUri = null;
-        l_2 options = new l_2();
-        options.z = true;
-        k_2 request = new k_2(doc.imageUri, options);
-        doc.pickImageLauncher.launch(request, null);
+        CropImageOptions options = new CropImageOptions();
+        options.fixAspectRatio = true;
+        CropImageContractOptions request = new CropImageContractOptions(doc.imageUri, options);
+        doc.pickImageLauncher.launch(request);
     }
 
     public ArrayList<BaseSelectionModel> helperList;
@@ -198,7 +198,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
         // The dialog is closed before either navigation path runs.
         if (selectionDialog != null) {
             // dismiss the dialog
-            selectionDialog.I1(false, false);
+            selectionDialog.dismiss();
         }
         // getCallingActivity is non-null only when this screen was started for a result. In that
         // case the caller gets RESULT_OK instead of continuing onboarding.
@@ -214,7 +214,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
     public void onConfirm() {
         if (selectionDialog != null) {
             // dismiss the dialog
-            selectionDialog.I1(false, false);
+            selectionDialog.dismiss();
         }
 
         aadharNumber.setEnabled(true);
@@ -375,7 +375,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                             for (BaseSelectionModel model : helperList) {
 
                                 if (model.isSelected()) {
-                                    profession = model.getValue();
+                                    profession = model.getName();
                                     break;
                                 }
 
@@ -395,7 +395,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                             UserRepository.instance = null;
                             BaseNetworkRepository userRepository =
                                     UserRepository.getInstanceWithList(new HelperAddDialogCallback(AddHelperWithDoc.this), SessionManager.accessToken);
-                            ApiClient.getClient(userRepository.token).service.addHelper(params)
+                            ApiClient.getClient(userRepository.token).apiService.addHelper(params)
                                     .enqueue(new ListCallback(userRepository));
                         } catch (Exception e) {
                             e.getMessage();
@@ -416,7 +416,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                             UserRepository.instance = null;
                             BaseNetworkRepository userRepository =
                                     UserRepository.getInstanceWithList(new AddHelperDoneCallback(AddHelperWithDoc.this), SessionManager.accessToken);
-                            ApiClient.getClient(userRepository.token).service.selectHelper(params)
+                            ApiClient.getClient(userRepository.token).apiService.selectHelper(params)
                                     .enqueue(new ListCallback(userRepository));
                         }
                     } catch (Exception e) {
@@ -446,7 +446,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                         UserRepository.instance = null;
                         BaseNetworkRepository userRepository =
                                 UserRepository.getInstanceWithList(new HelperLoadCallback(AddHelperWithDoc.this), SessionManager.accessToken);
-                        ApiClient.getClient(userRepository.token).service.getAllHelpers(params)
+                        ApiClient.getClient(userRepository.token).apiService.getAllHelpers(params)
                                 .enqueue(new ListCallback(userRepository));
                     } catch (Exception e) {
                         e.getMessage();
@@ -500,7 +500,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
      * this one and 9 after pets.
      */
     public final void navigateToNext() {
-        SessionManager.getInstance().saveLoginState(this, 8);
+        SessionManager.getInstance2().saveLoginState(this, 8);
         Navigator.getInstance().startActivityWithTransition(AddHelperWithDoc.this,
                 AddPetsActivity.class,
                 1,
@@ -528,13 +528,13 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
     public final void loadProfileImage() {
         if (profileImagePath != null) {
             if (!profileImagePath.equals("")) {
-                c_2.h(this)
-                        .m(profileImagePath)
-                        .a(new e_2()
-                                .f(R.drawable.ic_user_profile)
-                                .b()
-                                .k(R.drawable.ic_user_profile))
-                        .x(helperImage);
+                Glide.with(this)
+                        .load(profileImagePath)
+                        .apply(new RequestOptions()
+                                .error(R.drawable.ic_user_profile)
+                                .centerCrop()
+                                .placeholder(R.drawable.ic_user_profile))
+                        .into(helperImage);
             }
         }
     }

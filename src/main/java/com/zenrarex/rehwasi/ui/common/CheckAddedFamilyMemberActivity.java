@@ -50,13 +50,13 @@ public class CheckAddedFamilyMemberActivity extends BaseActivity {
                 getString(R.string.no_family_member_found));
 
         // notify the list that its data changed
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         findViewById(R.id.bt_correct).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Saves login state 7 before opening the helper screen.
-                SessionManager.getInstance().saveLoginState(CheckAddedFamilyMemberActivity.this,
+                SessionManager.getInstance2().saveLoginState(CheckAddedFamilyMemberActivity.this,
                         7);
                 Navigator.getInstance().startActivityWithTransition(CheckAddedFamilyMemberActivity.this,
                         AddHelperWithDoc.class,
@@ -76,7 +76,7 @@ public class CheckAddedFamilyMemberActivity extends BaseActivity {
             UserRepository.instance = null;
             BaseNetworkRepository userRepository =
                     UserRepository.getInstanceWithList(new FamilyMembersCallback(this), SessionManager.accessToken);
-            ApiClient.getClient(userRepository.token).service.getFamilyMembers()
+            ApiClient.getClient(userRepository.token).apiService.getFamilyMembers()
                     .enqueue(new ListCallback(userRepository));
         } catch (Exception e) {
             e.getMessage();

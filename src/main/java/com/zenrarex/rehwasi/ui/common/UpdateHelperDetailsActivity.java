@@ -14,7 +14,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 import com.google.gson.Gson;
 import com.zenrarex.rehwasi.R;
@@ -24,9 +32,10 @@ import com.zenrarex.rehwasi.data.models.GetHelperModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.helpers.EditTextUtils;
 import app.ui.base.BaseActivity;
 import app.ui.family.listeners.HelperImageCropCallback;
-import app.ui.family.listeners.HelperUpdateCallback;
+import app.ui.family.listeners.UpdateHelperDoneCallback;
 import app.ui.family.listeners.NoOptionClickListener;
 import app.ui.family.listeners.SelectionListAdapter;
 import app.ui.family.listeners.YesOptionClickListener;
@@ -34,15 +43,8 @@ import app.session.SessionManager;
 import app.session.StringListener;
 import app.session.BitmapUtils;
 import app.network.ListCallback;
-import app.network.RepositoryProvider;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
-
-import d.a.h.c_2;
-import g.c.a.q.e_2;
-import g.d.a.j_2;
-import g.d.a.k_2;
-import g.d.a.l_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,8 +84,8 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
     public final String[] amPmOptions = {"am", "pm"};
     public final String[] hourOptions = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
 
-    public c_2<k_2> imagePickerLauncher =
-            I0(new j_2(), new HelperImageCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePickerLauncher =
+            registerForActivityResult(new CropImageContract(), new HelperImageCropCallback(this));
     public Uri imageUri;
 
     /**
@@ -92,10 +94,10 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
      */
     public static void launchImagePicker(UpdateHelperDetailsActivity activity) {
         activity.imageUri = null;
-        l_2 options = new l_2();
-        options.z = true;
-        k_2 request = new k_2(activity.imageUri, options);
-        activity.imagePickerLauncher.a(request, null);
+        CropImageOptions options = new CropImageOptions();
+        options.imageSourceIncludeGallery = true;
+        CropImageContractOptions request = new CropImageContractOptions(activity.imageUri, options);
+        activity.imagePickerLauncher.launch(request);
     }
 
 
@@ -138,21 +140,21 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
                 // info, silently stops the remaining steps, and fields already set keep their
                 // values.
                 try {
-                    aadharNumberInput.setText(helperModel.getHelperInfo().getAadharVerified());
-                    profileImageUrl = helperModel.getHelperInfo().getLastName();
+                    aadharNumberInput.setText(helperModel.getHelperInfo().getAadharCardNo());
+                    profileImageUrl = helperModel.getHelperInfo().getProfilePicture();
                     aadharFrontUrl = helperModel.getHelperInfo().getAadharCard();
-                    aadharBackUrl = helperModel.getHelperInfo().getAadharCardNo();
-                    helperNameInput.setText(helperModel.getHelperInfo().getGender());
-                    helperNumberInput.setText(helperModel.getHelperInfo().getFloorId());
+                    aadharBackUrl = helperModel.getHelperInfo().getAadharCardBack();
+                    helperNameInput.setText(helperModel.getHelperInfo().getName());
+                    helperNumberInput.setText(helperModel.getHelperInfo().getMobile());
                     salaryInput.setText(helperModel.getSalary());
-                    setProfessionText(professionText, helperModel.getHelperInfo().getId());
+                    setProfessionText(professionText, helperModel.getHelperInfo().getProficiency());
                     // Every option is cleared first. An option is then selected when its name
-                    // matches getId() ignoring case, so several options can end up selected.
+                    // matches getProficiency() ignoring case, so several options can end up selected.
                     for (BaseSelectionModel jt : proficiencyOptions) {
 
                         jt.setSelected(false);
 
-                        if (jt.getName().toLowerCase().equals(helperModel.getHelperInfo().getId().toLowerCase())) {
+                        if (jt.getName().toLowerCase().equals(helperModel.getHelperInfo().getProficiency().toLowerCase())) {
                             jt.setSelected(true);
                         }
 
@@ -160,7 +162,7 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
                     proficiencyAdapter.notifyDataSetChanged();
                     // Gender code 2 means female and any other value means male. This matches the
                     // "2"/"1" sent on submit.
-                    isFemale = helperModel.getHelperInfo().getDateOfBirth() == 2;
+                    isFemale = helperModel.getHelperInfo().getGender() == 2;
                     updateGenderViews();
                     loadProfileImage();
                     loadAadharFrontImage();
@@ -219,6 +221,7 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
 
         aadharBackImage.setOnClickListener(v -> {
             pickTarget = REQUEST_AADHAR_BACK;
+            launchImagePicker(this);
         });
 
         // Checks run in order and stop at the first failure, so only one toast shows. Mobile,
@@ -226,13 +229,13 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
         btnDone.setOnClickListener(v -> {
             boolean isValid = true;
 
-            if (g.a.a.a.a.v(aadharNumberInput)) {
+            if (EditTextUtils.isEmpty(aadharNumberInput)) {
                 showToastRes(R.string.enter_aadhar_number);
                 isValid = false;
             }else if (aadharNumberInput.getText().toString().trim().length() != 12) {
                 showToastRes(R.string.valid_aadhar_number);
                 isValid = false;
-            }else if (g.a.a.a.a.v(helperNameInput)) {
+            }else if (EditTextUtils.isEmpty(helperNameInput)) {
                 showToastRes(R.string.enter_helper_name);
                 isValid = false;
             } else if (aadharFrontUrl == null || aadharFrontUrl.trim().isEmpty()) {
@@ -250,7 +253,7 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
 
                         HashMap<String, String> helperDetails = new HashMap<>();
                         helperDetails.put("aadharCardNo", aadharNumberInput.getText().toString().trim());
-                        helperDetails.put("helper",helperModel.getHelperInfo().getFirstName());
+                        helperDetails.put("helper",helperModel.getHelperInfo().getId());
                         helperDetails.put("name", helperNameInput.getText().toString().trim());
                         helperDetails.put("gender", isFemale ? "2" : "1");
                         helperDetails.put("mobile", helperNumberInput.getText().toString().trim());
@@ -275,11 +278,11 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
 
                         showProgress();
                         // drop the cached repository so a new one is built for this request
-                        RepositoryProvider.instance = null;
-                        UserRepository repository = RepositoryProvider.getInstanceWithList(new HelperUpdateCallback(this), SessionManager.token);
+                        UserRepository.instance = null;
+                        UserRepository repository = UserRepository.getInstanceWithList(new UpdateHelperDoneCallback(this), SessionManager.accessToken);
                         // The response is handled by ListCallback wrapping this repository, which
-                        // carries HelperUpdateCallback.
-                        ApiClient.getClient(repository.context).api.updateHelper(helperDetails).g(new ListCallback(repository));
+                        // carries UpdateHelperDoneCallback.
+                        ApiClient.getClient(repository.token).apiService.updateHelper(helperDetails).enqueue(new ListCallback(repository));
                     }
 
 
@@ -359,14 +362,14 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
      */
     public final void updateGenderViews() {
         if (isFemale) {
-            femaleText.applySpans(getString(R.string.female), d.h.c.a.b(this, R.color.colorPuertoRico),
+            femaleText.applySpans(getString(R.string.female), ContextCompat.getColor(this, R.color.colorPuertoRico),
                     18, "Bold", getString(R.string.female));
-            maleText.applySpans(getString(R.string.male), d.h.c.a.b(this, R.color.colorCharcoal),
+            maleText.applySpans(getString(R.string.male), ContextCompat.getColor(this, R.color.colorCharcoal),
                     16, "null", getString(R.string.male));
         } else {
-            maleText.applySpans(getString(R.string.male), d.h.c.a.b(this, R.color.colorPuertoRico),
+            maleText.applySpans(getString(R.string.male), ContextCompat.getColor(this, R.color.colorPuertoRico),
                     18, "Bold", getString(R.string.male));
-            femaleText.applySpans(getString(R.string.female), d.h.c.a.b(this, R.color.colorCharcoal),
+            femaleText.applySpans(getString(R.string.female), ContextCompat.getColor(this, R.color.colorCharcoal),
                     16, "null", getString(R.string.female));
         }
     }
@@ -377,15 +380,15 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
     public final void loadAadharFrontImage() {
 
         if(aadharFrontUrl!= null && !aadharFrontUrl.equals("")){
-            g.c.a.c_2.h(this).m(aadharFrontUrl).a(new e_2().f(R.drawable.ic_file_upload).b().k(R.drawable.ic_file_upload))
-                    .x(aadharFrontImage);
+            Glide.with(this).load(aadharFrontUrl).apply(new RequestOptions().error(R.drawable.ic_file_upload).centerCrop().placeholder(R.drawable.ic_file_upload))
+                    .into(aadharFrontImage);
         }
     }
 
     public final void loadAadharBackImage() {
         if(aadharBackUrl!= null && !aadharBackUrl.equals("")){
-            g.c.a.c_2.h(this).m(aadharBackUrl).a(new e_2().f(R.drawable.ic_file_upload).b().k(R.drawable.ic_file_upload))
-                    .x(aadharBackImage);
+            Glide.with(this).load(aadharBackUrl).apply(new RequestOptions().error(R.drawable.ic_file_upload).centerCrop().placeholder(R.drawable.ic_file_upload))
+                    .into(aadharBackImage);
         }
     }
 
@@ -396,7 +399,7 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
     public final void setProfessionText(MagicText professionText, String value) {
         try {
             professionText.setText(getString(R.string.what_helper_profession, value));
-            professionText.applySpans(professionText.getText().toString().trim(), d.h.c.a.b(this, R.color.colorPuertoRico),
+            professionText.applySpans(professionText.getText().toString().trim(), ContextCompat.getColor(this, R.color.colorPuertoRico),
                     16, "Bold", value);
 
         } catch (Exception e) {
@@ -407,8 +410,8 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
     public final void loadProfileImage() {
 
         if(profileImageUrl!= null && !profileImageUrl.equals("")){
-            g.c.a.c_2.h(this).m(profileImageUrl).a(new e_2().f(R.drawable.ic_user_profile).b().k(R.drawable.ic_user_profile))
-                    .x(profileImage);
+            Glide.with(this).load(profileImageUrl).apply(new RequestOptions().error(R.drawable.ic_user_profile).centerCrop().placeholder(R.drawable.ic_user_profile))
+                    .into(profileImage);
         }
     }
 

@@ -9,21 +9,22 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.PersonalInfo;
 
+import app.helpers.EditTextUtils;
 import app.ui.base.BaseActivity;
 import app.ui.family.listeners.PickDocumentClickListener;
 import app.ui.family.listeners.UserDocumentCropCallback;
 import app.ui.family.listeners.UserDocumentUpdateCallback;
 import app.session.SessionManager;
-import app.network.RepositoryProvider;
 import app.network.UserRepository;
-
-import d.a.h.c_2;
-import g.c.a.q.e_2;
-import g.d.a.j_2;
-import g.d.a.k_2;
 
 import java.util.HashMap;
 
@@ -42,8 +43,8 @@ public class UpdateUserDocument extends BaseActivity {
     public String panImageUrl,aadharImageUrl = "";
     public PersonalInfo personalInfo;
 
-    public c_2<k_2> imagePickerLauncher =
-            I0(new j_2(), new UserDocumentCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePickerLauncher =
+            registerForActivityResult(new CropImageContract(), new UserDocumentCropCallback(this));
     public Uri imageUri;
 
     @Override
@@ -59,7 +60,7 @@ public class UpdateUserDocument extends BaseActivity {
         aadharImage = findViewById(R.id.iv_aadhar);
         panInput = findViewById(R.id.et_pan);
         licenseImage = findViewById(R.id.iv_license);
-        personalInfo = SessionManager.getInstance().getPersonalInfo(this);
+        personalInfo = SessionManager.getInstance2().getPersonalInfo(this);
 
         // Everything is enabled first, so the verified checks below are the only thing that locks
         // fields.
@@ -75,7 +76,7 @@ public class UpdateUserDocument extends BaseActivity {
             // characters. PAN is not checked.
             boolean isValid = false;
 
-            if (g.a.a.a.a.v(aadharPart1Input) || g.a.a.a.a.v(aadharPart2Input) || g.a.a.a.a.v(aadharPart3Input)) {
+            if (EditTextUtils.isEmpty(aadharPart1Input) || EditTextUtils.isEmpty(aadharPart2Input) || EditTextUtils.isEmpty(aadharPart3Input)) {
                 showToastRes(R.string.enter_aadhar_number);
 
             } else {
@@ -95,7 +96,7 @@ public class UpdateUserDocument extends BaseActivity {
                     showProgress();
 
                     // drop the cached repository so a new one is built for this request
-                    RepositoryProvider.instance = null;
+                    UserRepository.instance = null;
 
                     HashMap<String, String> params = new HashMap<>();
                     params.put("aadharCardNo", getAadharNumber());
@@ -104,7 +105,7 @@ public class UpdateUserDocument extends BaseActivity {
                     params.put("pan", panImageUrl);
 
 
-                    UserRepository repository = RepositoryProvider.getInstanceWithList(new UserDocumentUpdateCallback(this), SessionManager.token);
+                    UserRepository repository = UserRepository.getInstanceWithList(new UserDocumentUpdateCallback(this), SessionManager.accessToken);
                     // The result goes to UserDocumentUpdateCallback, which receives this activity.
                     repository.updateProfile(params);
 
@@ -152,17 +153,17 @@ public class UpdateUserDocument extends BaseActivity {
                 aadharImage.setEnabled(false);
             }
             if(personalInfo.getAadharCard()!= null && !personalInfo.getAadharCard().trim().isEmpty()){
-                g.c.a.c_2.h(this)
-                        .m(personalInfo.getAadharCard())
-                        .a(new e_2().k(R.drawable.ic_file_upload).f(R.drawable.ic_file_upload))
-                        .x(aadharImage);
+                Glide.with(this)
+                        .load(personalInfo.getAadharCard())
+                        .apply(new RequestOptions().placeholder(R.drawable.ic_file_upload).error(R.drawable.ic_file_upload))
+                        .into(aadharImage);
             }
 
             if(personalInfo.getPan()!= null && !personalInfo.getPan().trim().isEmpty()){
-                g.c.a.c_2.h(this)
-                        .m(personalInfo.getPan())
-                        .a(new e_2().k(R.drawable.ic_file_upload).f(R.drawable.ic_file_upload))
-                        .x(licenseImage);
+                Glide.with(this)
+                        .load(personalInfo.getPan())
+                        .apply(new RequestOptions().placeholder(R.drawable.ic_file_upload).error(R.drawable.ic_file_upload))
+                        .into(licenseImage);
             }
         }catch (Exception e){
             e.getMessage();
@@ -175,7 +176,7 @@ public class UpdateUserDocument extends BaseActivity {
      */
     public final String getAadharNumber() {
 
-        return getString(R.string.complete_aadhar_no, g.a.a.a.a.m(aadharPart1Input), g.a.a.a.a.m(aadharPart2Input), g.a.a.a.a.m(aadharPart3Input));
+        return getString(R.string.complete_aadhar_no, EditTextUtils.getText(aadharPart1Input), EditTextUtils.getText(aadharPart2Input), EditTextUtils.getText(aadharPart3Input));
     }
 
     @Override

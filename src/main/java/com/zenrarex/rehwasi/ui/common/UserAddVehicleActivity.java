@@ -14,8 +14,8 @@ import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.customs.MagicText;
 import com.zenrarex.rehwasi.data.models.PersonalInfo;
 
-import d.b.h.m0;
-import d.h.c.a;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.content.ContextCompat;
 
 import app.session.Navigator;
 import app.session.SessionManager;
@@ -47,7 +47,7 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
     public EditText ownerInput, modelInput, brandInput;
     public OtpView cityOtp, numberOtp;
     public Button colorButton;
-    public m0 colorPopup;
+    public ListPopupWindow colorPopup;
     public ArrayList<String> colorList;
     public SuccessDialogFragment bottomSheet;
     public String colorLabel;
@@ -84,10 +84,10 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
 
             }
         }
-        colorPopup = new m0(this, null, R.attr.listPopupWindowStyle, 0);
-        colorPopup.F = colorButton;
-        colorPopup.p(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, colorList));
-        colorPopup.G = new VehicleItemClickListener(this);
+        colorPopup = new ListPopupWindow(this, null, R.attr.listPopupWindowStyle, 0);
+        colorPopup.setAnchorView(colorButton);
+        colorPopup.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, colorList));
+        colorPopup.setOnItemClickListener(new VehicleItemClickListener(this));
         colorButton.setOnClickListener(new VehicleSubmitListener(this));
         // The keyboard choice is re-checked on every change, so deleting back to one character
         // returns the field to a text keyboard.
@@ -162,17 +162,17 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
     public final void updateVehicleTabs() {
         if (isFourWheeler) {
             fourWheelerTab.applySpans(getString(R.string.four_wheeler),
-                    a.b(this, R.color.colorPuertoRico), 20, "Bold",
+                    ContextCompat.getColor(this, R.color.colorPuertoRico), 20, "Bold",
                     getString(R.string.four_wheeler));
             twoWheelerTab.applySpans(getString(R.string.two_wheeler),
-                    a.b(this, R.color.colorCharcoal), 18, "null",
+                    ContextCompat.getColor(this, R.color.colorCharcoal), 18, "null",
                     getString(R.string.two_wheeler));
         } else {
             twoWheelerTab.applySpans(getString(R.string.two_wheeler),
-                    a.b(this, R.color.colorPuertoRico), 20, "Bold",
+                    ContextCompat.getColor(this, R.color.colorPuertoRico), 20, "Bold",
                     getString(R.string.two_wheeler));
             fourWheelerTab.applySpans(getString(R.string.four_wheeler),
-                    a.b(this, R.color.colorCharcoal), 18, "null",
+                    ContextCompat.getColor(this, R.color.colorCharcoal), 18, "null",
                     getString(R.string.four_wheeler));
         }
     }
@@ -193,7 +193,7 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
     @Override
     public void onConfirm() {
         if (bottomSheet != null) {
-            bottomSheet.I1(false, false);
+            bottomSheet.dismiss();
         }
         ownerInput.setText("");
         brandInput.setText("");

@@ -20,10 +20,10 @@ import app.session.Navigator;
 import app.session.SessionManager;
 import app.ui.base.BaseActivity;
 
-import g.c.a.c_2;
-import g.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * This screen shows the session user's name, apartment and mobile. The user can only proceed once
@@ -115,7 +115,7 @@ public class UserConfirmActivity extends BaseActivity {
                         // This path clears the loaded flag, so the refresh view appears for a
                         // retry.
                         @Override
-                        public void onResponse(y<QualStandardResponse<PersonalInfo>> response) {
+                        public void onResponse(Response<QualStandardResponse<PersonalInfo>> response) {
                             isDataLoaded = false;
                             dismissProgress();
                             handleError(response);
@@ -123,24 +123,24 @@ public class UserConfirmActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(y<QualStandardResponse<PersonalInfo>> response) {
+                        public void onSuccess(Response<QualStandardResponse<PersonalInfo>> response) {
                             dismissProgress();
                             isDataLoaded = false;
-                            // Data counts as loaded only when response.a() holds and the body is
+                            // Data counts as loaded only when the reply is successful and the body is
                             // non-null. Otherwise the flag stays false.
-                            if (response.a() && response.b != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 isDataLoaded = true;
-                                SessionManager.getInstance2().savePersonalInfo(UserConfirmActivity.this, response.b.getData());
-                                String logo = response.b.getData().getSocietyLogo();
+                                SessionManager.getInstance2().savePersonalInfo(UserConfirmActivity.this, response.body().getData());
+                                String logo = response.body().getData().getSocietyLogo();
                                 // A logo load failure is caught on its own, so the saved info and
                                 // the loaded flag are kept.
                                 try {
-                                    c_2.h(UserConfirmActivity.this)
-                                            .m(logo)
-                                            .a(new e_2()
-                                                    .k(R.drawable.ic_rehwasi_logo)
-                                                    .f(R.drawable.ic_rehwasi_logo))
-                                            .x(societyImage);
+                                    Glide.with(UserConfirmActivity.this)
+                                            .load(logo)
+                                            .apply(new RequestOptions()
+                                                    .placeholder(R.drawable.ic_rehwasi_logo)
+                                                    .error(R.drawable.ic_rehwasi_logo))
+                                            .into(societyImage);
                                 } catch (Exception e) {
                                     e.getMessage();
                                 }

@@ -19,13 +19,14 @@ import app.session.SessionManager;
 import app.ui.base.BaseActivity;
 import app.ui.family.listeners.DocumentCropCallback;
 import app.ui.family.listeners.DocumentsSaveCallback;
-import app.shared.common.text.EditTextUtils;
+import app.helpers.EditTextUtils;
 
-import d.a.h.c_2;
-import g.c.a.q.e_2;
-import g.d.a.j_2;
-import g.d.a.k_2;
-import g.d.a.l_2;
+import androidx.activity.result.ActivityResultLauncher;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 import java.util.HashMap;
 
@@ -47,7 +48,7 @@ public class UserDocumentsActivity extends BaseActivity {
     public ImageView aadharImage;
     public String documentType;
     public PersonalInfo personalInfo;
-    public c_2<k_2> imagePicker = I0(new j_2(), new DocumentCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePicker = registerForActivityResult(new CropImageContract(), new DocumentCropCallback(this));
     public Uri pendingImageUri;
 
     @Override
@@ -89,8 +90,8 @@ public class UserDocumentsActivity extends BaseActivity {
                         params.put("aadharCard", aadharFilePath);
                         params.put("panNo", panInput.getText().toString().trim());
                         params.put("pan", panFilePath);
-                        UserRepository.getDocumentsInstance(new DocumentsSaveCallback(UserDocumentsActivity.this), SessionManager.accessToken)
-                                .updateDocuments(params);
+                        UserRepository.getInstanceWithList(new DocumentsSaveCallback(UserDocumentsActivity.this), SessionManager.accessToken)
+                                .updateProfile(params);
                     } catch (Exception e) {
                         e.getMessage();
                     }
@@ -247,18 +248,18 @@ public class UserDocumentsActivity extends BaseActivity {
                 }
                 // An already uploaded image is shown in place of the upload icon.
                 if (personalInfo.getAadharCard() != null && !personalInfo.getAadharCard().trim().isEmpty()) {
-                    g.c.a.c_2.h(this)
-                            .m(personalInfo.getAadharCard())
-                            .a(new e_2().k(R.drawable.ic_file_upload)
-                                    .f(R.drawable.ic_file_upload))
-                            .x(aadharImage);
+                    Glide.with(this)
+                            .load(personalInfo.getAadharCard())
+                            .apply(new RequestOptions().placeholder(R.drawable.ic_file_upload)
+                                    .error(R.drawable.ic_file_upload))
+                            .into(aadharImage);
                 }
                 if (personalInfo.getPan() != null && !personalInfo.getPan().trim().isEmpty()) {
-                    g.c.a.c_2.h(this)
-                            .m(personalInfo.getPan())
-                            .a(new e_2().k(R.drawable.ic_file_upload)
-                                    .f(R.drawable.ic_file_upload))
-                            .x(licenseImage);
+                    Glide.with(this)
+                            .load(personalInfo.getPan())
+                            .apply(new RequestOptions().placeholder(R.drawable.ic_file_upload)
+                                    .error(R.drawable.ic_file_upload))
+                            .into(licenseImage);
                 }
             }
         } catch (Exception e) {
@@ -279,18 +280,18 @@ public class UserDocumentsActivity extends BaseActivity {
      */
     public static void launchImagePicker(UserDocumentsActivity activity) {
         activity.pendingImageUri = null;
-        l_2 pickerOptions = new l_2();
-        pickerOptions.z = true;
-        k_2 cropOption = new k_2(activity.pendingImageUri, pickerOptions);
-        activity.imagePicker.a(cropOption, null);
+        CropImageOptions pickerOptions = new CropImageOptions();
+        pickerOptions.fixAspectRatio = true;
+        CropImageContractOptions cropOption = new CropImageContractOptions(activity.pendingImageUri, pickerOptions);
+        activity.imagePicker.launch(cropOption);
     }
 
     /**
      * The format string decides how the three boxes are joined.
      */
     public final String getAadharNumber() {
-        return getString(R.string.complete_aadhar_no, EditTextUtils.textOf(aadharPart1),
-                EditTextUtils.textOf(aadharPart2), EditTextUtils.textOf(aadharPart3));
+        return getString(R.string.complete_aadhar_no, EditTextUtils.getText(aadharPart1),
+                EditTextUtils.getText(aadharPart2), EditTextUtils.getText(aadharPart3));
     }
 
     /**

@@ -19,7 +19,7 @@ import app.ui.family.listeners.PersonalInfoInverseListener;
 import app.ui.family.listeners.PersonalInfoPickListener;
 import app.ui.family.listeners.PersonalInfoSubmitListener;
 import app.ui.family.presenter.DatePickerDialogFragment;
-import app.ui.family.presenter.DateSelectedListener;
+import app.ui.family.presenter.DatePickerDialogFragment.DateSelectedListener;
 import app.helpers.AppUtils;
 
 import java.util.Calendar;
@@ -62,8 +62,8 @@ public class UserPersonalInfoActivity extends BaseActivity implements DateSelect
     localityEdit = (EditText) findViewById(R.id.et_locality);
 
 
-    userInfo = SessionManager.getInstance().userInfo;
-    personalInfo = SessionManager.getInstance().getPersonalInfo(this);
+    userInfo = SessionManager.getInstance2().userInfo;
+    personalInfo = SessionManager.getInstance2().getPersonalInfo(this);
 
     findViewById(R.id.bt_correct).setOnClickListener(new PersonalInfoSubmitListener(this));
 

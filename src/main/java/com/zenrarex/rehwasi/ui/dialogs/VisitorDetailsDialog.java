@@ -27,6 +27,11 @@ import visitor.arrived.ArrivedVisitorsObserver;
 import visitor.arrived.ArrivedVisitorsPresenter;
 import app.helpers.AppUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -61,7 +66,7 @@ public class VisitorDetailsDialog extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    Dialog dialog = new Dialog(V());
+    Dialog dialog = new Dialog(getContext());
     dialog.setContentView(R.layout.dialog_visitor_info);
     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // Back presses and outside touches do not close it, so the iv_cancel click is the way out
@@ -71,11 +76,11 @@ public class VisitorDetailsDialog extends DialogFragment {
   }
 
   @Override
-  public void n1() {
-    super.n1();
+  public void onStart() {
+    super.onStart();
     // Bound before the bundle is read, because the code below writes into the bound fields.
-    unbinder = ButterKnife.bind(this, t0);
-    Bundle bundle = u_2;
+    unbinder = ButterKnife.bind(this, getDialog());
+    Bundle bundle = getArguments();
     if (bundle != null){
       visitorModel = bundle.getParcelable("visitor_details");
 
@@ -87,13 +92,13 @@ public class VisitorDetailsDialog extends DialogFragment {
       }
 
       // A blank or whitespace-only access code shows not_available instead.
-      mAccessCode.setText(String.valueOf(visitorModel.getAccessCode()).trim().isEmpty() ? K0(R.string.not_available) : String.valueOf(visitorModel.getAccessCode()));
-      Glide.with(V()).load(visitorModel.getImage()).apply(new RequestOptions().f(R.drawable.ic_user_profile).k(R.drawable.ic_user_profile)).into(mVisitorImage);
+      mAccessCode.setText(String.valueOf(visitorModel.getAccessCode()).trim().isEmpty() ? getString(R.string.not_available) : String.valueOf(visitorModel.getAccessCode()));
+      Glide.with(getContext()).load(visitorModel.getImage()).apply(new RequestOptions().error(R.drawable.ic_user_profile).placeholder(R.drawable.ic_user_profile)).into(mVisitorImage);
 
       mVisitingDate.setText(AppUtils.formatMillis(visitorModel.getCheckIn(), 15));
 
       // A check-out of 0 means not yet checked out.
-      mCheckOutTime.setText(visitorModel.getCheckOut() == 0 ? K0(R.string.not_available) : AppUtils.formatMillis(visitorModel.getCheckOut(), 15));
+      mCheckOutTime.setText(visitorModel.getCheckOut() == 0 ? getString(R.string.not_available) : AppUtils.formatMillis(visitorModel.getCheckOut(), 15));
       // The button shows only for a visitor who has checked in but not out.
       mCheckOut.setVisibility(visitorModel.getCheckIn() != 0 && visitorModel.getCheckOut() == 0 ? View.VISIBLE : View.GONE);
     }
@@ -101,7 +106,7 @@ public class VisitorDetailsDialog extends DialogFragment {
 
   @OnClick(R.id.iv_cancel)
   public void onCancel(){
-    I1(false, false);
+    dismiss();
   }
 
   @OnClick(R.id.btn_check_out)
@@ -110,16 +115,16 @@ public class VisitorDetailsDialog extends DialogFragment {
     if (callback != null){
       String visitorId = visitorModel.getId();
       // The callback must be an ArrivedVisitorFragment, or this cast throws ClassCastException.
-      ArrivedVisitorsPresenter presenter = ((ArrivedVisitorFragment) callback).presenter;
-      j.a.j.a disposables = presenter.getDisposables();
+      ArrivedVisitorsPresenter presenter = ((ArrivedVisitorFragment) callback).viewModel;
+      CompositeDisposable disposables = presenter.getDisposables();
       HelperLogRepository repository = presenter.repository;
       HashMap<String, String> map = new HashMap<>();
       map.put("visitorId", visitorId);
-      j.a.d_2<QualStandardResponseList<String>> request = repository.apiService.markedCheckedOutVisitor(repository.preferences.getAccessToken(), map).d(j.a.p.a.a_4)
-          .a(j.a.i.a.a.a());
+      Observable<QualStandardResponseList<String>> request = repository.api.markedCheckedOutVisitor(repository.source.getUserInfo(), map).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
       ArrivedVisitorsObserver observer = new ArrivedVisitorsObserver(presenter);
-      request.b(observer);
-      disposables.c(observer);
+      request.subscribe(observer);
+      disposables.add(observer);
     }
   }
 
@@ -129,8 +134,8 @@ public class VisitorDetailsDialog extends DialogFragment {
   public interface ArrivedVisitorCallback{ }
 
   @Override
-  public void b1() {
-    super.b1();
+  public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 }

@@ -21,7 +21,7 @@ import com.zenrarex.rehwasi.data.responseModel.UserCheckResponse;
 import app.renvolix.AccessCodeResponse;
 import app.users.finance.dues.DueItem;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -35,41 +35,41 @@ import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
 /**
- * Relative paths resolve against the client's base URL. Each Single makes its call only when
+ * Relative paths resolve against the client's base URL. Each Observable makes its call only when
  * subscribed, and again on every new subscription.
  */
 public interface QApiCallInterface {
 	//--------------------------User login for otp flow---------------------------------//
 	@POST("verify-number")
-	Single<QualStandardResponse<UserInfo>> userLogin(@Body LoginData loginData);
+	Observable<QualStandardResponse<UserInfo>> userLogin(@Body LoginData loginData);
 
 	/**
 	 * This posts to the same verify-number endpoint as userLogin and verifyOTP, but with a plain
 	 * map body. The response is read untyped, so its payload is not mapped to a model.
 	 */
 	@POST("verify-number")
-	Single<QualStandardResponse> sendOTP(@Body HashMap<String,String> loginData);
+	Observable<QualStandardResponse> sendOTP(@Body HashMap<String,String> loginData);
 
 	@POST("check-number")
-	Single<QualStandardResponse<UserCheckResponse>> getUsersAvailability(@Body HashMap<String,String> loginData);
+	Observable<QualStandardResponse<UserCheckResponse>> getUsersAvailability(@Body HashMap<String,String> loginData);
 
 	/**
 	 * Values are Objects so that non-string entries serialize as JSON numbers or booleans rather
 	 * than strings.
 	 */
 	@POST("verify-number")
-	Single<QualStandardResponse<UserInfo>> verifyOTP(@Body HashMap<String, Object> params);
+	Observable<QualStandardResponse<UserInfo>> verifyOTP(@Body HashMap<String, Object> params);
 
 	//------- for Msg 91------//
 	@GET("https://api.msg91.com/api/v5/otp")
-	Single<OTPSendResponse> sendOTPToUser(@QueryMap HashMap<String, String> data);
+	Observable<OTPSendResponse> sendOTPToUser(@QueryMap HashMap<String, String> data);
 
 	/**
 	 * This URL and the one above are absolute, so Retrofit ignores the base URL for them. Every
 	 * map entry is sent as a query parameter.
 	 */
 	@GET("https://api.msg91.com/api/v5/otp/verify")
-	Single<VerificationResponse> verifyUserOTP(@QueryMap HashMap<String,String> data);
+	Observable<VerificationResponse> verifyUserOTP(@QueryMap HashMap<String,String> data);
 
 
 	/**
@@ -77,92 +77,92 @@ public interface QApiCallInterface {
 	 * in the string.
 	 */
 	@GET("get-home-data")
-	Single<QualStandardResponse<HomeData>> getHomeData(@Header("Authorization")String authToken);
+	Observable<QualStandardResponse<HomeData>> getHomeData(@Header("Authorization")String authToken);
 
 	/**
 	 * Which requests come back depends on the filters body, where each key maps to an array of
 	 * integers. That body is why this uses POST, not GET.
 	 */
 	@POST("get-visitor-requests")
-	Single<QualStandardResponseList<VisitorModel>> getDeclinedVisitor(@Header("Authorization")String authToken,@Body HashMap<String ,Integer[]> filters);
+	Observable<QualStandardResponseList<VisitorModel>> getDeclinedVisitor(@Header("Authorization")String authToken,@Body HashMap<String ,Integer[]> filters);
 	@GET("get-checked-in-helpers")
-	Single<QualStandardResponseList<HelpersModels>> getCheckedInHelpers(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<HelpersModels>> getCheckedInHelpers(@Header("Authorization")String authToken);
 
 	@GET("get-upcoming-scheduled-visits")
-	Single<QualStandardResponseList<VisitorModel>> getNewVisitors(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<VisitorModel>> getNewVisitors(@Header("Authorization")String authToken);
 
 	@GET("get-completed-scheduled-visits")
-	Single<QualStandardResponseList<VisitorModel>> getArrivedVisitor(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<VisitorModel>> getArrivedVisitor(@Header("Authorization")String authToken);
 
 
 	/**
 	 * This GET asks the server to send a notification, so each subscription sends another one.
 	 */
 	@GET("send-admin-chat-notification")
-	Single<QualStandardResponseList<String>> getChatNotificationToAdmin(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<String>> getChatNotificationToAdmin(@Header("Authorization")String authToken);
 
 	@POST("schedule-visitor")
-	Single<QualStandardResponse<AccessCodeResponse>> entryForServicePerson(@Header("Authorization")String authToken, @Body VisitorModel visitor);
+	Observable<QualStandardResponse<AccessCodeResponse>> entryForServicePerson(@Header("Authorization")String authToken, @Body VisitorModel visitor);
 
 	@GET("get-not-arrived-visitors")
-	Single<QualStandardResponseList<VisitorModel>> getNotArrivedVisitors(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<VisitorModel>> getNotArrivedVisitors(@Header("Authorization")String authToken);
 
 	@GET("get-delivery-visitors")
-	Single<QualStandardResponseList<VisitorModel>> getDeliveries(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<VisitorModel>> getDeliveries(@Header("Authorization")String authToken);
 
 	@POST("get-my-helpers-logs")
-	Single<QualStandardResponseList<HelpersModels>> getHelperLogs(@Header("Authorization")String authToken , @Body HashMap<String, String> type);
+	Observable<QualStandardResponseList<HelpersModels>> getHelperLogs(@Header("Authorization")String authToken , @Body HashMap<String, String> type);
 
 	@POST("check-out-visitor")
-	Single<QualStandardResponseList<String>> markedCheckedOutVisitor(@Header("Authorization")String authToken, @Body HashMap<String, String> params);
+	Observable<QualStandardResponseList<String>> markedCheckedOutVisitor(@Header("Authorization")String authToken, @Body HashMap<String, String> params);
 
 	@GET("get-reported-wrong-parking-all")
-	Single<QualStandardResponseList<Parking>> getAllReportedParking(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<Parking>> getAllReportedParking(@Header("Authorization")String authToken);
 
 
 	@POST("add-complaint")
-	Single<QualStandardResponseList<String>> addComplaints(@Header("Authorization")String authToken, @Body HashMap<String, String> params);
+	Observable<QualStandardResponseList<String>> addComplaints(@Header("Authorization")String authToken, @Body HashMap<String, String> params);
 
 	@GET("get-complaint-subjects")
-	Single<QualStandardResponseList<ComplaintSubject>> getComplaintsSubjects(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<ComplaintSubject>> getComplaintsSubjects(@Header("Authorization")String authToken);
 
 	@GET("get-reported-wrong-parking")
-	Single<QualStandardResponseList<Parking>> getUserReportedParking(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<Parking>> getUserReportedParking(@Header("Authorization")String authToken);
 
 
 	@GET("get-maintenance-plans")
-	Single<QualStandardResponseList<UserMaintenance>> getUserMaintnance(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<UserMaintenance>> getUserMaintnance(@Header("Authorization")String authToken);
 
 	@POST("select-maintenance-plan")
-	Single<QualStandardResponseList<String>> selectCurrentPlan(@Header("Authorization")String authToken,@Body HashMap<String,String> planId);
+	Observable<QualStandardResponseList<String>> selectCurrentPlan(@Header("Authorization")String authToken,@Body HashMap<String,String> planId);
 
 	@GET("get-pending-requests")
-	Single<QualStandardResponseList<PendingRequestModel>> getPendingRequests(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<PendingRequestModel>> getPendingRequests(@Header("Authorization")String authToken);
 
 	/**
 	 * Dues come from get-user-maintenance, not from get-maintenance-plans, which lists the plans
 	 * on offer.
 	 */
 	@GET("get-user-maintenance")
-	Single<QualStandardResponseList<DueItem>> getAllDues(@Header("Authorization") String authToken);
+	Observable<QualStandardResponseList<DueItem>> getAllDues(@Header("Authorization") String authToken);
 
 	@POST("visitor-request-action")
-	Single<QualStandardResponseList<String>> requestAction(@Header("Authorization")String authToken,@Body HashMap<String,String> requestAction);
+	Observable<QualStandardResponseList<String>> requestAction(@Header("Authorization")String authToken,@Body HashMap<String,String> requestAction);
 
 	@GET("get-trainer-slots")
-	Single<QualStandardResponseList<TrainerSlots>> getTrainerSlots(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<TrainerSlots>> getTrainerSlots(@Header("Authorization")String authToken);
 
 	/**
 	 * Joining and leaving both return the slot list rather than a plain acknowledgement.
 	 */
 	@POST("join-gym-slot")
-	Single<QualStandardResponseList<TrainerSlots>> chooseAnySlot(@Header("Authorization")String authToken , @Body HashMap<String,String> gymSlot);
+	Observable<QualStandardResponseList<TrainerSlots>> chooseAnySlot(@Header("Authorization")String authToken , @Body HashMap<String,String> gymSlot);
 
 	@POST("leave-gym-slot")
-	Single<QualStandardResponseList<TrainerSlots>> leaveAnySlot(@Header("Authorization")String authToken ,@Body HashMap<String , String> gymSlot);
+	Observable<QualStandardResponseList<TrainerSlots>> leaveAnySlot(@Header("Authorization")String authToken ,@Body HashMap<String , String> gymSlot);
 
 	@POST("post-party-request")
-	Single<QualStandardResponseList<String>> addPartyRequest(@Header("Authorization")String authToken ,@Body AddPartyModel addParty);
+	Observable<QualStandardResponseList<String>> addPartyRequest(@Header("Authorization")String authToken ,@Body AddPartyModel addParty);
 
 
 	/**
@@ -170,21 +170,21 @@ public interface QApiCallInterface {
 	 * edited party model.
 	 */
 	@POST("edit-party-request/{id}")
-	Single<QualStandardResponseList<String>> editPartyRequest(@Header("Authorization")String authToken ,@Body AddPartyModel addParty,@Path("id")String id);
+	Observable<QualStandardResponseList<String>> editPartyRequest(@Header("Authorization")String authToken ,@Body AddPartyModel addParty,@Path("id")String id);
 
 	@GET("get-single-party-request/{id}")
-	Single<QualStandardResponse<PartyEvent>> getPartyRequest(@Header("Authorization")String authToken,@Path("id") String id);
+	Observable<QualStandardResponse<PartyEvent>> getPartyRequest(@Header("Authorization")String authToken,@Path("id") String id);
 
 	@POST("cancel-party-request")
-	Single<QualStandardResponseList<String>> cancelPartyRequest(@Header("Authorization")String authToken,@Body HashMap<String,String> requestId);
+	Observable<QualStandardResponseList<String>> cancelPartyRequest(@Header("Authorization")String authToken,@Body HashMap<String,String> requestId);
 
 	/**
 	 * The body is a prebuilt RequestBody, so the caller sets its content type, such as a multipart
 	 * form.
 	 */
 	@POST("upload-document")
-	Single<QualStandardResponse<UploadImageModel>> uploadComplaintImage(@Header("Authorization")String authToken,@Body RequestBody body);
+	Observable<QualStandardResponse<UploadImageModel>> uploadComplaintImage(@Header("Authorization")String authToken,@Body RequestBody body);
 
 	@POST("upload-profile-picture")
-	Single<QualStandardResponse<FileUpload>> uploadVisitorImage(@Header("Authorization")String authToken,@Body RequestBody body);
+	Observable<QualStandardResponse<FileUpload>> uploadVisitorImage(@Header("Authorization")String authToken,@Body RequestBody body);
 }

@@ -26,4 +26,11 @@ public class QualStandardResponseList<T> {
     @Expose
     private String status;
 
+    public String getMessage() {
+        return errorResponse;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 }

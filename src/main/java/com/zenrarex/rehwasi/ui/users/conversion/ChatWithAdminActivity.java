@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -12,8 +13,6 @@ import butterknife.ButterKnife;
 import com.zenrarex.rehwasi.R;
 
 import app.ui.base.BaseFragmentActivity;
-
-import d.m.b.q_2;
 
 /**
  * Hosts ChatWithAdminFragment in a single frame layout, under a toolbar titled for the admin
@@ -43,11 +42,11 @@ public class ChatWithAdminActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
 
         // The toolbar is passed on only after binding, because before it the field is null.
-        S0(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        // O0() can return null, so it is checked before m(true) is called on it.
-        if (O0() != null) {
-            O0().m(true);
+        // getSupportActionBar() can return null, so it is checked before it is used.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mTitle.setText(R.string.conversion_with_admin);
@@ -72,7 +71,7 @@ public class ChatWithAdminActivity extends BaseFragmentActivity {
     //----------------------------------------------------------------------------------------------
 
     @Override
-    public q_2 createFragment() {
+    public Fragment createFragment() {
 
         // A new fragment is built on each call, and nothing is cached here.
         return new ChatWithAdminFragment();

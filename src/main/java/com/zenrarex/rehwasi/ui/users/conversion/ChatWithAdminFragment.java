@@ -2,7 +2,6 @@ package com.zenrarex.rehwasi.ui.users.conversion;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -18,17 +19,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.zenrarex.rehwasi.adapters.ChatWithAdminAdapter;
 import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.ChatModel;
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
-import d.p.v;
-
 import app.data.repository.UserRepository;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
+import app.helpers.AppUtils;
 import app.helpers2.ChatNodeHelper;
 import app.session.SessionManager;
 import app.ui.base.BaseViewModel;
@@ -36,24 +38,15 @@ import app.ui.base.MvpFragment;
 import app.ui.chat.admin.ChatAdminObserver;
 import app.ui.chat.admin.ChatAdminPresenter;
 import app.ui.chat.admin.ChatAdminView;
-import app.client.main.ui.users.chat.ChatMessagesListener;
+import app.ui.chat.admin.ChatWithAdminData;
 
-import g.f.b.q.j_2;
-import g.f.b.q.t.k_2;
-import g.f.b.q.t.m_2;
-import g.f.b.q.t.q0;
-import g.f.b.q.t.r0;
-import g.f.b.q.t.v0;
-import g.f.b.q.t.y;
-import g.f.b.q.t.y0.n_2;
-import g.f.b.q.t.y0.o_2;
-import g.f.b.q.v.p_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
-import java.util.Random;
-import java.util.regex.Pattern;
 
 /**
  * Chat screen between the user and the admin. It listens to the chat node in the realtime database
@@ -67,11 +60,11 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
     public Unbinder unbinder;
     public ChatAdminPresenter viewModel;
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public ChatWithAdminAdapter adapter;
     public boolean messageSent = false;
     /**
-     * The same list is given to the adapter in p1, and its size sets the scroll target in
+     * The same list is given to the adapter in onViewCreated, and its size sets the scroll target in
      * openChat.
      */
     public final ArrayList<ChatModel> messages = new ArrayList<>();
@@ -91,134 +84,51 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
     @Override
     public BaseViewModel<ChatAdminView> createViewModel(ApplicationComponent appComponent) {
-        // The factory is also kept in viewModelFactory. p1 and sendMessage both need viewModel, so
+        // The factory is also kept in viewModelFactory. onViewCreated and sendMessage both need viewModel, so
         // this must run before them.
-        viewModel = d.h.b.f_2.I(this, viewModelFactory = ((AppComponent)appComponent).viewModelFactory()).a(ChatAdminPresenter.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory = ((AppComponent)appComponent).getViewModelFactory()).get(ChatAdminPresenter.class);
         return viewModel;
     }
 
     @Override
-    public void b1() {
-        // Relies on p1 having run, because unbinder is null until then.
+    public void onDestroyView() {
+        // Relies on onViewCreated having run, because unbinder is null until then.
         unbinder.unbind();
-        R = true;
+        super.onDestroyView();
     }
     @Override
-    public void l1() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
-        viewModel.view.showMessage(viewModel.chatHelper.getUserId());
-        ChatNodeHelper chatHelper = viewModel.chatHelper;
+        viewModel.view.showMessage(viewModel.chatRepo.getUserId());
+        ChatNodeHelper chatHelper = viewModel.chatRepo;
 
-        // Resolve the database instance of the default app
-        g.f.b.h_2 firebaseApp = g.f.b.h_2.c();
-        firebaseApp.b();
-        String databaseUrl = firebaseApp.f.c;
-        if (databaseUrl == null) {
-            firebaseApp.b();
-            if (firebaseApp.f.g_4 == null) {
-                throw new g.f.b.q.e_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
-            }
-            StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.b();
-            databaseUrl = builder.append(firebaseApp.f.g_4).append("-default-rtdb.firebaseio.com").toString();
-        }
-        g.f.b.q.i_2 database;
-        synchronized (g.f.b.q.i_2.class) {
-            if (TextUtils.isEmpty(databaseUrl)) {
-                throw new g.f.b.q.e_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-            }
-            g.e.d.d.f_2.m(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.b();
-            j_2 databaseComponent = firebaseApp.g_4.a(j_2.class);
-            g.e.d.d.f_2.m(databaseComponent, "Firebase Database component is not present.");
-            g.f.b.q.t.y0.g_2 parsedUrl = n_2.c(databaseUrl);
-            // The URL must name the database root. A URL that carries a path is rejected.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new g.f.b.q.e_2("Specified Database URL '" + databaseUrl
-                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
-            }
-            database = databaseComponent.a(parsedUrl.a);
-        }
         String messageKey = chatHelper.context.getString(com.zenrarex.rehwasi.R.string.key_message);
-        // The repo is created once per database instance, under its lock, so two threads cannot
-        // both create it.
-        synchronized (database) {
-            if (database.c == null) {
-                database.c = y.a(database.b, database.a, database);
-            }
-        }
-
-        // Point the chat reference at the chat node below the message key
-        Objects.requireNonNull(messageKey, "Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
-        o_2.b(messageKey);
-        k_2 messagePath = new k_2(messageKey);
-        m_2 repo = database.c;
-        g.f.b.q.t.z0.j_2 defaultParams = g.f.b.q.t.z0.j_2.a;
-        String chatId = chatHelper.getChatId();
-        Objects.requireNonNull(chatId, "Can't pass null for argument 'pathString' in child()");
-        // The chat id is checked by a different rule depending on whether the parent path is
-        // empty.
-        if (messagePath.isEmpty()) {
-            o_2.b(chatId);
-        } else {
-            o_2.a(chatId);
-        }
+        String chatId = chatHelper.getInitMessage();
         // The reference ends up at messageKey/chatId, and sendMessage writes below it.
-        k_2 chatPath = messagePath.g(new k_2(chatId));
-        chatHelper.chatReference = new g.f.b.q.g_2(repo, chatPath);
+        chatHelper.chatNode = FirebaseDatabase.getInstance().getReference(messageKey).child(chatId);
         // true shows child 0 of the switcher.
-        this.viewModel.view.setLoading2(true);
+        this.viewModel.view.setLoading(true);
 
         // Listen for messages of the chat node
         ArrayList chats = new ArrayList<>();
-        g.f.b.q.n_2 chatQuery = this.viewModel.chatHelper.chatReference;
-        ChatMessagesListener listener = new ChatMessagesListener(this, chats);
-        r0 registration = new r0(chatQuery.a_4, listener, new g.f.b.q.t.z0.k_2(chatQuery.b, chatQuery.c));
-        v0 registrar = v0.a;
-        // The registration is stored under its own query. For a non-default query it is also
-        // stored under the default query of the same path, so either lookup finds it.
-        synchronized (registrar.b) {
-            List<g.f.b.q.t.i_2> registrations = registrar.b.get(registration);
-            if (registrations == null) {
-                registrations = new ArrayList<>();
-                registrar.b.put(registration, registrations);
-            }
-            registrations.add(registration);
-            if (!registration.e().b()) {
-                g.f.b.q.t.i_2 defaultRegistration = registration.a(g.f.b.q.t.z0.k_2.a(registration.e().a));
-                List<g.f.b.q.t.i_2> defaultRegistrations = registrar.b.get(defaultRegistration);
-                if (defaultRegistrations == null) {
-                    defaultRegistrations = new ArrayList<>();
-                    registrar.b.put(defaultRegistration, defaultRegistrations);
-                }
-                defaultRegistrations.add(registration);
-            }
-            // A registration may be attached to only one registrar. Both checks fail if it is
-            // already attached.
-            registration.c = true;
-            n_2.b(!registration.g(), "");
-            n_2.b(registration.b == null, "");
-            registration.b = registrar;
-        }
-        chatQuery.a_4.o(new g.f.b.q.m_2(chatQuery, registration));
+        chatHelper.chatNode.addValueEventListener(new ChatWithAdminData(this, chats));
     }
 
     @Override
-    public void p1(View view, Bundle savedState) {
+    public void onViewCreated(View view, Bundle savedState) {
         unbinder = ButterKnife.bind(this, view);
 
-        adapter = new ChatWithAdminAdapter(V(), messages, viewModel.chatHelper.getUserId());
+        adapter = new ChatWithAdminAdapter(getContext(), messages, viewModel.chatRepo.getUserId());
         mBaseRecycler.setAdapter(adapter);
-        V();
-        mBaseRecycler.setEmptyMessage(mEmptyView, K0(com.zenrarex.rehwasi.R.string.txt_no_conversion_found));
+        getContext();
+        mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.txt_no_conversion_found));
 
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.zenrarex.rehwasi.R.layout.fragment_chat_with_admin, container, false);
     }
 
@@ -230,99 +140,34 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     public void sendMessage() {
         // Whitespace-only input shows a toast and sends nothing.
         if (TextUtils.isEmpty(mChatBox.getText().toString().trim())) {
-            showToast(com.zenrarex.rehwasi.R.string.msg_enter_message);
+            showToastRes(com.zenrarex.rehwasi.R.string.msg_enter_message);
         } else {
             messageSent = true;
             ChatModel chatModel = new ChatModel();
             chatModel.setMessage(mChatBox.getText().toString().trim());
-            chatModel.setTime(g.h.a.f_2.c());
-            chatModel.setChatId(viewModel.chatHelper.getChatId());
-            chatModel.setReceiverId(viewModel.chatHelper.context.getString(com.zenrarex.rehwasi.R.string.key_admin_id));
-            chatModel.setSenderId(viewModel.chatHelper.getUserId());
-            g.f.b.q.n_2 chatQuery = viewModel.chatHelper.chatReference;
+            chatModel.setTime(AppUtils.currentTimeSeconds());
+            chatModel.setId(viewModel.chatRepo.getInitMessage());
+            chatModel.setReceiver_id(viewModel.chatRepo.context.getString(com.zenrarex.rehwasi.R.string.key_admin_id));
+            chatModel.setSender_id(viewModel.chatRepo.getUserId());
+            DatabaseReference chatQuery = viewModel.chatRepo.chatNode;
 
-            // Generate a time ordered push key
-            long timestamp = chatQuery.a_4.b.a();
-            Random pushRandom = g.f.b.q.t.y0.i_2.a;
-            String pushId;
-            synchronized (g.f.b.q.t.y0.i_2.class) {
-                boolean sameTimestamp = timestamp == g.f.b.q.t.y0.i_2.b;
-                g.f.b.q.t.y0.i_2.b = timestamp;
-                // The push key is 8 base-64 timestamp characters followed by 12 random ones, 20 in
-                // all, so keys sort by time. A timestamp of 65 (1*64+1) gives ------00 for the
-                // first 8 characters.
-                char[] timestampChars = new char[8];
-                StringBuilder builder = new StringBuilder(20);
-                for (int index = 7; index >= 0; index--) {
-                    timestampChars[index] = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt((int) (timestamp % 64L));
-                    timestamp /= 64L;
-                }
-                // Any remainder means the timestamp did not fit in 8 base-64 digits.
-                n_2.b(timestamp == 0L, "");
-                builder.append(timestampChars);
-                // In the same millisecond, the previous 12 digits are raised by one as a base-64
-                // number, so keys still increase. A last digit of 63 rolls to 0 and carries into
-                // the one before it.
-                if (sameTimestamp) {
-                    for (int index = 11; index >= 0; index--) {
-                        int[] randomChars = g.f.b.q.t.y0.i_2.c;
-                        if (randomChars[index] != 63) {
-                            randomChars[index] = randomChars[index] + 1;
-                            break;
-                        }
-                        randomChars[index] = 0;
-                    }
-                } else {
-                    // A new millisecond gets fresh random digits.
-                    for (int index = 0; index < 12; index++) {
-                        g.f.b.q.t.y0.i_2.c[index] = g.f.b.q.t.y0.i_2.a.nextInt(64);
-                    }
-                }
-                for (int index = 0; index < 12; index++) {
-                    builder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
-                            .charAt(g.f.b.q.t.y0.i_2.c[index]));
-                }
-                n_2.b(builder.length() == 20, "");
-                pushId = builder.toString();
-            }
-
-            // Write the message under the new key
-            g.f.b.q.v.b_2 childKey = g.f.b.q.v.b_2.e(pushId);
-            m_2 repo = chatQuery.a_4;
-            k_2 childPath = chatQuery.b.h(childKey);
-            g.f.b.q.g_2 newReference = new g.f.b.q.g_2(repo, childPath);
-            g.f.b.q.v.n_2 priority = p_2.b(childPath, null);
-            Pattern invalidPathPattern = o_2.a_4;
-            g.f.b.q.v.b_2 backKey = childPath.t();
-            // Writes to a key starting with "." are rejected.
-            if (backKey != null && backKey.q.startsWith(".")) {
-                throw new g.f.b.q.e_2("Invalid write location: " + childPath.toString());
-            }
-            new q0(childPath).e(chatModel);
-            Object value = g.f.b.q.t.y0.p.a.f(chatModel);
-            o_2.c(value);
-            g.f.b.q.v.n_2 node = g.f.a.c.a.b(value, priority);
-            char[] utilityChars = n_2.a_4;
-            g.f.a.b.k.j_2 completionSource = new g.f.a.b.k.j_2<>();
-            g.f.b.q.t.y0.m_2 completionListener = new g.f.b.q.t.y0.m_2(completionSource);
-            g.f.b.q.t.y0.f_2 completion = new g.f.b.q.t.y0.f_2<>(completionSource.a, completionListener);
-            // The write is only queued. The message is shown locally at once, without waiting for
-            // the write to complete.
-            repo.o(new g.f.b.q.f_2(newReference, node, completion));
+            // Write the message under a new time-ordered push key. The message is shown locally at
+            // once, without waiting for the write to complete.
+            chatQuery.push().setValue(chatModel);
             viewModel.view.openChat(chatModel);
 
             // Notify the admin about the new message
-            j.a.j.a disposables = viewModel.getDisposables();
-            UserRepository repository = viewModel.repository;
-            QApiCallInterface apiService = repository.apiService;
+            CompositeDisposable disposables = viewModel.getDisposables();
+            UserRepository repository = viewModel.sessionStore;
+            QApiCallInterface apiService = repository.api;
             // The auth header is the token type and the access token joined by one space, e.g.
             // "Bearer abc".
-            j.a.d_2<QualStandardResponseList<String>> request = apiService.getChatNotificationToAdmin(SessionManager.instance.getTokenType() + " "
-                    + SessionManager.instance.getAccessToken()).d(j.a.p.a.a_4).a(j.a.i.a.a.a());
+            Observable<QualStandardResponseList<String>> request = apiService.getChatNotificationToAdmin(SessionManager.accessToken.getClientSecret() + " "
+                    + SessionManager.accessToken.getClientId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ChatAdminObserver observer = new ChatAdminObserver(viewModel);
-            request.b(observer);
+            request.subscribe(observer);
             // The observer is kept in the view model's disposables.
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -330,7 +175,7 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     // View Interface
     //----------------------------------------------------------------------------------------------
     @Override
-    public void setLoading2(boolean b) {
+    public void setLoading(boolean b) {
         // true shows child 0 and false shows child 1.
         mSwitcher.setDisplayedChild(!b ? 1 : 0);
     }
@@ -343,28 +188,19 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
             adapter.chatList.clear();
             adapter.chatList.addAll(conversion);
         }
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void openChat(ChatModel model) {
         adapter.chatList.add(model);
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         // Scroll to the newest message
         RecyclerView recyclerView = mBaseRecycler;
         // The scroll target is the last index of messages.
         int position = messages.size() - 1;
-        if (!recyclerView.Q) {
-            RecyclerView.l_2 layoutManager = recyclerView.F;
-            // Without a layout manager the scroll is skipped and only logged.
-            if (layoutManager == null) {
-                Log.e("RecyclerView",
-                        "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-            } else {
-                layoutManager.W0(recyclerView, recyclerView.x0, position);
-            }
-        }
+        recyclerView.smoothScrollToPosition(position);
     }
 
     @Override
@@ -378,8 +214,8 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     @Override
     public void showError(String message) {
 
-        // Uses V() as the context for the toast.
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        // Uses getContext() as the context for the toast.
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**

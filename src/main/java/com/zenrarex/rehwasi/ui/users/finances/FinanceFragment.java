@@ -22,7 +22,8 @@ import com.zenrarex.rehwasi.data.models.UserMaintenance;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import com.zenrarex.rehwasi.dialogs.DialogMaintenanceConfirmation;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.helpers.AppUtils;
 import app.di.AppComponent;
@@ -40,7 +41,12 @@ import app.users.finance.dues.DuesView;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the three maintenance plans and the dues list, and opens a confirmation dialog when a plan
@@ -81,7 +87,7 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     public BaseRecyclerView mBaseRecycler;
     @BindView(com.zenrarex.rehwasi.R.id.list_empty)
     public TextView mEmptyText;
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public DuesPresenter viewModel;
     public List<UserMaintenance> maintenances;
     public String currentPlan = "";
@@ -91,26 +97,26 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     public final ArrayList<DueItem> plans = new ArrayList<>();
 
     @Override
-    public BaseViewModel<DuesView> createPresenter(ApplicationComponent component) {
+    public BaseViewModel<DuesView> createViewModel(ApplicationComponent component) {
         // The cast requires the component to be an AppComponent; any other ApplicationComponent
         // throws ClassCastException here.
         viewModelFactory = ((AppComponent) component).getViewModelFactory();
-        viewModel = d.h.b.f_2.I(this,viewModelFactory).a(DuesPresenter.class);
+        viewModel = ViewModelProviders.of(this,viewModelFactory).get(DuesPresenter.class);
         return viewModel;
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater
           .inflate(com.zenrarex.rehwasi.R.layout.fragment_finance, container, false);
     }
 
     @Override
-    public void b1() {
+    public void onDestroyView() {
         // This clears every bound view field and click listener. Any later callback that touches a
         // view field will hit null. Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
-        super.b1();
+        super.onDestroyView();
     }
 
     @OnClick(com.zenrarex.rehwasi.R.id.half_year_container)
@@ -133,9 +139,9 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
         // an empty string until a plan is reported.
         bundle.putString("current_maintenance", currentPlan);
         bundle.putParcelable("select_maintenance", maintenance);
-        maintenanceConfirmation.B1(bundle);
+        maintenanceConfirmation.setArguments(bundle);
          maintenanceConfirmation.listener = this;
-         maintenanceConfirmation.M1(I(),DialogMaintenanceConfirmation.class.getSimpleName());
+         maintenanceConfirmation.show(getChildFragmentManager(),DialogMaintenanceConfirmation.class.getSimpleName());
     }
 
     @OnClick(com.zenrarex.rehwasi.R.id.year_container)
@@ -152,54 +158,54 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         unbinder= ButterKnife.bind(this,view);
-        adapter = new DuesAdapter(V(), plans);
+        adapter = new DuesAdapter(getContext(), plans);
         mBaseRecycler.setAdapter(adapter);
         // The empty-state text is registered before the first refresh, so an empty list shows the
         // message straight away.
-        mBaseRecycler.setEmptyMessage(mEmptyText,K0(com.zenrarex.rehwasi.R.string.msg_no_due_found));
-        adapter.a_4.a();
+        mBaseRecycler.setEmptyMessage(mEmptyText,getString(com.zenrarex.rehwasi.R.string.msg_no_due_found));
+        adapter.notifyDataSetChanged();
 
-        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 viewModel.loadDues();
             }
         });
 
         // Request the maintenance plans and hand the result to the presenter's observer
-        j.a.j.a disposables = viewModel.getCompositeDisposable();
+        CompositeDisposable disposables = viewModel.getDisposables();
         SessionRepository repository = viewModel.repository;
-        j.a.d_2<QualStandardResponseList<UserMaintenance>> request = repository.apiService
-                .getUserMaintnance(repository.sessionManager.getToken()).d(j.a.p.a.a_4)
-                .a(j.a.i.a.a.a());
+        Observable<QualStandardResponseList<UserMaintenance>> request = repository.api
+                .getUserMaintnance(repository.store.getAppInfo()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         DuesObserver observer = new DuesObserver(viewModel);
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onStart() {
+        super.onStart();
         // Dues are fetched every time this runs, while the plan list is fetched only once per view
         // creation.
         viewModel.loadDues();
-        // The matching unregister call is in o1. showCurrentPlan receives TextEvents only between
+        // The matching unregister call is in onStop. showCurrentPlan receives TextEvents only between
         // the two calls.
         AppUtils.registerSubscriber(this);
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onStop() {
+        super.onStop();
         AppUtils.unregisterSubscriber(this);
     }
 
     @Override
     public void showFirstDue(UserMaintenance maintenance) {
         // The first due fills the quarterly price and the third plan label.
-        mQuarterlyPrice.setText(L0(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
+        mQuarterlyPrice.setText(getString(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
         mPlanThird.setText(maintenance.getName());
 
     }
@@ -212,12 +218,12 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
             adapter.items.clear();
             adapter.items.addAll(dues);
         }
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showSecondDue(UserMaintenance maintenance) {
-        mHalfYearPrice.setText(L0(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
+        mHalfYearPrice.setText(getString(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
         mPlanSecond.setText(maintenance.getName());
 
     }
@@ -225,13 +231,13 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     @Override
     public void showThirdDue(UserMaintenance maintenance) {
         // The third due fills the year price and the first plan label.
-        mYearPrice.setText(L0(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
+        mYearPrice.setText(getString(com.zenrarex.rehwasi.R.string.price_with_indian_currency_symbol,String.valueOf(maintenance.getAmount())));
         mPlanFirst.setText(maintenance.getName());
 
     }
 
 
-    @m_2
+    @Subscribe
     public void showCurrentPlan(TextEvent textEvent){
         currentPlan = textEvent.text;
         updatePlanSelection();
@@ -261,15 +267,15 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
      * last state. currentPlan must not be null, or toLowerCase throws.
      */
     public final void updatePlanSelection(){
-        if(currentPlan.toLowerCase().trim().equals(K0(com.zenrarex.rehwasi.R.string.half_year_plan_info).toLowerCase().trim())){
+        if(currentPlan.toLowerCase().trim().equals(getString(com.zenrarex.rehwasi.R.string.half_year_plan_info).toLowerCase().trim())){
             mRatioHalf.setChecked(true);
             mRatioQuarterly.setChecked(false);
             mRadioYear.setChecked(false);
-        }else if(currentPlan.toLowerCase().trim().equals(K0(com.zenrarex.rehwasi.R.string.quarterly_plan_info).toLowerCase().trim())){
+        }else if(currentPlan.toLowerCase().trim().equals(getString(com.zenrarex.rehwasi.R.string.quarterly_plan_info).toLowerCase().trim())){
             mRatioQuarterly.setChecked(true);
             mRatioHalf.setChecked(false);
             mRadioYear.setChecked(false);
-        }else if (currentPlan.toLowerCase().trim().equals(K0(com.zenrarex.rehwasi.R.string.yearly_plan_info).toLowerCase().trim())){
+        }else if (currentPlan.toLowerCase().trim().equals(getString(com.zenrarex.rehwasi.R.string.yearly_plan_info).toLowerCase().trim())){
             mRadioYear.setChecked(true);
             mRatioHalf.setChecked(false);
             mRatioQuarterly.setChecked(false);
@@ -278,20 +284,20 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
 
     @Override
     public void setLoading(boolean isLoading) {
-        if(isLoading) showLoading();
-        else hideLoading();
+        if(isLoading) showProgress();
+        else dismissProgress();
     }
 
     @Override
     public void prepareHome() {
         // Dialog is null until a plan container has been tapped.
         if(maintenanceConfirmation!= null)
-            maintenanceConfirmation.I1(false,false);
-        showMessage(com.zenrarex.rehwasi.R.string.msg_success_current_plan);
+            maintenanceConfirmation.dismiss();
+        showToastRes(com.zenrarex.rehwasi.R.string.msg_success_current_plan);
     }
 
     @Override
     public void showError(String msg) {
-        Toast.makeText(V(),msg,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
     }
 }

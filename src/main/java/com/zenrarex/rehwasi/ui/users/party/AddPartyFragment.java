@@ -31,9 +31,9 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.common.view.utils.EditTextUtils;
-import app.dialogs.CancelReasonListener;
-import app.core.main.data.PartyRepository;
+import app.helpers.EditTextUtils;
+import app.dialogs.CancelPartyDialog.CancelReasonListener;
+import app.data.repository.NotificationRepository;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.ui.base.BaseViewModel;
@@ -41,9 +41,9 @@ import app.ui.base.MvpFragment;
 import app.ui.family.presenter.DatePickerDialogFragment;
 import app.ui.family.presenter.PaymentModeDialogFragment;
 import app.ui.family.presenter.TimePickerDialogFragment;
-import app.core.main.ui.screens.party.AddPartyObserver;
+import party.detail.JoinPartyObserver;
+import party.detail.LeavePartyObserver;
 import party.detail.CancelPartyObserver;
-import app.core.main.ui.screens.party.EditPartyObserver;
 import party.detail.PartyPresenter;
 import party.detail.PartyView;
 import app.helpers.AppUtils;
@@ -158,12 +158,12 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     public void onReasonSubmitted(String reason) {
         String partyId = partyEvent.getId();
         CompositeDisposable disposables = viewModel.getDisposables();
-        PartyRepository repository = viewModel.repository;
+        NotificationRepository repository = viewModel.api;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", partyId);
         params.put("reason", reason);
-        CancelPartyObserver observer = new CancelPartyObserver(viewModel);
-        repository.apiService.cancelPartyRequest(repository.preferences.getToken(), params)
+        LeavePartyObserver observer = new LeavePartyObserver(viewModel);
+        repository.api.cancelPartyRequest(repository.store.getSystemInfo(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -184,7 +184,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         if (paymentDialog != null) {
             paymentDialog.dismiss();
         }
-        showToastFromRes(R.string.coming_soon);
+        showToastRes(R.string.coming_soon);
     }
 
     /**
@@ -196,17 +196,17 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         boolean isValid = false;
 
         if (EditTextUtils.isEmpty(mDate)) {
-            showToastFromRes(R.string.select_date_for_party);
+            showToastRes(R.string.select_date_for_party);
         } else if (EditTextUtils.isEmpty(mFromTime)) {
-            showToastFromRes(R.string.select_start_time);
+            showToastRes(R.string.select_start_time);
         } else if (EditTextUtils.isEmpty(mEndTime)) {
-            showToastFromRes(R.string.select_end_time);
+            showToastRes(R.string.select_end_time);
         }
         else if(!mConfirmAgreement.isChecked()){
-            showToastFromRes(R.string.agree_with_terms);
+            showToastRes(R.string.agree_with_terms);
         }
         else if (partyType == 0 && EditTextUtils.isEmpty(mMemberCount)) {
-            showToastFromRes(R.string.msg_enter_member_count);
+            showToastRes(R.string.msg_enter_member_count);
         } else {
             isValid = true;
         }
@@ -233,18 +233,18 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
             if (mRequestForArea.getText().toString().trim().equals(getString(R.string.txt_update_party_request))) {
                 String partyId = partyEvent.getId();
                 CompositeDisposable disposables = viewModel.getDisposables();
-                PartyRepository repository = viewModel.repository;
-                EditPartyObserver observer = new EditPartyObserver(viewModel);
-                repository.apiService.editPartyRequest(repository.preferences.getToken(), model, partyId)
+                NotificationRepository repository = viewModel.api;
+                CancelPartyObserver observer = new CancelPartyObserver(viewModel);
+                repository.api.editPartyRequest(repository.store.getSystemInfo(), model, partyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 disposables.add(observer);
             } else {
                 CompositeDisposable disposables = viewModel.getDisposables();
-                PartyRepository repository = viewModel.repository;
-                AddPartyObserver observer = new AddPartyObserver(viewModel);
-                repository.apiService.addPartyRequest(repository.preferences.getToken(), model)
+                NotificationRepository repository = viewModel.api;
+                JoinPartyObserver observer = new JoinPartyObserver(viewModel);
+                repository.api.addPartyRequest(repository.store.getSystemInfo(), model)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
@@ -269,7 +269,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
 
     @OnClick(R.id.religious_area)
     public void onReligiousParty() {
-        viewModel.view.showError();
+        viewModel.view.showErrorState();
     }
 
     @OnClick(R.id.party_area)
@@ -303,7 +303,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     @OnClick(R.id.edt_end_time)
     public void showEndTimePicker() {
         if (EditTextUtils.isEmpty(mFromTime)) {
-            showToastFromRes(R.string.select_start_time);
+            showToastRes(R.string.select_start_time);
         } else {
             // An end time can only be chosen after a start time, because it is checked against
             // startTimeValue.
@@ -344,7 +344,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     public void onStart() {
         super.onStart();
         viewModel.updateCapacity(1);
-        viewModel.view.showError();
+        viewModel.view.showErrorState();
         viewModel.view.hideButtons();
     }
 
@@ -376,8 +376,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public BaseViewModel<PartyView> createPresenter(ApplicationComponent applicationComponent) {
-        this.viewModelFactory = ((AppComponent) applicationComponent).viewModelFactory();
+    public BaseViewModel<PartyView> createViewModel(ApplicationComponent applicationComponent) {
+        this.viewModelFactory = ((AppComponent) applicationComponent).getViewModelFactory();
         // Scoped to this fragment, so the same presenter is returned after a configuration change.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PartyPresenter.class);
         return viewModel;
@@ -391,15 +391,15 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            showLoading();
+            showProgress();
         } else {
-            hideLoading();
+            dismissProgress();
         }
     }
 
     @Override
     public void hideLoadingContent() {
-        showToastFromRes(R.string.msg_party_request_update);
+        showToastRes(R.string.msg_party_request_update);
         // Each success path returns RESULT_OK to the launching activity and closes the screen.
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
@@ -407,14 +407,14 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
 
     @Override
     public void onJoinSuccess() {
-        showToastFromRes(R.string.msg_party_added_successfully);
+        showToastRes(R.string.msg_party_added_successfully);
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
 
     @Override
     public void onLeaveSuccess() {
-        showToastFromRes(R.string.msg_cancel_party_request);
+        showToastRes(R.string.msg_cancel_party_request);
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
@@ -430,8 +430,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         // A null or empty list keeps the previous items and leaves the states area as it was. The
         // adapter is notified either way.
         if (partyStates != null && !partyStates.isEmpty()) {
-            partyStatesAdapter.items.clear();
-            partyStatesAdapter.items.addAll(partyStates);
+            partyStatesAdapter.partyStates.clear();
+            partyStatesAdapter.partyStates.addAll(partyStates);
         }
         partyStatesAdapter.notifyDataSetChanged();
         if (null != partyStates && !partyStates.isEmpty()) {
@@ -445,7 +445,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showError() {
+    public void showErrorState() {
         // Marks the religious option as selected and the casual one as not. addPartyBookingRequest
         // reads isSelected to pick the type.
         mReligiousArea.setSelected(true);
@@ -524,7 +524,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
 
     private void showTimePicker() {
         timePickerDialog = new TimePickerDialogFragment();
-        timePickerDialog.listener = this;
+        timePickerDialog.timeListener = this;
         timePickerDialog.show(getFragmentManager(), AddPartyAreaActivity.class.getSimpleName());
     }
 
@@ -544,7 +544,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 mEndTime.setText(value);
                 timePickerDialog.dismiss();
             } else {
-                showToastFromRes(R.string.select_end_time_not_valid);
+                showToastRes(R.string.select_end_time_not_valid);
             }
         } else {
             // The start hour must be 5 or later.
@@ -553,7 +553,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 mFromTime.setText(value);
                 timePickerDialog.dismiss();
             } else {
-                showToastFromRes(R.string.select_start_time_not_valid);
+                showToastRes(R.string.select_start_time_not_valid);
             }
         }
     }
@@ -609,7 +609,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         if (partyEvent.getType().toLowerCase().trim().equals(getString(R.string.casual_).toLowerCase().trim())) {
             showHostControls();
         } else {
-            showError();
+            showErrorState();
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.zenrarex.rehwasi.R;
 
-import app.core.common.network.api.ApiCallback;
-import app.core.common.network.api.ApiRequest;
+import app.network.ListCallback;
+import app.network.UserRepository;
 import app.network.BaseNetworkRepository;
 import app.network.retrofit.ApiClient;
 import app.session.SessionManager;
@@ -42,7 +42,7 @@ public class AddPartyAreaActivity extends BaseActivity
     public static void showTimePicker(AddPartyAreaActivity activity) {
         Objects.requireNonNull(activity);
         activity.timePickerDialog = new TimePickerDialogFragment();
-        activity.timePickerDialog.listener = activity;
+        activity.timePickerDialog.timeListener = activity;
         activity.timePickerDialog.show(activity.getSupportFragmentManager(), AddPartyAreaActivity.class.getSimpleName());
     }
 
@@ -101,7 +101,7 @@ public class AddPartyAreaActivity extends BaseActivity
         dateView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 DatePickerDialogFragment dialog = new DatePickerDialogFragment();
-                dialog.pickerType = 2;
+                dialog.dateRestriction = 2;
                 dialog.listener = AddPartyAreaActivity.this;
                 dialog.show(getSupportFragmentManager(), AddPartyAreaActivity.class.getSimpleName());
             }
@@ -188,11 +188,11 @@ public class AddPartyAreaActivity extends BaseActivity
                     AddPartyAreaActivity activity = AddPartyAreaActivity.this;
                     Objects.requireNonNull(activity);
                     try {
-                        activity.showProgressDialog();
+                        activity.showProgress();
                         // In this class formattedDate is set only in onDateSet, which is also
                         // where dateView gets its text. The date check above therefore means a
                         // date was picked.
-                        String partyDate = String.valueOf(AppUtils.convertDate(activity.formattedDate, 1));
+                        String partyDate = String.valueOf(AppUtils.parseToSeconds(activity.formattedDate, 1));
                         HashMap<String, String> params = new HashMap<>();
                         // The type is sent as the text of a string resource, so it follows the
                         // resources of the current locale.
@@ -205,9 +205,9 @@ public class AddPartyAreaActivity extends BaseActivity
                         params.put("members", activity.memberCountView.getText().toString().trim());
                         // Catering is sent as "1" for yes and "0" for no.
                         params.put("arrangeCatering", activity.cateringYesView.isSelected() ? "1" : "0");
-                        BaseNetworkRepository.currentRequest = null;
-                        ApiRequest request = BaseNetworkRepository.create(new AddPartyAreaCallback(activity), SessionManager.token);
-                        ApiClient.getInstance(request.token).apiService.addPartyRequest(params).enqueue(new ApiCallback(request));
+                        UserRepository.instance = null;
+                        UserRepository request = UserRepository.getInstanceWithList(new AddPartyAreaCallback(activity), SessionManager.accessToken);
+                        ApiClient.getClient(request.token).apiService.addPartyRequest(params).enqueue(new ListCallback(request));
                     } catch (Exception e) {
                         e.getMessage();
                     }

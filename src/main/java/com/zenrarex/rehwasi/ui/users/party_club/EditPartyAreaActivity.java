@@ -39,7 +39,7 @@ import app.session.SessionManager;
 
 import java.util.HashMap;
 
-import q.y;
+import retrofit2.Response;
 
 public class EditPartyAreaActivity extends BaseActivity implements DatePickerDialogFragment.DateSelectedListener, TimePickerDialogFragment.OnTimeSelectedListener, PaymentModeDialogFragment.PaymentSelectionListener, CancelPartyDialog.CancelReasonListener {
     public String partyDate;
@@ -217,7 +217,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             UserRepository.instance = null;
             BaseNetworkRepository repository = UserRepository.getInstance(new INetwork<PartyEvent>() {
                 @Override
-                public void onResponse(y<QualStandardResponse<PartyEvent>> response) {
+                public void onResponse(Response<QualStandardResponse<PartyEvent>> response) {
                     dismissProgress();
 
                     handleError(response);
@@ -229,10 +229,10 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                 }
 
                 @Override
-                public void onSuccess(y<QualStandardResponse<PartyEvent>> response) {
+                public void onSuccess(Response<QualStandardResponse<PartyEvent>> response) {
                     dismissProgress();
-                    if (response.a() && response.b != null) {
-                        partyEvent = response.b.getData();
+                    if (response.isSuccessful() && response.body() != null) {
+                        partyEvent = response.body().getData();
                         // Any type other than the normal_ string, compared case-insensitively,
                         // selects the religious input.
                         EditText type = partyEvent.getType().trim().toLowerCase().equals(getString(R.string.normal_).toLowerCase()) ? normalTypeInput :
@@ -312,7 +312,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             // The id is read after the repository is built. If partyEvent is null, the exception
             // is caught below.
             String partyId = partyEvent.getId();
-            ApiClient.getInstance(repository.token).service.singlePartyDetails(partyId).g(new ItemCallback(repository));
+            ApiClient.getClient(repository.token).apiService.singlePartyDetails(partyId).enqueue(new ItemCallback(repository));
 
         } catch (Exception ex) {
             ex.getMessage();
@@ -355,7 +355,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
 
             UserRepository.instance = null;
             BaseNetworkRepository repository = UserRepository.getInstanceWithList(new CancelRequestCallback(this), SessionManager.accessToken);
-            ApiClient.getInstance(repository.token).service.cancelPartyRequest(values).g(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.cancelPartyRequest(values).enqueue(new ListCallback(repository));
 
         } catch (Exception ex) {
             ex.getMessage();
@@ -385,7 +385,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             UserRepository.instance = null;
             BaseNetworkRepository repository = UserRepository.getInstanceWithList(new EditPartyAreaCallback(this), SessionManager.accessToken);
             String partyId = partyEvent.getId();
-            ApiClient.getInstance(repository.token).service.editPartyRequest(values, partyId).g(new ListCallback(repository));
+            ApiClient.getClient(repository.token).apiService.editPartyRequest(values, partyId).enqueue(new ListCallback(repository));
 
         } catch (Exception ex) {
             ex.getMessage();
@@ -508,7 +508,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
 
     public static void showTimePicker(EditPartyAreaActivity activity) {
         activity.timePickerDialog = new TimePickerDialogFragment();
-        activity.timePickerDialog.listener = activity;
+        activity.timePickerDialog.timeListener = activity;
         activity.timePickerDialog.show(activity.getSupportFragmentManager(), AddPartyAreaActivity.class.getSimpleName());
     }
 }

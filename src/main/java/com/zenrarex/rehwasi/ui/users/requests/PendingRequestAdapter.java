@@ -58,8 +58,8 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<PendingRequestAd
             Glide.with(context)
                     .load(model.getImage())
                     .apply(new RequestOptions()
-                            .k(R.drawable.ic_man)
-                            .f(R.drawable.ic_man))
+                            .placeholder(R.drawable.ic_man)
+                            .error(R.drawable.ic_man))
                     .into(holder.mVisitorImage);
 
             holder.mUserName.setText(model.getName());
@@ -188,7 +188,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<PendingRequestAd
             // created still applies. With no listener the click does nothing.
             RequestActionListener listener = PendingRequestAdapter.this.listener;
             if (listener != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 // The listener is the hosting fragment
                 PendingRequestFragment fragment = (PendingRequestFragment) listener;
                 // 2 is the accepted status code, matching the label mapping in onBindViewHolder.
@@ -201,7 +201,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<PendingRequestAd
         public void actionDeclineRequest() {
             RequestActionListener listener = PendingRequestAdapter.this.listener;
             if (listener != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 PendingRequestFragment fragment = (PendingRequestFragment) listener;
                 // 3 is the declined status code.
                 fragment.viewModel.respondToRequest(fragment.models.get(position).getId(), 3);

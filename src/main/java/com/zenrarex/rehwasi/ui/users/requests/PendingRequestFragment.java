@@ -20,7 +20,8 @@ import butterknife.Unbinder;
 import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.PendingRequestModel;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -40,7 +41,7 @@ public class PendingRequestFragment
         extends MvpFragment<PendingRequestsView>
         implements PendingRequestsView, PendingRequestAdapter.RequestActionListener {
 
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     @BindView(com.zenrarex.rehwasi.R.id.view_switcher)
     public ViewSwitcher mSwitcher;
@@ -64,12 +65,12 @@ public class PendingRequestFragment
     }
 
     @Override
-    public BaseViewModel<PendingRequestsView> createPresenter(ApplicationComponent component) {
+    public BaseViewModel<PendingRequestsView> createViewModel(ApplicationComponent component) {
         // viewModel must be stored here, not only returned, because the adapter's click handlers
         // read this field.
-        viewModelFactory = ((AppComponent) component).viewModelFactory();
-        viewModel = d.h.b.f_2.I(this, viewModelFactory)
-                .a(PendingRequestsPresenter.class);
+        viewModelFactory = ((AppComponent) component).getViewModelFactory();
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(PendingRequestsPresenter.class);
         return viewModel;
     }
 
@@ -86,16 +87,16 @@ public class PendingRequestFragment
                               @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
         // The adapter gets this same list, not a copy.
-        adapter = new PendingRequestAdapter(V(), models);
+        adapter = new PendingRequestAdapter(getContext(), models);
         mRecyclerView.setLayoutManager(
-                new LinearLayoutManager(V(),
+                new LinearLayoutManager(getContext(),
                         LinearLayoutManager.VERTICAL,
                         false));
         mRecyclerView.setAdapter(adapter);
         // Set before any row can be clicked; without it, clicks do nothing.
         adapter.listener = this;
         mRecyclerView.setEmptyMessage(mListEmpty,
-                K0(com.zenrarex.rehwasi.R.string.txt_no_pending_request_found));
+                getString(com.zenrarex.rehwasi.R.string.txt_no_pending_request_found));
         // Shows rows kept from an earlier view at once, before the reload finishes.
         adapter.notifyDataSetChanged();
 
@@ -109,16 +110,16 @@ public class PendingRequestFragment
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        super.onResume();
         viewModel.loadPendingRequests();
     }
 
     @Override
-    public void b1() {
+    public void onDestroyView() {
         // Clears the bound views; calling unbind twice throws.
         unbinder.unbind();
-        super.b1();
+        super.onDestroyView();
     }
 
     @Override
@@ -133,7 +134,7 @@ public class PendingRequestFragment
         if (loading) {
             showProgress();
         } else {
-            hideProgress();
+            dismissProgress();
         }
     }
 
@@ -150,16 +151,16 @@ public class PendingRequestFragment
 
     @Override
     public void showError(String msg) {
-        Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onRequestAccepted() {
-        showToast(com.zenrarex.rehwasi.R.string.msg_request_accepted_successfully);
+        showToastRes(com.zenrarex.rehwasi.R.string.msg_request_accepted_successfully);
     }
 
     @Override
     public void onRequestDeclined() {
-        showToast(com.zenrarex.rehwasi.R.string.msg_request_declined_successfully);
+        showToastRes(com.zenrarex.rehwasi.R.string.msg_request_declined_successfully);
     }
 }

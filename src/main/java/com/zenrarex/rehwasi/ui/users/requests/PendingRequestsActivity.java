@@ -40,9 +40,9 @@ public class PendingRequestsActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // The title is set only when an action bar is present.
-        if (O0() != null) {
-            O0().m(true);
-            O0().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             mTitle.setText(R.string.txt_pending_request);
         }
     }

@@ -13,7 +13,6 @@ import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.TrainerSlots;
 
 import app.network.ListCallback;
-import app.mobile.core.data.network.NetworkRepository;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.dialogs.ConfirmSlotDialog;
@@ -104,11 +103,11 @@ public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSl
                     // The shared repository instance is cleared so that getInstanceWithList starts
                     // from no instance and uses this callback.
                     UserRepository.instance = null;
-                    NetworkRepository repository = UserRepository.getInstanceWithList(
+                    UserRepository repository = UserRepository.getInstanceWithList(
                             new AvailableSlotsCallback(activity),
                             SessionManager.accessToken);
                     ApiClient.getClient(repository.token).apiService.getTrainerSlots()
-                            .g(new ListCallback(repository));
+                            .enqueue(new ListCallback(repository));
                 } catch (Exception ex) {
                     ex.getMessage();
                 }
@@ -163,11 +162,11 @@ public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSl
             params.put("trainerSlot", slotId);
 
             UserRepository.instance = null;
-            NetworkRepository repository = UserRepository.getInstanceWithList(
+            UserRepository repository = UserRepository.getInstanceWithList(
                     new JoinSlotResultCallback(AvailableAllSlotsActivity.this),
                     SessionManager.accessToken);
             ApiClient.getClient(repository.token).apiService.leaveTrainerSlot(params)
-                    .g(new ListCallback(repository));
+                    .enqueue(new ListCallback(repository));
         } catch (Exception ex) {
             ex.getMessage();
         }
@@ -181,11 +180,11 @@ public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSl
             params.put("trainerSlot", slotId);
 
             UserRepository.instance = null;
-            NetworkRepository repository = UserRepository.getInstanceWithList(
+            UserRepository repository = UserRepository.getInstanceWithList(
                     new JoinSlotCallback(AvailableAllSlotsActivity.this),
                     SessionManager.accessToken);
             ApiClient.getClient(repository.token).apiService.joinTrainerSlot(params)
-                    .g(new ListCallback(repository));
+                    .enqueue(new ListCallback(repository));
         } catch (Exception ex) {
             ex.getMessage();
         }

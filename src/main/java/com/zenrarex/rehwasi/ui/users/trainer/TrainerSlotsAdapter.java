@@ -63,15 +63,15 @@ public class TrainerSlotsAdapter extends RecyclerView.Adapter {
             // into the catch below. The rest of that row is then left unset.
             slotHolder.mWeekAvailable.setText(stringBuilder.substring(0, stringBuilder.length() - 2));
 
-            // A taken slot shows the holder's apartment number and name through R.string.full_name
+            // A taken slot shows the holder's first and last name through R.string.full_name
             // and hides the slots state. A free slot does the reverse.
             if (slot.getUserInfo() != null) {
                 slotHolder.mUserAvailability.setVisibility(View.VISIBLE);
                 slotHolder.mSlots.setVisibility(View.GONE);
 
                 slotHolder.mUserAvailability.setText(context.getString(R.string.full_name,
-                        slot.getUserInfo().getApartmentNumber(),
-                        slot.getUserInfo().getName()));
+                        slot.getUserInfo().getFirstName(),
+                        slot.getUserInfo().getLastName()));
             } else {
                 slotHolder.mSlots.setVisibility(View.VISIBLE);
                 slotHolder.mSlots.setText(R.string.txt_slot_available_for_all);
@@ -126,8 +126,8 @@ public class TrainerSlotsAdapter extends RecyclerView.Adapter {
                     if (getAdapter().slots.get(getAdapterPosition()).getUserInfo() == null
                             && getAdapter().listener != null) {
                         getAdapter().listener.onOpenSlotRequested(getAdapterPosition());
-                    } else if (SessionManager.getInstance().personalInfo.getMobileNumber()
-                            .equals(getAdapter().slots.get(getAdapterPosition()).getUserInfo().getMobileNumber())) {
+                    } else if (SessionManager.getInstance2().personalInfo.getId()
+                            .equals(getAdapter().slots.get(getAdapterPosition()).getUserInfo().getId())) {
                         getAdapter().listener.onOwnSlotSelected(getAdapterPosition());
                     }
                 }

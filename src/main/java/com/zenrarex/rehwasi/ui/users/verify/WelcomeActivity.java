@@ -3,8 +3,8 @@ package com.zenrarex.rehwasi.ui.users.verify;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 
+import com.facebook.accountkit.AccountKit;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mukesh.OtpView;
 import com.zenrarex.rehwasi.R;
@@ -14,17 +14,10 @@ import com.zenrarex.rehwasi.data.network.http.INetwork;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 import com.zenrarex.rehwasi.ui.common.UserConfirmActivity;
 
-import g.e.a.s.c0;
-import g.e.a.s.d0;
-import g.e.a.s.u;
-import g.e.a.s.w;
-import g.f.b.a0.n_2;
-import g.f.b.a0.v0;
-
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.network.ItemCallback;
-import app.network.NetworkHandler;
+import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.session.Navigator;
 import app.session.SessionManager;
@@ -37,9 +30,8 @@ import app.user.verify.WelcomeMobileListener;
 import app.user.verify.WelcomeResultListener;
 
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
-import q.y;
+import retrofit2.Response;
 
 /**
  * Activity to show Welcomes screen to users which will be used with mobile number login.
@@ -73,7 +65,7 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
   public final void requestOtp(String mobile) {
     if (token.equals("")) fetchFcmToken();
     // Cleared before getInstance below is called with this request's callback.
-    NetworkHandler.instance = null;
+    UserRepository.instance = null;
     HashMap<String, String> body = new HashMap<>();
     body.put("mobile", mobile);
     // The platform value "1" matches the one onUserAvailable puts in LoginData, and otp is always
@@ -81,36 +73,36 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
     body.put("platform", "1");
     body.put("otp", "");
     body.put("token", token);
-    NetworkHandler handler = NetworkHandler.getInstance(new INetwork<UserInfo>() {
+    UserRepository handler = UserRepository.getInstance(new INetwork<UserInfo>() {
 
       @Override public void onStart() {
-        hideProgress();
-        showToast(R.string.some_thing_went_wrong);
+        dismissProgress();
+        showToastRes(R.string.some_thing_went_wrong);
       }
 
-      @Override public void onResponse(y<QualStandardResponse<UserInfo>> response) {
-        hideProgress();
-        handleErrorResponse(response);
+      @Override public void onResponse(Response<QualStandardResponse<UserInfo>> response) {
+        dismissProgress();
+        handleError(response);
       }
 
       @Override public void onFailure(Throwable t) {
-        hideProgress();
-        showToast(R.string.some_thing_went_wrong);
+        dismissProgress();
+        showToastRes(R.string.some_thing_went_wrong);
       }
 
       // Nothing is saved and no navigation happens unless both checks pass. The saved user info
       // has its mobile number replaced by countryCode first, and the login state is set to 1.
-      @Override public void onSuccess(y<QualStandardResponse<UserInfo>> response) {
-        hideProgress();
-        if (response.a() && response.b != null) {
-          response.b.getData().setMobileNumber(countryCode);
-          SessionManager.getInstance().saveUserInfo(WelcomeActivity.this, response.b.getData());
-          SessionManager.getInstance().saveLoginState(WelcomeActivity.this, 1);
-          Navigator.getInstance().navigate(WelcomeActivity.this, UserConfirmActivity.class, 1, null, null, true);
+      @Override public void onSuccess(Response<QualStandardResponse<UserInfo>> response) {
+        dismissProgress();
+        if (response.isSuccessful() && response.body() != null) {
+          response.body().getData().setMobileNumber(countryCode);
+          SessionManager.getInstance2().saveUserInfo(WelcomeActivity.this, response.body().getData());
+          SessionManager.getInstance2().saveLoginState(WelcomeActivity.this, 1);
+          Navigator.getInstance().startActivityWithTransition(WelcomeActivity.this, UserConfirmActivity.class, 1, null, null, true);
         }
       }
     });
-    ApiClient.getInstance().apiService.verifyMobileNumber(body).g(new ItemCallback(handler));
+    ApiClient.getClient(null).apiService.verifyMobileNumber(body).enqueue(new ItemCallback(handler));
   }
 
   /**
@@ -118,43 +110,17 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
    * resulting task reports to WelcomeResultListener.
    */
   public final void fetchFcmToken() {
-    v0 store = FirebaseMessaging.b;
-    FirebaseMessaging messaging;
-    // The instance is looked up while holding the FirebaseMessaging class lock.
-    synchronized (FirebaseMessaging.class) {
-      messaging = FirebaseMessaging.getInstance(g.f.b.h_2.c());
-    }
-    g.f.b.w.w.a instanceId = messaging.f;
-    g.f.a.b.k.i_2 task;
-    if (instanceId != null) {
-      task = instanceId.b();
-    } else {
-      // no instance id available, so the token is fetched on the messaging executor
-      g.f.a.b.k.j_2 taskSource = new g.f.a.b.k.j_2<>();
-      messaging.l.execute(new n_2(messaging, taskSource));
-      task = taskSource.a;
-    }
-    task.f(new WelcomeResultListener(this));
+    FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new WelcomeResultListener(this));
   }
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, final Intent result) {
     super.onActivityResult(requestCode, resultCode, result);
     if (requestCode == CODE_EMAIL && resultCode == Activity.RESULT_OK) {
-      // The account is requested only when an access token exists. Without one, a warning is
-      // logged and WelcomeLoginConsumer is never called.
-      Executor executor = g.e.a.c_2.a_4;
-      if (g.e.a.s.c_2.c() != null) {
-        WelcomeLoginConsumer callback = new WelcomeLoginConsumer(this);
-        d0 accountManager = g.e.a.s.c_2.a_4.c();
-        g.e.a.a accessToken = g.e.a.s.c_2.c();
-        if (accessToken == null) {
-          Log.w(d0.a, "No access token: cannot retrieve account");
-          new g.e.a.e_2(g.e.a.e_2.b_2.INTERNAL_ERROR, w.u).toString();
-        } else {
-          c0 accountCallback = new c0(accountManager, callback, accessToken);
-          g.e.a.s.e_2.c(new g.e.a.s.e_2(accessToken, accessToken.n, null, false, u.GET), accountCallback);
-        }
+      // The account is requested only when an access token exists. Without one,
+      // WelcomeLoginConsumer is never called.
+      if (AccountKit.getCurrentAccessToken() != null) {
+        AccountKit.getCurrentAccount(new WelcomeLoginConsumer(this));
       }
     }
   }
@@ -186,11 +152,11 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
 
   @Override public void showError(String message) {
     // A null message falls back to the some_error string.
-    showMessage(message == null ? getString(R.string.some_error) : message);
+    showToast(message == null ? getString(R.string.some_error) : message);
   }
 
   @Override public void setLoading(boolean loading) {
     if (loading) showProgress();
-    else hideProgress();
+    else dismissProgress();
   }
 }

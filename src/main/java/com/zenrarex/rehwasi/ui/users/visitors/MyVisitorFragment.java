@@ -20,9 +20,9 @@ import com.zenrarex.rehwasi.ui.users.visitors.not_arrived.NotArrivedVisitorFragm
 
 import app.ui.base.BaseFragment;
 
-import d.m.b.d0;
-import d.m.b.i0;
-import d.m.b.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -41,12 +41,12 @@ public class MyVisitorFragment extends BaseFragment {
 
   /**
    * Tabs and pages are both addressed by position 0 to 4, so the title order below must match
-   * VisitorPagerAdapter.l.
+   * VisitorPagerAdapter.getItem.
    */
   @Override public void bindViews(View view) {
     unbinder = ButterKnife.bind(this, view);
 
-    final VisitorPagerAdapter visitorPagerAdapter = new VisitorPagerAdapter(I());
+    final VisitorPagerAdapter visitorPagerAdapter = new VisitorPagerAdapter(getChildFragmentManager());
     mViewPager.setAdapter(visitorPagerAdapter);
 
     Context context = this.activity;
@@ -56,19 +56,19 @@ public class MyVisitorFragment extends BaseFragment {
     titles.add(context.getString(com.zenrarex.rehwasi.R.string.txt_arrived_visit));
     titles.add(context.getString(com.zenrarex.rehwasi.R.string.txt_not_arrived_visit));
     titles.add(context.getString(com.zenrarex.rehwasi.R.string.txt_declined_visit));
-    // Five titles give five tabs, the same count the adapter's c() returns.
+    // Five titles give five tabs, the same count the adapter's getCount() returns.
     for (String title : titles) {
-      TabLayout.f_2 tab = mTabLayout.i();
-      tab.a(title);
+      TabLayout.Tab tab = mTabLayout.newTab();
+      tab.setText(title);
       // the first added tab becomes the selected one
-      mTabLayout.a(tab, mTabLayout.o.isEmpty());
+      mTabLayout.addTab(tab, mTabLayout.getTabCount() == 0);
     }
 
-    TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+    TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
       // The switch covers exactly the five positions the adapter provides. Any other value leaves
       // the pager on its current page.
-      @Override public void c(TabLayout.f_2 tab) {
-        switch (tab.d) {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
           case 0:
             mViewPager.setCurrentItem(0);
             break;
@@ -92,38 +92,36 @@ public class MyVisitorFragment extends BaseFragment {
       }
 
       // Only selection moves the pager; other tab events do nothing.
-      @Override public void a(TabLayout.f_2 tab) {
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
-      @Override public void b(TabLayout.f_2 tab) {
+      @Override public void onTabReselected(TabLayout.Tab tab) {
 
       }
     };
     // register the listener only once
-    if (!mTabLayout.S.contains(tabSelectedListener)) {
-      mTabLayout.S.add(tabSelectedListener);
-    }
+    mTabLayout.addOnTabSelectedListener(tabSelectedListener);
   }
 
   /**
    * unbind throws if the bindings were already cleared, so this must run once per bind.
    */
-  @Override public void b1() {
+  @Override public void onDestroyView() {
     unbinder.unbind();
-    R = true;
+    super.onDestroyView();
   }
 
-  public class VisitorPagerAdapter extends i0 {
+  public class VisitorPagerAdapter extends FragmentPagerAdapter {
 
-    public VisitorPagerAdapter(d0 d0Manager) {
+    public VisitorPagerAdapter(FragmentManager d0Manager) {
       super(d0Manager);
     }
 
     /**
      * Returns null for any position outside 0 to 4.
      */
-    @Override public q_2 l(int position) {
+    @Override public Fragment getItem(int position) {
       switch (position) {
         case 0:
           return new CheckInHelpersFragment();
@@ -139,7 +137,7 @@ public class MyVisitorFragment extends BaseFragment {
       return null;
     }
 
-    @Override public int c() {
+    @Override public int getCount() {
       return 5;
     }
   }

@@ -39,13 +39,23 @@ import app.users.visitor.upload.ProfileObserver;
 import app.users.visitor.upload.UploadPresenter;
 import app.users.visitor.upload.UploadView;
 
-import d.p.v;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.j_2;
-import g.d.a.k_2;
-import g.d.a.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -55,7 +65,7 @@ import java.util.Objects;
  */
 public class ServicePersonFragment extends MvpFragment<UploadView> implements UploadView, DatePickerDialogFragment.DateSelectedListener {
     public UploadPresenter viewModel;
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     @BindView(com.zenrarex.rehwasi.R.id.tv_today)
     public Button mTodayDate;
     @BindView(com.zenrarex.rehwasi.R.id.tv_later)
@@ -92,24 +102,24 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
      * Created with the fragment instance, so it already exists when the image view is first
      * tapped.
      */
-    public d.a.h.c_2<k_2> imageCropLauncher = v1(new j_2(), new ImageCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imageCropLauncher = registerForActivityResult(new CropImageContract(), new ImageCropCallback(this));
 
     @Override
-    public BaseViewModel<UploadView> createPresenter(ApplicationComponent appComponent) {
+    public BaseViewModel<UploadView> createViewModel(ApplicationComponent appComponent) {
         AppComponent component = (AppComponent) appComponent;
         // The same presenter instance is kept in viewModel and returned, so the submit and dialog
         // code use the object the base class manages.
-        viewModel = d.h.b.f_2.I(this, viewModelFactory = component.viewModelFactory()).a(UploadPresenter.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory = component.getViewModelFactory()).get(UploadPresenter.class);
         return viewModel;
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.zenrarex.rehwasi.R.layout.fragment_entry_service_person, container, false);
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binding must come before updateDateToggleUi, which dereferences the bound views. The
         // unbinder is kept so it can be released on teardown.
         unbinder = ButterKnife.bind(this, view);
@@ -133,11 +143,11 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
 
     public final void showDatePicker() {
         // A picker that is still showing is kept instead of opening another one
-        if (datePickerDialog == null || datePickerDialog.t0 == null || !datePickerDialog.t0.isShowing() || datePickerDialog.A) {
+        if (datePickerDialog == null || datePickerDialog.getDialog() == null || !datePickerDialog.getDialog().isShowing() || datePickerDialog.isRemoving()) {
             datePickerDialog = new DatePickerDialogFragment();
             datePickerDialog.dateRestriction = 2;
             datePickerDialog.listener = this;
-            datePickerDialog.M1(I(), ServicePersonFragment.class.getSimpleName());
+            datePickerDialog.show(getChildFragmentManager(), ServicePersonFragment.class.getSimpleName());
         }
     }
 
@@ -148,10 +158,10 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
     public final void updateDateToggleUi() {
         boolean today = isTodaySelected;
         mTodayDate.setBackgroundResource(today ? com.zenrarex.rehwasi.R.drawable.ic_round_rico_button : com.zenrarex.rehwasi.R.drawable.ic_border_with_silver);
-        mTodayDate.setTextColor(d.h.c.a.b(V(), today ? com.zenrarex.rehwasi.R.color.colorWhite : com.zenrarex.rehwasi.R.color.colorSilver));
-        mLaterDate.setTextColor(d.h.c.a.b(V(), today ? com.zenrarex.rehwasi.R.color.colorSilver : com.zenrarex.rehwasi.R.color.colorBlack));
-        mVisitingDate.setTextColor(d.h.c.a.b(V(), today ? com.zenrarex.rehwasi.R.color.colorSilver : com.zenrarex.rehwasi.R.color.colorBlack));
-        mVisitingMonth.setTextColor(d.h.c.a.b(V(), today ? com.zenrarex.rehwasi.R.color.colorSilver : com.zenrarex.rehwasi.R.color.colorBlack));
+        mTodayDate.setTextColor(ContextCompat.getColor(getContext(), today ? com.zenrarex.rehwasi.R.color.colorWhite : com.zenrarex.rehwasi.R.color.colorSilver));
+        mLaterDate.setTextColor(ContextCompat.getColor(getContext(), today ? com.zenrarex.rehwasi.R.color.colorSilver : com.zenrarex.rehwasi.R.color.colorBlack));
+        mVisitingDate.setTextColor(ContextCompat.getColor(getContext(), today ? com.zenrarex.rehwasi.R.color.colorSilver : com.zenrarex.rehwasi.R.color.colorBlack));
+        mVisitingMonth.setTextColor(ContextCompat.getColor(getContext(), today ? com.zenrarex.rehwasi.R.color.colorSilver : com.zenrarex.rehwasi.R.color.colorBlack));
         mVisitingDate.setBackgroundResource(today ? com.zenrarex.rehwasi.R.drawable.ic_border_with_silver : com.zenrarex.rehwasi.R.drawable.ic_border_with_rico);
         mVisitingMonth.setBackgroundResource(today ? com.zenrarex.rehwasi.R.drawable.ic_border_with_silver : com.zenrarex.rehwasi.R.drawable.ic_border_with_rico);
     }
@@ -162,7 +172,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
         mVisitingMonth.setText(month);
         // Built from the same day, month and year shown in the fields. The submit parses this
         // string, not the field text.
-        convertedDate = L0(com.zenrarex.rehwasi.R.string.date_convert, day, month, year);
+        convertedDate = getString(com.zenrarex.rehwasi.R.string.date_convert, day, month, year);
         isTodaySelected = false;
     }
 
@@ -204,25 +214,25 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
             // Anything other than male being checked, including no selection, sends 2.
             visitorModel.setGender(mMale.isChecked() ? 1 : 2);
 
-            j.a.j.a disposables = viewModel.getDisposables();
+            CompositeDisposable disposables = viewModel.getDisposables();
             ProfileRepository repository = viewModel.repository;
-            j.a.d_2<QualStandardResponse<AccessCodeResponse>> request = repository.apiService
-                    .entryForServicePerson(repository.session.getToken(), visitorModel)
-                    .d(j.a.p.a.a_4)
-                    .a(j.a.i.a.a.a());
+            Observable<QualStandardResponse<AccessCodeResponse>> request = repository.api
+                    .entryForServicePerson(repository.store.getDeviceInfo(), visitorModel)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             // After subscribing, the observer is added to the presenter's disposables.
             ProfileObserver observer = new ProfileObserver(viewModel);
-            request.b(observer);
-            disposables.c(observer);
+            request.subscribe(observer);
+            disposables.add(observer);
         } else {
-            showErrorMessage(errorRes);
+            showToastRes(errorRes);
         }
     }
 
     @Override
     public void setLoading(boolean loading) {
-        if (loading) showLoader();
-        else hideLoader();
+        if (loading) showProgress();
+        else dismissProgress();
     }
 
     @Override
@@ -230,7 +240,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
         String accessCode = response.getAccessCode();
 
         // Not cancelable, so only the OK button's DismissClickListener closes it.
-        final Dialog dialog = new Dialog(V());
+        final Dialog dialog = new Dialog(getContext());
         dialog.setCancelable(false);
         dialog.show();
         Window window = dialog.getWindow();
@@ -239,7 +249,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
         dialog.setContentView(com.zenrarex.rehwasi.R.layout.custom_dialog_alert);
         ((TextView) dialog.findViewById(com.zenrarex.rehwasi.R.id.tv_dialog_title)).setText(com.zenrarex.rehwasi.R.string.delivery_boy_added);
         ((TextView) dialog.findViewById(com.zenrarex.rehwasi.R.id.tv_access_code)).setText(accessCode);
-        ((TextView) dialog.findViewById(com.zenrarex.rehwasi.R.id.tv_phone)).setText(L0(com.zenrarex.rehwasi.R.string.is_sent_to, mPersonNumber.getText().toString()));
+        ((TextView) dialog.findViewById(com.zenrarex.rehwasi.R.id.tv_phone)).setText(getString(com.zenrarex.rehwasi.R.string.is_sent_to, mPersonNumber.getText().toString()));
         dialog.findViewById(com.zenrarex.rehwasi.R.id.btn_ok_dialog).setOnClickListener(new DismissClickListener(this, dialog));
 
         // Resets the form for the next entry. Gender, the date fields' text and convertedDate are
@@ -256,18 +266,18 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
 
     @Override
     public void showError(String message) {
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(com.zenrarex.rehwasi.R.id.user_image)
     public void getUserImage() {
         // Cleared before launching, so the crop request carries a null URI.
         imageUri = null;
-        l_2 options = new l_2();
-        options.z = true;
+        CropImageOptions options = new CropImageOptions();
+        options.fixAspectRatio = true;
         // Oval crop to match the circular avatar view.
-        options.n = CropImageView.c_2.OVAL;
-        imageCropLauncher.a(new k_2(imageUri, options), null);
+        options.cropShape = CropImageView.CropShape.OVAL;
+        imageCropLauncher.launch(new CropImageContractOptions(imageUri, options));
     }
 
     @Override
@@ -275,18 +285,18 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
         // Kept for the next submit. ic_user_profile is passed to the load as the fallback
         // drawable.
         this.userImageUrl = upload.getUrl();
-        g.c.a.c_2.f(V()).m(userImageUrl).a(new g.c.a.q.e_2().f(com.zenrarex.rehwasi.R.drawable.ic_user_profile).b().k(com.zenrarex.rehwasi.R.drawable.ic_user_profile)).x(mUserImage);
+        Glide.with(getContext()).load(userImageUrl).apply(new RequestOptions().error(com.zenrarex.rehwasi.R.drawable.ic_user_profile).centerCrop().placeholder(com.zenrarex.rehwasi.R.drawable.ic_user_profile)).into(mUserImage);
     }
 
     @Override
-    public void R0(int requestCode, int resultCode, Intent data) {
-        super.R0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void b1() {
+    public void onDestroyView() {
         // Nulls every bound view. The binding throws if unbind runs a second time.
         unbinder.unbind();
-        R = true;
+        super.onDestroyView();
     }
 }

@@ -27,7 +27,8 @@ import app.visitor.list.VisitorListAdapter;
 import visitor.arrived.ArrivedVisitorsPresenter;
 import visitor.arrived.ArrivedVisitorsView;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,39 +50,39 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
   public final ArrayList<VisitorModel> visitors = new ArrayList<>();
 
   public VisitorListAdapter visitorAdapter;
-  public v.a viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   public ArrivedVisitorsPresenter viewModel;
   public VisitorDetailsDialog detailsDialog;
   public Unbinder unbinder;
 
-  @Override public View Z0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     return inflater.inflate(com.zenrarex.rehwasi.R.layout.layout_swipe_switcher_recycler, parent, false);
   }
 
-  @Override public BaseViewModel<ArrivedVisitorsView> createPresenterProvider(
+  @Override public BaseViewModel<ArrivedVisitorsView> createViewModel(
       ApplicationComponent injector) {
     AppComponent component = (AppComponent) injector;
-    viewModelFactory = component.viewModelFactory();
+    viewModelFactory = component.getViewModelFactory();
     // The presenter built through viewModelFactory is stored in viewModel and also returned.
-    viewModel = d.h.b.f_2.I(this, viewModelFactory).a(ArrivedVisitorsPresenter.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(ArrivedVisitorsPresenter.class);
     return viewModel;
   }
 
-  @Override public void p1(View view, Bundle savedInstanceState) {
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     unbinder = ButterKnife.bind(this, view);
     // visitors is passed as the adapter's data, and the adapter's listener is set to this fragment
     // below so taps reach onNumberPicked.
-    visitorAdapter = new VisitorListAdapter(V(), visitors, 2);
+    visitorAdapter = new VisitorListAdapter(getContext(), visitors, 2);
     mBaseRecycler.setAdapter(visitorAdapter);
-    V();
-    mBaseRecycler.setEmptyMessage(mEmptyText, K0(com.zenrarex.rehwasi.R.string.no_visitor_found));
+    getContext();
+    mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
     visitorAdapter.listener = this;
     mSwipeRefresh.setColorSchemeResources(com.zenrarex.rehwasi.R.color.colorVerifiedGreen,
         com.zenrarex.rehwasi.R.color.colorGolden, com.zenrarex.rehwasi.R.color.colorBitterSweet,
         com.zenrarex.rehwasi.R.color.colorPuertoRico);
     // A swipe reloads the arrived visitors through the presenter.
-    mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
-      @Override public void a() {
+    mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      @Override public void onRefresh() {
         viewModel.loadArrivedVisitors();
       }
     });
@@ -90,14 +91,14 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
   /**
    * Reloads the list every time this runs.
    */
-  @Override public void l1() {
-    R = true;
+  @Override public void onResume() {
+    super.onResume();
     viewModel.loadArrivedVisitors();
   }
 
-  @Override public void b1() {
+  @Override public void onDestroyView() {
     unbinder.unbind();
-    R = true;
+    super.onDestroyView();
   }
 
   /**
@@ -112,34 +113,34 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
     // callback.
     args.putBoolean("show_check_out", true);
     args.putParcelable("visitor_details", visitorDetails);
-    detailsDialog.B1(args);
+    detailsDialog.setArguments(args);
     detailsDialog.callback = this;
-    detailsDialog.M1(I(), ArrivedVisitorFragment.class.getSimpleName());
+    detailsDialog.show(getChildFragmentManager(), ArrivedVisitorFragment.class.getSimpleName());
   }
 
   @Override public void showProgress(boolean progress) {
-    // Views are touched only when N0() holds. Child 0 shows while loading and child 1 otherwise,
+    // Views are touched only when isAdded() holds. Child 0 shows while loading and child 1 otherwise,
     // with the refresh spinner following the same flag.
-    if (N0()) {
+    if (isAdded()) {
       mSwitcher.setDisplayedChild(progress ? 0 : 1);
       mSwipeRefresh.setRefreshing(progress);
     }
   }
 
   @Override public void setLoading(boolean loading) {
-    if (loading) showLoader();
-    else hideKeyboard();
+    if (loading) showProgress();
+    else dismissProgress();
   }
 
   @Override public void showEmptyState() {
     // detailsDialog stays null until onNumberPicked first runs, hence the check before the
     // check-out success toast.
-    if (detailsDialog != null) detailsDialog.I1(false, false);
+    if (detailsDialog != null) detailsDialog.dismiss();
     showToastRes(com.zenrarex.rehwasi.R.string.successfully_check_out);
   }
 
   @Override public void showError(String message) {
-    Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   /**

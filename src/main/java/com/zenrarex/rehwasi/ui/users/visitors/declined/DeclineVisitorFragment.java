@@ -24,7 +24,8 @@ import app.ui.base.MvpFragment;
 import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.VisitorModel;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import visitor.declined.DeclinedVisitorsPresenter;
 import visitor.declined.DeclinedVisitorsView;
@@ -46,7 +47,7 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
 
     public Unbinder unbinder;
 
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public DeclinedVisitorsPresenter viewModel;
 
     public VisitorAdapter adapter;
@@ -59,40 +60,40 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
         // The component passed in must be an AppComponent, or this cast throws ClassCastException.
         // The factory is kept in viewModelFactory as well.
         DeclineVisitorFragment.this.viewModel =
-                d.h.b.f_2.I(this, viewModelFactory = ((AppComponent) appComponent).viewModelFactory()).a(DeclinedVisitorsPresenter.class);
+                ViewModelProviders.of(this, viewModelFactory = ((AppComponent) appComponent).getViewModelFactory()).get(DeclinedVisitorsPresenter.class);
         return viewModel;
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.zenrarex.rehwasi.R.layout.layout_swipe_switcher_recycler, container, false);
     }
 
     @Override
-    public void n1() {
-        R = true;
-        // This is one of two load triggers. The swipe listener set in p1 starts the same load
+    public void onStart() {
+        super.onStart();
+        // This is one of two load triggers. The swipe listener set in onViewCreated starts the same load
         // again.
         viewModel.loadDeclinedVisitors();
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binding must come first, because every bound field read below is null until it returns.
-        // The Unbinder is kept so that b1 can release the views.
+        // The Unbinder is kept so that onDestroyView can release the views.
         unbinder = ButterKnife.bind(DeclineVisitorFragment.this, view);
-        adapter = new VisitorAdapter(V(), visitors);
+        adapter = new VisitorAdapter(getContext(), visitors);
         // The arguments are 2 spans, orientation 1 (vertical) and no reverse layout.
-        GridLayoutManager manager = new GridLayoutManager(V(), 2, 1, false);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2, 1, false);
         mRequests.setLayoutManager(manager);
         mRequests.setAdapter(adapter);
-        V();
-        mRequests.setEmptyMessage(mEmptyView, K0(com.zenrarex.rehwasi.R.string.no_request_found));
-        adapter.a_4.a();
+        getContext();
+        mRequests.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.no_request_found));
+        adapter.notifyDataSetChanged();
         mSwipeRefresh.setColorSchemeResources(com.zenrarex.rehwasi.R.color.colorVerifiedGreen, com.zenrarex.rehwasi.R.color.colorGolden, com.zenrarex.rehwasi.R.color.colorBitterSweet, com.zenrarex.rehwasi.R.color.colorPuertoRico);
-        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 viewModel.loadDeclinedVisitors();
             }
         });
@@ -100,16 +101,16 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
 
 
     @Override
-    public void b1() {
-        // unbind throws if the bindings are already cleared, so each p1 binding allows exactly one
-        // b1.
+    public void onDestroyView() {
+        // unbind throws if the bindings are already cleared, so each onViewCreated binding allows exactly one
+        // onDestroyView.
         unbinder.unbind();
-        R = true;
+        super.onDestroyView();
     }
 
     @Override
     public void showProgress(boolean show) {
-        if (N0()) {
+        if (isAdded()) {
             // show=true displays child 0 and the refresh spinner. show=false displays child 1 and
             // stops the spinner.
             mSwitcher.setDisplayedChild(!show ? 1 : 0);
@@ -119,7 +120,7 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -129,6 +130,6 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
             adapter.visitors.clear();
             adapter.visitors.addAll(list);
         }
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ import app.ui.base.BaseFragmentActivity;
 
 import com.zenrarex.rehwasi.R;
 
-import d.m.b.q_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hosts a DeliveriesFragment in the frame layout given by getLayoutId, under a toolbar with the
@@ -33,10 +33,10 @@ public class DeliveriesActivity extends BaseFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding must come before S0 and setText, since both use the bound toolbar and title.
+        // Binding must come before setSupportActionBar and setText, since both use the bound toolbar and title.
         ButterKnife.bind(DeliveriesActivity.this);
-        S0(mToolbar);
-        if (O0() != null) O0().m(true);
+        setSupportActionBar(mToolbar);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mTitle.setText(R.string.txt_delivery_visitor);
     }
 
@@ -49,7 +49,7 @@ public class DeliveriesActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public q_2 createFragment() {
+    public Fragment createFragment() {
         return new DeliveriesFragment();
     }
 }

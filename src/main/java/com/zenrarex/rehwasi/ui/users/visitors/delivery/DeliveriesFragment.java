@@ -23,7 +23,8 @@ import app.visitor.list.VisitorListAdapter;
 import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.VisitorModel;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import delivery.list.DeliveriesPresenter;
 import delivery.list.DeliveriesView;
@@ -45,7 +46,7 @@ public class DeliveriesFragment extends MvpFragment<DeliveriesView> implements D
 
     public Unbinder unbinder;
 
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public DeliveriesPresenter viewModel;
 
     public VisitorListAdapter adapter;
@@ -56,44 +57,44 @@ public class DeliveriesFragment extends MvpFragment<DeliveriesView> implements D
     @Override
     public BaseViewModel<DeliveriesView> createViewModel(ApplicationComponent appComponent) {
         // The component passed in must be an AppComponent, or this cast throws ClassCastException.
-        DeliveriesFragment.this.viewModel = d.h.b.f_2.I(this, viewModelFactory = ((AppComponent) appComponent).viewModelFactory()).a(DeliveriesPresenter.class);
+        DeliveriesFragment.this.viewModel = ViewModelProviders.of(this, viewModelFactory = ((AppComponent) appComponent).getViewModelFactory()).get(DeliveriesPresenter.class);
         return viewModel;
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.zenrarex.rehwasi.R.layout.layout_swipe_switcher_recycler, container, false);
     }
 
     @Override
-    public void b1() {
-        // unbind throws if the bindings are already cleared, so each p1 binding allows exactly one
-        // b1.
+    public void onDestroyView() {
+        // unbind throws if the bindings are already cleared, so each onViewCreated binding allows exactly one
+        // onDestroyView.
         unbinder.unbind();
-        R = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void l1() {
-        R = true;
-        // This is one of two load triggers. The swipe listener set in p1 repeats the same load.
+    public void onResume() {
+        super.onResume();
+        // This is one of two load triggers. The swipe listener set in onViewCreated repeats the same load.
         viewModel.loadDeliveries();
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binding must come first, because the bound fields are null until it returns. The
-        // Unbinder is released in b1.
+        // Unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(DeliveriesFragment.this, view);
-        adapter = new VisitorListAdapter(V(), visitors, 2);
+        adapter = new VisitorListAdapter(getContext(), visitors, 2);
         mBaseRecycler.setAdapter(adapter);
-        V();
-        mBaseRecycler.setEmptyMessage(mEmptyView, K0(com.zenrarex.rehwasi.R.string.msg_no_delivery_found));
-        adapter.a_4.a();
+        getContext();
+        mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.msg_no_delivery_found));
+        adapter.notifyDataSetChanged();
 
-        mSwipe.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        mSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 viewModel.loadDeliveries();
             }
         });
@@ -109,7 +110,7 @@ public class DeliveriesFragment extends MvpFragment<DeliveriesView> implements D
 
     @Override
     public void showMessage(String msg) {
-        Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

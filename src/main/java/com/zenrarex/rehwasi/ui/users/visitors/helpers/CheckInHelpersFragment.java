@@ -19,7 +19,8 @@ import butterknife.Unbinder;
 import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.HelpersModels;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows checked-in helpers in a two-column grid. l1 and a swipe-to-refresh gesture both reload the
+ * Shows checked-in helpers in a two-column grid. onResume and a swipe-to-refresh gesture both reload the
  * list through the presenter.
  */
 public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
@@ -48,7 +49,7 @@ public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
     public CheckInHelpersAdapter adapter;
     public final ArrayList<HelpersModels> helpers = new ArrayList<>();
 
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public CheckInHelpersPresenter viewModel;
 
     /**
@@ -56,8 +57,8 @@ public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
      * any other component type.
      */
     @Override public BaseViewModel<CheckInHelpersView> createViewModel(ApplicationComponent appComponent) {
-        this.viewModelFactory = ((AppComponent) appComponent).viewModelFactory();
-        this.viewModel = d.h.b.f_2.I(this, viewModelFactory).a(CheckInHelpersPresenter.class);
+        this.viewModelFactory = ((AppComponent) appComponent).getViewModelFactory();
+        this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(CheckInHelpersPresenter.class);
         return this.viewModel;
     }
 
@@ -67,16 +68,16 @@ public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
     }
 
     @Override
-    public void b1() {
-        // unbind can run only once per binding: calling b1 a second time before onViewCreated
+    public void onDestroyView() {
+        // unbind can run only once per binding: calling onDestroyView a second time before onViewCreated
         // binds again throws.
         unbinder.unbind();
-        R = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void l1() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         viewModel.loadCheckedInHelpers();
     }
 
@@ -86,15 +87,15 @@ public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
         // bound ids, or binding fails.
         unbinder = ButterKnife.bind(this, view);
 
-        adapter = new CheckInHelpersAdapter(V(), helpers);
+        adapter = new CheckInHelpersAdapter(getContext(), helpers);
         // Two items per row, so 5 helpers take 3 rows.
         int spanCount = 2;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(V(), spanCount, RecyclerView.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount, RecyclerView.VERTICAL, false);
         adapter.listener = this;
         mBaseRecycler.setLayoutManager(gridLayoutManager);
         mBaseRecycler.setAdapter(adapter);
-        V();
-        mBaseRecycler.setEmptyMessage(mEmptyView, K0(com.zenrarex.rehwasi.R.string.no_helper_found));
+        getContext();
+        mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.no_helper_found));
 
         mSwipe.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -105,13 +106,13 @@ public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
     }
 
     @Override public void showError(String message) {
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override public void showProgress(boolean loading) {
-        // The views are touched only while N0() is true. Child 0 shows during loading and child 1
+        // The views are touched only while isAdded() is true. Child 0 shows during loading and child 1
         // once loading is done.
-        if (N0()) {
+        if (isAdded()) {
             mSwitcher.setDisplayedChild(loading ? 0 : 1);
             mSwipe.setRefreshing(loading);
         }
@@ -122,6 +123,6 @@ public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
         // addAll throw.
         helpers.clear();
         helpers.addAll(checkedInModels);
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,8 @@ import com.zenrarex.rehwasi.data.models.VisitorModel;
 import com.zenrarex.rehwasi.ui.dialogs.VisitorDetailsDialog;
 import com.zenrarex.rehwasi.ui.users.visitors.arrived.ArrivedVisitorFragment;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -47,15 +48,15 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
     public VisitorListAdapter adapter;
     public final ArrayList<VisitorModel> visitors = new ArrayList<>();
 
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public VisitorsPresenter viewModel;
 
     /**
      * The cast requires the application component to be an AppComponent.
      */
     @Override public BaseViewModel<VisitorsView> createViewModel(ApplicationComponent appComponent) {
-        this.viewModelFactory = ((AppComponent) appComponent).viewModelFactory();
-        this.viewModel = d.h.b.f_2.I(this, viewModelFactory).a(VisitorsPresenter.class);
+        this.viewModelFactory = ((AppComponent) appComponent).getViewModelFactory();
+        this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(VisitorsPresenter.class);
         return this.viewModel;
     }
 
@@ -65,27 +66,27 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
     }
 
     @Override
-    public void b1() {
-        // unbind works once per binding, so a second b1 without a new onViewCreated throws.
+    public void onDestroyView() {
+        // unbind works once per binding, so a second onDestroyView without a new onViewCreated throws.
         unbinder.unbind();
-        R = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void l1() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         viewModel.loadVisitors();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
-        adapter = new VisitorListAdapter(V(), visitors, 1);
+        adapter = new VisitorListAdapter(getContext(), visitors, 1);
         mBaseRecycler.setAdapter(adapter);
         // Item picks from the adapter arrive in onNumberPicked.
         adapter.listener = this;
-        V();
-        mBaseRecycler.setEmptyMessage(mEmptyText, K0(com.zenrarex.rehwasi.R.string.no_visitor_found));
+        getContext();
+        mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
 
         // The refresh spinner cycles through these four colours.
         mSwipeRefresh.setColorSchemeResources(com.zenrarex.rehwasi.R.color.colorVerifiedGreen,
@@ -101,7 +102,7 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
     }
 
     @Override public void showError(String error) {
-        Toast.makeText(V(), error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
 
     @Override public void setLoading(boolean loading) {
@@ -127,9 +128,9 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
         // reads.
         arg.putBoolean("show_check_out", true);
         arg.putParcelable("visitor_details", visitorModel);
-        dialog.B1(arg);
+        dialog.setArguments(arg);
 
         // The dialog is tagged with ArrivedVisitorFragment's simple name.
-        dialog.M1(I(), ArrivedVisitorFragment.class.getSimpleName());
+        dialog.show(getChildFragmentManager(), ArrivedVisitorFragment.class.getSimpleName());
     }
 }

@@ -18,7 +18,8 @@ import com.zenrarex.rehwasi.adapters.NotArrivedVisitorAdapter;
 import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.VisitorModel;
 
-import d.p.v;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists visitors who have not arrived. n1 and swipe-to-refresh both reload the list through the
+ * Lists visitors who have not arrived. onStart and swipe-to-refresh both reload the list through the
  * presenter.
  */
 public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsView>
@@ -46,15 +47,15 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
     public NotArrivedVisitorAdapter adapter;
     public final ArrayList<VisitorModel> visitors = new ArrayList<>();
 
-    public v.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public NotArrivedVisitorsPresenter viewModel;
 
     /**
      * The cast requires the application component to be an AppComponent.
      */
     @Override public BaseViewModel<NotArrivedVisitorsView> createViewModel(ApplicationComponent appComponent) {
-        this.viewModelFactory = ((AppComponent) appComponent).viewModelFactory();
-        this.viewModel = d.h.b.f_2.I(this, viewModelFactory).a(NotArrivedVisitorsPresenter.class);
+        this.viewModelFactory = ((AppComponent) appComponent).getViewModelFactory();
+        this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(NotArrivedVisitorsPresenter.class);
         return this.viewModel;
     }
 
@@ -64,15 +65,15 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
     }
 
     @Override
-    public void b1() {
-        // unbind works once per binding, so a second b1 without a new onViewCreated throws.
+    public void onDestroyView() {
+        // unbind works once per binding, so a second onDestroyView without a new onViewCreated throws.
         unbinder.unbind();
-        R = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void n1() {
-        R = true;
+    public void onStart() {
+        super.onStart();
         viewModel.loadNotArrivedVisitors();
     }
 
@@ -81,10 +82,10 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
         unbinder = ButterKnife.bind(this, view);
 
         // Later results are written to adapter.visitors, not to this fragment's visitors field.
-        adapter = new NotArrivedVisitorAdapter(V(), visitors);
+        adapter = new NotArrivedVisitorAdapter(getContext(), visitors);
         mBaseRecycler.setAdapter(adapter);
-        V();
-        mBaseRecycler.setEmptyMessage(mEmptyText, K0(com.zenrarex.rehwasi.R.string.no_visitor_found));
+        getContext();
+        mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
 
         mSweipeRefresh.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -104,17 +105,17 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
             adapter.visitors.addAll(models);
         }
         // Runs even when the list was left unchanged.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void showError(String error) {
-        Toast.makeText(V(), error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
 
     @Override public void setLoading(boolean loading) {
-        // The views are touched only while N0() is true. Child 0 shows during loading and child 1
+        // The views are touched only while isAdded() is true. Child 0 shows during loading and child 1
         // after.
-        if (N0()) {
+        if (isAdded()) {
             mSwitcher.setDisplayedChild(loading ? 0 : 1);
             mSweipeRefresh.setRefreshing(loading);
         }

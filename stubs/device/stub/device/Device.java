@@ -1,0 +1,111 @@
+/*
+ * The start: stand-in for the phone a resident holds. Boots the app from SplashLaunch under
+ * Robolectric against the stand-in server (started in this process), shows what the app shows
+ * (the activity reached, its visible texts, a PNG of the screen) and takes typed commands from
+ * standard input. Run it with stubs/device/run.sh; type "help" for the commands.
+ */
+package stub.device;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zenrarex.rehwasi.ui.base.SplashLaunch;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Device {
+
+    private static final String HELP = String.join("\n",
+            "commands:",
+            "  show                  the activity, its texts and the screen (PNG)",
+            "  tap <id>              click the view with this id name",
+            "  type <id> <text>      put text into the field with this id name",
+            "  back                  the back key",
+            "  pick <file>           answer the picker/cropper the app opened with this image file",
+            "  cancel                answer the picker/cropper the app opened with 'cancelled'",
+            "  otp <mobile>          the OTP the server last sent to this number (its SMS)",
+            "  restart               close the app and start it again from its icon",
+            "  quit");
+
+    public static void main(String[] args) {
+        for (Failure failure : new JUnitCore().run(Request.method(Device.class, "run")).getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(0);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
+        Phone phone = new Phone(server).launch(SplashLaunch.class);
+        File png = new File(System.getProperty("screen", "screen.png"));
+        System.out.println("[device] server at " + server.baseUrl() + "; type 'help' for the commands");
+        show(phone, png);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = prompt(in)) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "": continue;
+                    case "quit": server.stop(); return;
+                    case "help": System.out.println(HELP); continue;
+                    case "show": break;
+                    case "tap": phone.tap(words[1]); break;
+                    case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "back": phone.back(); break;
+                    case "pick": phone.answer(Activity.RESULT_OK, picked(new File(line.trim().substring(5)))); break;
+                    case "cancel": phone.answer(Activity.RESULT_CANCELED, null); break;
+                    case "otp": System.out.println("[sms] " + server.society.otpOf(words[1])); continue;
+                    case "restart": phone = new Phone(server).launch(SplashLaunch.class); break;
+                    default: System.out.println("unknown command; type 'help'"); continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("[device] " + e);
+            }
+            show(phone, png);
+        }
+        server.stop();
+    }
+
+    private static String prompt(BufferedReader in) throws java.io.IOException {
+        System.out.print("> ");
+        System.out.flush();
+        return in.readLine();
+    }
+
+    /** What a picker (or the cropper) hands back: the image as a content of this file. */
+    static Intent picked(File image) {
+        return Picker.result(image.getAbsoluteFile());
+    }
+
+    private static void show(Phone phone, File png) throws java.io.IOException {
+        System.out.println("== " + phone.describe());
+        for (String text : phone.texts()) {
+            System.out.println("   " + text);
+        }
+        String toast = phone.toast();
+        if (toast != null) {
+            System.out.println("   toast: " + toast);
+        }
+        phone.screenshot(png);
+        System.out.println("   (screen: " + png.getPath() + ")");
+    }
+}

@@ -1,0 +1,283 @@
+/*
+ * Stand-in for the phone: runs the app under Robolectric (the host here) the way a device would —
+ * it starts the activities the app asks for, keeps their back stack, hands results back, and lets a
+ * person (Device) or a test tap, type, go back and look at the screen.
+ */
+package stub.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import stub.server.StubServer;
+
+public final class Phone {
+
+    private static final String APP = "com.zenrarex.rehwasi.";
+    private static final Set<Application> providersInstalled = Collections.newSetFromMap(new WeakHashMap<>());
+    /** Activities started for a result, and the intent their caller started them with. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** Where the started activities stand, the top one first. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    public final StubServer server;
+
+    /** Points the app at the stand-in server (the setting rehwasi.api.url). */
+    public Phone(StubServer server) {
+        this.server = server;
+        System.setProperty("rehwasi.api.url", server.baseUrl());
+    }
+
+    /** Starts the app from its launcher activity, as tapping its icon does. */
+    public Phone launch(Class<? extends Activity> launcher) {
+        installProviders();
+        start(new Intent(RuntimeEnvironment.getApplication(), launcher));
+        return settle();
+    }
+
+    /** Creates the content providers the manifest declares, as the system does when the app starts. */
+    private static void installProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (providersInstalled.contains(app)) {
+            return;
+        }
+        providersInstalled.add(app);
+        try {
+            for (ProviderInfo info : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private void start(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /**
+     * Lets the app run: the main thread's queue, the one-second delays and the server's replies,
+     * until nothing is left to do; then follows the activities started and finished meanwhile.
+     */
+    public Phone settle() {
+        for (int quiet = 0; quiet < 6; ) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            busy |= follow();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            quiet = busy ? 0 : quiet + 1;
+        }
+        return this;
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith(APP)) {
+                continue; // another app's screen (gallery, contacts, cropper): see answer()
+            }
+            Activity caller = top();
+            ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+            start(next);
+            if (request != null && request.intent.filterEquals(next)) {
+                shadowOf(caller).getNextStartedActivityForResult();
+                requests.put(top(), request.intent);
+            }
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            Activity done = stack.pop().pause().stop().destroy().get();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+                Intent request = requests.remove(done);
+                if (request != null) {
+                    shadowOf(top()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** The root of what is on top: the latest showing dialog, else the top activity. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    /** The view with this id name on the screen (dialog first), or null. */
+    public View find(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        View view = id == 0 ? null : screen().findViewById(id);
+        return view != null || id == 0 ? view : top().findViewById(id);
+    }
+
+    private View need(String idName) {
+        View view = find(idName);
+        if (view == null) {
+            throw new IllegalArgumentException("no view '" + idName + "' on " + describe());
+        }
+        return view;
+    }
+
+    public Phone tap(String idName) {
+        need(idName).performClick();
+        return settle();
+    }
+
+    public Phone type(String idName, String text) {
+        EditText field = (EditText) need(idName);
+        field.requestFocus();
+        field.setText(text);
+        return settle();
+    }
+
+    public Phone back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        return settle();
+    }
+
+    /**
+     * Answers the screen of another app that the app opened for a result (a picker, the cropper),
+     * as the system would.
+     */
+    public Phone answer(int resultCode, Intent data) {
+        Activity activity = top();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new IllegalStateException("nothing waits for a result on " + describe());
+        }
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
+        return settle();
+    }
+
+    /** The latest toast's text since the last call, or null. */
+    public String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    /** The texts shown on the screen, top to bottom. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.add("— dialog —");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && text.getHint() != null) {
+                shown = "(" + text.getHint() + ")";
+            }
+            if (!shown.isEmpty()) {
+                String id = view.getId() == View.NO_ID ? "" : "[" + view.getResources().getResourceEntryName(view.getId()) + "] ";
+                texts.add(id + shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public String describe() {
+        return top() == null ? "(no activity)" : top().getClass().getSimpleName();
+    }
+
+    /** Writes the screen (and a dialog over it) as a PNG. */
+    public void screenshot(File png) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View over = dialog.getWindow().getDecorView();
+            canvas.drawARGB(120, 0, 0, 0);
+            canvas.save();
+            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
