@@ -125,6 +125,12 @@ public final class Phone {
         return this;
     }
 
+    /** Lets this much of the phone's time pass (timers, countdowns), then settles. */
+    public Phone idle(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        return settle();
+    }
+
     private boolean follow() {
         boolean changed = false;
         Intent next;

@@ -26,15 +26,15 @@ final class LoginApi {
             return StubServer.Reply.ok("OTP sent", found);
         });
 
-        // with "otp": the OTP last issued must match; without it (the app's direct login): the
-        // number alone. Either way the reply is the UserInfo with a new token.
+        // with an "otp": the OTP last issued must match; with an empty one (the app's direct login):
+        // the number alone. Either way the reply is the UserInfo with a new token.
         server.post("verify-number", call -> {
             String mobile = call.required("mobile", "Please enter your mobile number");
             JsonObject resident = society.residentByMobile(mobile);
             if (resident == null) {
                 return StubServer.Reply.error(404, "This mobile number is not registered with the society");
             }
-            if (call.body.has("otp") && !society.useOtp(mobile, call.text("otp"))) {
+            if (!call.text("otp").isEmpty() && !society.useOtp(mobile, call.text("otp"))) {
                 return StubServer.Reply.error(422, "The OTP you entered is not valid");
             }
             JsonObject user = userInfo(resident);

@@ -26,6 +26,7 @@ public final class Society {
     private final JsonObject data;
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int lastId = 1000;
 
@@ -94,6 +95,18 @@ public final class Society {
             return true;
         }
         return false;
+    }
+
+    /** Keeps an uploaded file and returns the URL it is served at. */
+    public synchronized String keepFile(String baseUrl, String id, Call.Upload upload) {
+        String name = id + "_" + upload.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(name, upload.bytes);
+        return baseUrl + "uploads/" + name;
+    }
+
+    /** The bytes of a kept file, or null. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
     }
 
     /** Opens a session for the resident and returns its new token. */

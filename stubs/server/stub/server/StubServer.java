@@ -42,6 +42,15 @@ public final class StubServer {
         http.createContext(BASE_PATH, this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         LoginApi.install(this);
+        SharedApi.install(this);
+        RegistrationApi.install(this);
+        HomeApi.install(this);
+        ProfileApi.install(this);
+        VisitorApi.install(this);
+        GymApi.install(this);
+        PartyApi.install(this);
+        NewsApi.install(this);
+        ChatApi.install(this);
     }
 
     /** Starts a server with fresh starting data; port 0 picks a free port. */
@@ -83,8 +92,8 @@ public final class StubServer {
         } catch (Exception e) {
             reply = Reply.error(500, "Server error: " + e);
         }
-        byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.raw != null ? reply.raw : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -95,6 +104,7 @@ public final class StubServer {
     public static final class Reply {
         final int code;
         final JsonObject body = new JsonObject();
+        byte[] raw;
 
         private Reply(int code, String status, String message, JsonElement response) {
             this.code = code;
@@ -111,6 +121,16 @@ public final class StubServer {
 
         public static Reply error(int code, String message) {
             return new Reply(code, "error", message, null);
+        }
+
+        /** A file's bytes as they are; no file answers 404. */
+        public static Reply file(byte[] bytes) {
+            if (bytes == null) {
+                return error(404, "No such file");
+            }
+            Reply reply = new Reply(200, "success", "", null);
+            reply.raw = bytes;
+            return reply;
         }
 
         /** Thrown to answer with an error from anywhere in a route. */
