@@ -35,7 +35,9 @@ public class Device {
     private static final String HELP = String.join("\n",
             "commands:",
             "  show                  the activity, its texts and the screen (PNG)",
-            "  tap <id>              click the view with this id name",
+            "  tap <id>              click the view with this id name (android:<id> for the system's)",
+            "  tap <id> <n>          click row n (from 0) of the list with this id name",
+            "  press <text>          click the view that shows this text (a dialog's button)",
             "  type <id> <text>      put text into the field with this id name",
             "  back                  the back key",
             "  pick <file>           answer the picker/cropper the app opened with this image file",
@@ -68,7 +70,8 @@ public class Device {
                     case "quit": server.stop(); return;
                     case "help": System.out.println(HELP); continue;
                     case "show": break;
-                    case "tap": phone.tap(words[1]); break;
+                    case "tap": if (words.length > 2) phone.tap(words[1], Integer.parseInt(words[2])); else phone.tap(words[1]); break;
+                    case "press": phone.tapText(line.trim().substring(6)); break;
                     case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": phone.back(); break;
                     case "pick": phone.answer(Activity.RESULT_OK, picked(new File(line.trim().substring(5)))); break;

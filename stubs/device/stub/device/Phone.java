@@ -19,8 +19,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -170,9 +174,10 @@ public final class Phone {
         return top().getWindow().getDecorView();
     }
 
-    /** The view with this id name on the screen (dialog first), or null. */
+    /** The view with this id name ("android:button1" for the system's ids) on the screen (dialog first), or null. */
     public View find(String idName) {
-        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        String pkg = idName.startsWith("android:") ? "android" : top().getPackageName();
+        int id = top().getResources().getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
         View view = id == 0 ? null : screen().findViewById(id);
         return view != null || id == 0 ? view : top().findViewById(id);
     }
@@ -188,6 +193,62 @@ public final class Phone {
     public Phone tap(String idName) {
         need(idName).performClick();
         return settle();
+    }
+
+    /** Taps the row at this position of the list (RecyclerView or ListView/Spinner) with this id name. */
+    public Phone tap(String idName, int position) {
+        View list = need(idName);
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(position);
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+            recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getTop() + recycler.getMeasuredHeight());
+            recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (adapterView instanceof AbsListView) {
+                adapterView.performItemClick(adapterView.getAdapter().getView(position, null, adapterView), position, adapterView.getItemIdAtPosition(position));
+            } else {
+                adapterView.setSelection(position);
+            }
+        }
+        return settle();
+    }
+
+    /** Taps the view on the screen (dialog first) that shows exactly this text. */
+    public Phone tapText(String text) {
+        View view = withText(screen(), text);
+        if (view == null) {
+            view = withText(top().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no '" + text + "' on " + describe());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public Phone type(String idName, String text) {

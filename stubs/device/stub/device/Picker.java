@@ -12,13 +12,13 @@ import com.canhub.cropper.CropImage;
 
 import java.io.File;
 
-final class Picker {
+public final class Picker {
 
     private Picker() {
     }
 
     /** The picked image as its Uri (a picker's answer) and as the cropper's result (the whole image). */
-    static Intent result(File image) {
+    public static Intent result(File image) {
         Uri uri = Uri.fromFile(image);
         Intent data = new Intent().setData(uri);
         data.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
