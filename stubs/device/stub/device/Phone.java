@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -94,6 +95,11 @@ public final class Phone {
     }
 
     private void start(Intent intent) {
+        start(intent, null);
+    }
+
+    /** Starts the activity; one started for a result knows its caller (getCallingActivity). */
+    private void start(Intent intent, android.content.ComponentName caller) {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
                 stack.pop().pause().stop().destroy();
@@ -107,7 +113,11 @@ public final class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (caller != null) {
+            shadowOf(controller.get()).setCallingActivity(caller);
+        }
+        stack.push(controller.setup());
     }
 
     /**
@@ -144,8 +154,9 @@ public final class Phone {
             }
             Activity caller = top();
             ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
-            start(next);
-            if (request != null && request.intent.filterEquals(next)) {
+            boolean forResult = request != null && request.intent.filterEquals(next);
+            start(next, forResult && request.requestCode >= 0 ? caller.getComponentName() : null);
+            if (forResult) {
                 shadowOf(caller).getNextStartedActivityForResult();
                 requests.put(top(), request.intent);
             }
@@ -222,10 +233,21 @@ public final class Phone {
         if (view == null) {
             view = withText(top().getWindow().getDecorView(), text);
         }
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            // then the popups (a ListPopupWindow's list)
+            view = view != null ? view : withText(window, text);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no '" + text + "' on " + describe());
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // a row of a list: the list's item click
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         view.performClick();

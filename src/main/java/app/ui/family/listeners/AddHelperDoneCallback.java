@@ -12,7 +12,7 @@ import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
 import retrofit2.Response;
 
 /**
- * Closes the helper screen once the helper request succeeds, handing RESULT_OK back to the caller.
+ * Once the helper request succeeds, hands RESULT_OK back to the caller, or moves registration on.
  */
 public class AddHelperDoneCallback implements INetworkList<UserHelpers> {
 
@@ -50,7 +50,7 @@ public class AddHelperDoneCallback implements INetworkList<UserHelpers> {
             // The intent carries no extras; only the result code is passed back.
             Intent intent = new Intent();
             helperActivity.setResult(Activity.RESULT_OK, intent);
-            helperActivity.finish();
+            helperActivity.onDismiss();
         }
     }
 

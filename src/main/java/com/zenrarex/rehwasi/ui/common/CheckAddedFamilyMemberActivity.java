@@ -1,5 +1,6 @@
 package com.zenrarex.rehwasi.ui.common;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -66,6 +67,24 @@ public class CheckAddedFamilyMemberActivity extends BaseActivity {
                         false);
             }
         });
+
+        // "add" opens the member form for a result (DEFAULT_REQUEST); a member added reloads the list
+        findViewById(R.id.btn_add_member).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(CheckAddedFamilyMemberActivity.this, AddFamilyMemberActivity.class), DEFAULT_REQUEST);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DEFAULT_REQUEST && resultCode == RESULT_OK) {
+            UserRepository.instance = null;
+            BaseNetworkRepository repository = UserRepository.getInstanceWithList(new FamilyMembersCallback(this), SessionManager.accessToken);
+            ApiClient.getClient(repository.token).apiService.getFamilyMembers().enqueue(new ListCallback(repository));
+        }
     }
 
     @Override
