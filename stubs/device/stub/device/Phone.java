@@ -128,7 +128,7 @@ public final class Phone {
         for (int quiet = 0; quiet < 6; ) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            busy |= follow();
+            busy |= follow() || httpInFlight();
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
@@ -137,6 +137,16 @@ public final class Phone {
             quiet = busy ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    /** True while a request of the app is under way (OkHttp names its thread after the URL meanwhile). */
+    private static boolean httpInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Lets this much of the phone's time pass (timers, countdowns), then settles. */

@@ -1,6 +1,7 @@
 package com.zenrarex.rehwasi.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.helpers.AppUtils;
 import stub.device.Picker;
 
 /** Registration steps 2–8 (issues 4 and 5), each from the saved state of its step. */
@@ -55,7 +57,7 @@ public class RegistrationTest extends AppTest {
         assertEquals(3, prefs().getInt("login_state", 0));
         assertEquals("Tenant", resident().get("ownership").getAsString());
         assertEquals("Andheri", resident().get("previousLocality").getAsString());
-        assertTrue(resident().get("dateOfBirth").getAsLong() > 0);
+        assertEquals("15/05/1990", AppUtils.formatTimestamp(resident().get("dateOfBirth").getAsLong(), 1));
     }
 
     @Test
@@ -64,7 +66,7 @@ public class RegistrationTest extends AppTest {
         phone.type("et_locality", "Andheri").tap("bt_correct");
         assertEquals("Please select your date of birth", phone.toast());
         assertTrue(phone.top() instanceof UserPersonalInfoActivity);
-        assertTrue(!resident().has("previousLocality"));
+        assertFalse(resident().has("previousLocality"));
     }
 
     @Test
