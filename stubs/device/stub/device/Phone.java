@@ -165,9 +165,20 @@ public final class Phone {
         return changed;
     }
 
+    /** The latest dialog that still shows (a progress dialog closed over another leaves that one), or null. */
+    private static Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** The root of what is on top: the latest showing dialog, else the top activity. */
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showingDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
         }
@@ -259,7 +270,7 @@ public final class Phone {
     }
 
     public Phone back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showingDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.onBackPressed();
         } else {
@@ -293,7 +304,7 @@ public final class Phone {
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(top().getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showingDialog();
         if (dialog != null && dialog.isShowing()) {
             texts.add("— dialog —");
             collect(dialog.getWindow().getDecorView(), texts);
@@ -334,7 +345,7 @@ public final class Phone {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showingDialog();
         if (dialog != null && dialog.isShowing()) {
             View over = dialog.getWindow().getDecorView();
             canvas.drawARGB(120, 0, 0, 0);

@@ -50,7 +50,7 @@ public final class UploadImageCallback implements ActivityResultCallback {
             String path = outFile.getPath();
             this.fragment.showProgress();
             UserRepository.instance = null;
-            BaseNetworkRepository repository = UserRepository.getInstance(new UploadImageCallback2(this.fragment));
+            BaseNetworkRepository repository = UserRepository.getInstance(new UploadImageCallback2(this.fragment), app.session.SessionManager.accessToken);
             File uploadFile;
             try {
                 uploadFile = new File(path);

@@ -1,6 +1,8 @@
 package com.zenrarex.rehwasi.ui.users;
 
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import app.drawer.SecondDialogClickListener;
 import app.network.ItemCallback;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
+import app.notifications.ui.NotificationsFragment;
 import app.session.SessionManager;
 
 import java.util.Observable;
@@ -107,5 +110,26 @@ public class HomeActivity extends DrawerActivity implements ShowMoreDialog.ShowM
         showMoreDialog = new ShowMoreDialog();
         showMoreDialog.showMoreHost = this;
         showMoreDialog.show(getSupportFragmentManager(), ShowMoreDialog.class.getSimpleName());
+    }
+
+    /** The toolbar's action: the notifications the society sent (menu_home). */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        return true;
+    }
+
+    /** The notifications action shows NotificationsFragment in the frame, as the drawer shows its pages. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_notifications) {
+            return super.onOptionsItemSelected(item);
+        }
+        // no drawer entry stands for this page, so every entry opens its own again
+        currentTab = 0;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_layout, new NotificationsFragment(), NotificationsFragment.class.getSimpleName())
+                .commitAllowingStateLoss();
+        return true;
     }
 }
