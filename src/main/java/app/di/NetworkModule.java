@@ -1,5 +1,8 @@
 package app.di;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import com.google.gson.FieldNamingPolicy;
@@ -55,8 +58,9 @@ public class NetworkModule {
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Requests go through the client passed in, so they carry its interceptors and timeouts.
         builder.client(okHttpClient);
-        // enqueued calls answer on the main thread, as Retrofit does by itself on a device (the host JVM needs it said)
-        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+        // enqueued calls answer on the main thread, as Retrofit does by itself on a device (the host
+        // JVM needs it said)
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build();
     }
 
