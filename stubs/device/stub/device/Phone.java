@@ -119,6 +119,9 @@ public final class Phone {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             busy |= follow();
+            if (top() != null) {
+                animate(top().getWindow().getDecorView());
+            }
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
@@ -127,6 +130,16 @@ public final class Phone {
             quiet = busy ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    /** One frame of the views' scroll animations (a pager moving to its page), as drawing the screen runs it. */
+    private static void animate(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                animate(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Lets this much of the phone's time pass (timers, countdowns), then settles. */
@@ -165,9 +178,20 @@ public final class Phone {
         return changed;
     }
 
+    /** The latest dialog still showing (a closed progress dialog may have come after it), or null. */
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** The root of what is on top: the latest showing dialog, else the top activity. */
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
         }
@@ -178,8 +202,31 @@ public final class Phone {
     public View find(String idName) {
         String pkg = idName.startsWith("android:") ? "android" : top().getPackageName();
         int id = top().getResources().getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
-        View view = id == 0 ? null : screen().findViewById(id);
+        View view = id == 0 ? null : onScreen(screen(), id);
         return view != null || id == 0 ? view : top().findViewById(id);
+    }
+
+    /** Of the views with this id, the first one on the screen (not on a page scrolled away), else the first. */
+    private static View onScreen(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collectIds(root, id, found);
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return view;
+            }
+        }
+        return root.findViewById(id);
+    }
+
+    private static void collectIds(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectIds(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private View need(String idName) {
@@ -259,7 +306,7 @@ public final class Phone {
     }
 
     public Phone back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.onBackPressed();
         } else {
@@ -293,7 +340,7 @@ public final class Phone {
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(top().getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             texts.add("— dialog —");
             collect(dialog.getWindow().getDecorView(), texts);
@@ -334,7 +381,7 @@ public final class Phone {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             View over = dialog.getWindow().getDecorView();
             canvas.drawARGB(120, 0, 0, 0);

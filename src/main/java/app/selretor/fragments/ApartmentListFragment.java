@@ -31,6 +31,7 @@ public class ApartmentListFragment extends BaseFragment implements ReportAccessD
     public BaseRecyclerView recyclerView;
     public ApartmentAdapter apartmentAdapter;
     public String selectedApartmentId;
+    public int selectedPosition;
     public ReportAccessDialogFragment apartmentPresenter;
 
     public final ArrayList<Apartment> apartments = new ArrayList<>();
@@ -66,6 +67,7 @@ public class ApartmentListFragment extends BaseFragment implements ReportAccessD
         // Stored before the request so the chosen id stays available to the code that handles the
         // result.
         selectedApartmentId = apartment.getId();
+        selectedPosition = position;
 
         try {
             showProgress();

@@ -39,6 +39,7 @@ public class ApartmentListFragment2 extends BaseFragment
     public ViewSwitcher switcher;
     public ApartmentAdapter adapter;
     public String selectedApartmentId;
+    public int selectedPosition;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -65,6 +66,7 @@ public class ApartmentListFragment2 extends BaseFragment
         // The index must be within apartments. It is read before showProgress, so an out-of-range
         // index throws before any progress is shown.
         selectedApartmentId = apartments.get(index).getId();
+        selectedPosition = index;
         try {
             // ApartmentMembersCallback dismisses this progress on every path, including onStart.
             showProgress();

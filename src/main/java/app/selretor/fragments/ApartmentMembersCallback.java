@@ -40,9 +40,8 @@ public class ApartmentMembersCallback implements INetworkList<ApartmentMembers> 
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 List<ApartmentMembers> memberList = response.body().getResponse();
-                // Needs at least one loaded apartment, because an empty list throws
-                // IndexOutOfBoundsException here.
-                Apartment apartment = fragment.apartments.get(0);
+                // The apartment picked in the list, whose members these are.
+                Apartment apartment = fragment.apartments.get(fragment.selectedPosition);
                 // The dialog gets the apartment and members as Gson JSON under "apartment" and
                 // "apartment_members". It must read those keys and parse the same types.
                 String apartmentText = new Gson().toJson(apartment);

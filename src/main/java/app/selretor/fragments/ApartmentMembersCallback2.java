@@ -44,9 +44,8 @@ public class ApartmentMembersCallback2 implements INetworkList<ApartmentMembers>
             QualStandardResponseList<ApartmentMembers> bList = response.body();
             if (bList != null) {
                 List<ApartmentMembers> members = bList.getResponse();
-                // Always uses the first apartment in the list. An empty list throws
-                // IndexOutOfBoundsException here.
-                Apartment apartment = presenter.apartments.get(0);
+                // The apartment picked in the list, whose members these are.
+                Apartment apartment = presenter.apartments.get(presenter.selectedPosition);
                 // The apartment and its members are passed as JSON strings under the keys
                 // "apartment" and "apartment_members". The dialog has to read them back with the
                 // same keys.
