@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,7 +212,7 @@ public final class Phone {
         List<View> found = new ArrayList<>();
         collectIds(root, id, found);
         for (View view : found) {
-            if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
                 return view;
             }
         }

@@ -87,12 +87,15 @@ public class GymAccessTest extends AppTest {
         openGym();
         phone.tapText("All access");
         assertTrue(phone.texts().contains("[state_of] Invited by Rohan"));
+        assertTrue(phone.texts().contains("[report_area] Want to report something unusual?"));
         assertEquals(4, rows("recycler_view"));
         phone.tapText("My access");
         assertEquals(3, rows("recycler_view"));
         phone.tapText("Guest access");
         assertTrue(phone.texts().contains("[number_of_guest] 3 guests"));
         assertEquals(1, rows("recycler_view"));
+        phone.tapText("Trainer");
+        assertTrue(phone.texts().contains("[report_area] Click to book a slot"));
     }
 
     @Test
