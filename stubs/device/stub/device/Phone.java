@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,9 @@ public final class Phone {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             busy |= follow() || httpInFlight();
+            if (top() != null) {
+                animate(top().getWindow().getDecorView());
+            }
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
@@ -147,6 +151,16 @@ public final class Phone {
             }
         }
         return false;
+    }
+
+    /** One frame of the views' scroll animations (a pager moving to its page), as drawing the screen runs it. */
+    private static void animate(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                animate(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Lets this much of the phone's time pass (timers, countdowns), then settles. */
@@ -210,8 +224,31 @@ public final class Phone {
     public View find(String idName) {
         String pkg = idName.startsWith("android:") ? "android" : top().getPackageName();
         int id = top().getResources().getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
-        View view = id == 0 ? null : screen().findViewById(id);
+        View view = id == 0 ? null : onScreen(screen(), id);
         return view != null || id == 0 ? view : top().findViewById(id);
+    }
+
+    /** Of the views with this id, the first one on the screen (not on a page scrolled away), else the first. */
+    private static View onScreen(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collectIds(root, id, found);
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        return root.findViewById(id);
+    }
+
+    private static void collectIds(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectIds(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private View need(String idName) {
