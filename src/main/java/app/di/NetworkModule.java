@@ -55,6 +55,8 @@ public class NetworkModule {
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Requests go through the client passed in, so they carry its interceptors and timeouts.
         builder.client(okHttpClient);
+        // callbacks on the main thread, as Retrofit does by itself on a device (not on a plain JVM)
+        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         return builder.build();
     }
 

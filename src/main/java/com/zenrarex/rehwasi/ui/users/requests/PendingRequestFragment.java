@@ -140,9 +140,9 @@ public class PendingRequestFragment
 
     @Override
     public void showPendingRequests(List<PendingRequestModel> models) {
-        // A null or empty result leaves the previous rows in place, so the list is never emptied
-        // here. The adapter is refreshed either way.
-        if (models != null && !models.isEmpty()) {
+        // A null result leaves the previous rows in place; an empty one (the last request answered)
+        // empties the list. The adapter is refreshed either way.
+        if (models != null) {
             adapter.models.clear();
             adapter.models.addAll(models);
         }

@@ -1,0 +1,42 @@
+package com.zenrarex.rehwasi.ui.users.requests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zenrarex.rehwasi.AppTest;
+import com.zenrarex.rehwasi.ui.users.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Pending visitor requests, offered by the home when there are any (issue 6). */
+@Config(qualifiers = "w360dp-h640dp")
+public class PendingRequestsTest extends AppTest {
+
+    private int status(String id) {
+        return server.society.find("visitor_requests", "id", id).get("status").getAsInt();
+    }
+
+    @Test
+    public void homeOffersThePendingRequestsAndAnsweredOnesLeaveTheList() {
+        startSignedIn("9876543210", 9);
+        phone.tap("btn_check_all");
+        assertTrue(phone.top() instanceof PendingRequestsActivity);
+        assertTrue(phone.texts().contains("[user_name] Ravi Kumar"));
+
+        phone.tap("accept_request");
+        assertEquals("Request accepted", phone.toast());
+        assertEquals(2, status("r1"));
+        assertFalse(phone.texts().contains("[user_name] Ravi Kumar"));
+
+        phone.tap("decline_request");
+        assertEquals("Request declined", phone.toast());
+        assertEquals(3, status("r2"));
+        assertTrue(phone.texts().contains("[list_empty] No pending request found"));
+
+        phone.back();
+        assertTrue(phone.top() instanceof HomeActivity);
+        assertTrue(phone.texts().contains("[requests_text] 0 requests"));
+    }
+}
