@@ -2,6 +2,7 @@ package com.zenrarex.rehwasi.ui.users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -111,7 +112,7 @@ public class HomeTest extends AppTest {
         JsonObject alert = server.society.list("emergencies").get(0).getAsJsonObject();
         assertEquals(2, alert.get("type").getAsInt());
         assertEquals("B-204", alert.get("apartment").getAsString());
-        assertEquals(null, phone.find("btn_theft"));
+        assertNull(phone.find("btn_theft"));
     }
 
     private static final String PROMPT = "[message] Please update the application to continue.";
