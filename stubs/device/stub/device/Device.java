@@ -39,6 +39,7 @@ public class Device {
             "  tap <id> <n>          click row n (from 0) of the list with this id name",
             "  press <text>          click the view that shows this text (a dialog's button)",
             "  type <id> <text>      put text into the field with this id name",
+            "  pull <id>             pull the list with this id name down to refresh it",
             "  back                  the back key",
             "  pick <file>           answer the picker/cropper the app opened with this image file",
             "  cancel                answer the picker/cropper the app opened with 'cancelled'",
@@ -74,6 +75,7 @@ public class Device {
                     case "press": phone.tapText(line.trim().substring(6)); break;
                     case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": phone.back(); break;
+                    case "pull": phone.pull(words[1]); break;
                     case "pick": phone.answer(Activity.RESULT_OK, picked(new File(line.trim().substring(5)))); break;
                     case "cancel": phone.answer(Activity.RESULT_CANCELED, null); break;
                     case "otp": System.out.println("[sms] " + server.society.otpOf(words[1])); continue;

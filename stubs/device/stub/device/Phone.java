@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -118,6 +120,9 @@ public final class Phone {
         for (int quiet = 0; quiet < 6; ) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            if (top() != null) {
+                computeScrolls(top().getWindow().getDecorView());
+            }
             busy |= follow();
             try {
                 Thread.sleep(40);
@@ -178,8 +183,46 @@ public final class Phone {
     public View find(String idName) {
         String pkg = idName.startsWith("android:") ? "android" : top().getPackageName();
         int id = top().getResources().getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
-        View view = id == 0 ? null : screen().findViewById(id);
-        return view != null || id == 0 ? view : top().findViewById(id);
+        View view = id == 0 ? null : byId(screen(), id);
+        return view != null || id == 0 ? view : byId(top().getWindow().getDecorView(), id);
+    }
+
+    /** The first view with this id that is on the screen (not on another page of a pager), else the first. */
+    private static View byId(View root, int id) {
+        View view = onScreenById(root, id);
+        return view != null ? view : root.findViewById(id);
+    }
+
+    private static View onScreenById(View view, int id) {
+        if (view.getId() == id && onScreen(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreenById(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** False for a view that stands beside the screen, as the pages of a pager other than its current one. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] < view.getRootView().getWidth() && at[0] + Math.max(1, view.getWidth()) > 0;
+    }
+
+    /** Runs the views' scroll animations (a pager turning to its page), as drawing the screen does. */
+    private static void computeScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScrolls(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private View need(String idName) {
@@ -216,11 +259,37 @@ public final class Phone {
         return settle();
     }
 
+    /**
+     * Pulls down the list with this id name (in a SwipeRefreshLayout) and lets go: the layout shows
+     * its spinner and tells its refresh listener, as at the end of the gesture.
+     */
+    public Phone pull(String idName) {
+        View view = need(idName);
+        while (!(view instanceof SwipeRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout) view).setRefreshing(true);
+            if (listener.get(view) != null) {
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
     /** Taps the view on the screen (dialog first) that shows exactly this text. */
     public Phone tapText(String text) {
-        View view = withText(screen(), text);
+        View view = withText(screen(), text, true);
         if (view == null) {
-            view = withText(top().getWindow().getDecorView(), text);
+            view = withText(top().getWindow().getDecorView(), text, true);
+        }
+        if (view == null) {
+            // beside the screen: a tab of a scrolling tab strip, as a person scrolls to it
+            view = withText(top().getWindow().getDecorView(), text, false);
         }
         if (view == null) {
             throw new IllegalArgumentException("no '" + text + "' on " + describe());
@@ -232,8 +301,8 @@ public final class Phone {
         return settle();
     }
 
-    private static View withText(View view, String text) {
-        if (!view.isShown()) {
+    private static View withText(View view, String text, boolean onScreenOnly) {
+        if (!view.isShown() || onScreenOnly && !onScreen(view)) {
             return null;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
@@ -242,7 +311,7 @@ public final class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
+                View found = withText(group.getChildAt(i), text, onScreenOnly);
                 if (found != null) {
                     return found;
                 }
@@ -302,7 +371,7 @@ public final class Phone {
     }
 
     private void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {

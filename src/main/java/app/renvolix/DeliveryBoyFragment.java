@@ -148,7 +148,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
     public void onDateSet(String date, String month, String year) {
         dateInput.setText(date);
         monthInput.setText(month);
-        formattedDate = getString(R.string.date_convert, date, month, "2019");
+        formattedDate = getString(R.string.date_convert, date, month, year);
         isToday = false;
         refreshToggleStyles();
     }

@@ -257,7 +257,7 @@ public class VisitorFragment extends BaseFragment implements DatePickerDialogFra
     public void onDateSet(String date, String month, String year) {
         dateInput.setText(date);
         monthInput.setText(month);
-        visitDate = getString(R.string.date_convert, date, month, "2019");
+        visitDate = getString(R.string.date_convert, date, month, year);
         isToday = false;
         refreshToggleStyles();
     }

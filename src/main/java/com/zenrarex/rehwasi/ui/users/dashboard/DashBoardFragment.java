@@ -1,6 +1,7 @@
 package com.zenrarex.rehwasi.ui.users.dashboard;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.AdminNews;
+import com.zenrarex.rehwasi.ui.users.visitors.delivery.DeliveriesActivity;
 
 import app.drawer.DashboardUpdateTask;
 import app.drawer.DrawerActivity;
@@ -50,6 +52,13 @@ public class DashBoardFragment extends BaseFragment implements DrawerActivity.Dr
     @Override
     public void bindViews(View view) {
         cardDeliverySubtitle = view.findViewById(R.id.card_delivery_subtitle);
+        // the deliveries card opens the list of deliveries
+        ((View) cardDeliverySubtitle.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, DeliveriesActivity.class));
+            }
+        });
         cardVisitorSubtitle = view.findViewById(R.id.card_visitor_subtitle);
         cardComplaintsSubtitle = view.findViewById(R.id.card_complaints_subtitle);
         BaseRecyclerView recyclerView = view.findViewById(R.id.rv_admin_news);
