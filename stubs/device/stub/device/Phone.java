@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -228,6 +230,13 @@ public final class Phone {
         return view != null || id == 0 ? view : top().findViewById(id);
     }
 
+    /** False for a view that stands beside the screen, as the pages of a pager other than its current one. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] < view.getRootView().getWidth() && at[0] + Math.max(1, view.getWidth()) > 0;
+    }
+
     /** Of the views with this id, the first one on the screen (not on a page scrolled away), else the first. */
     private static View onScreen(View root, int id) {
         List<View> found = new ArrayList<>();
@@ -285,15 +294,41 @@ public final class Phone {
         return settle();
     }
 
+    /**
+     * Pulls down the list with this id name (in a SwipeRefreshLayout) and lets go: the layout shows
+     * its spinner and tells its refresh listener, as at the end of the gesture.
+     */
+    public Phone pull(String idName) {
+        View view = need(idName);
+        while (!(view instanceof SwipeRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout) view).setRefreshing(true);
+            if (listener.get(view) != null) {
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
     /** Taps the view on the screen (dialog first) that shows exactly this text. */
     public Phone tapText(String text) {
-        View view = withText(screen(), text);
+        View view = withText(screen(), text, true);
         if (view == null) {
-            view = withText(top().getWindow().getDecorView(), text);
+            view = withText(top().getWindow().getDecorView(), text, true);
+        }
+        if (view == null) {
+            // beside the screen: a tab of a scrolling tab strip, as a person scrolls to it
+            view = withText(top().getWindow().getDecorView(), text, false);
         }
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             // then the popups (a ListPopupWindow's list)
-            view = view != null ? view : withText(window, text);
+            view = view != null ? view : withText(window, text, false);
         }
         if (view == null) {
             throw new IllegalArgumentException("no '" + text + "' on " + describe());
@@ -312,8 +347,8 @@ public final class Phone {
         return settle();
     }
 
-    private static View withText(View view, String text) {
-        if (!view.isShown()) {
+    private static View withText(View view, String text, boolean onScreenOnly) {
+        if (!view.isShown() || onScreenOnly && !onScreen(view)) {
             return null;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
@@ -322,7 +357,7 @@ public final class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
+                View found = withText(group.getChildAt(i), text, onScreenOnly);
                 if (found != null) {
                     return found;
                 }
@@ -382,7 +417,7 @@ public final class Phone {
     }
 
     private void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {
