@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +120,9 @@ public final class Phone {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             busy |= follow();
+            if (top() != null) {
+                computeScroll(top().getWindow().getDecorView());
+            }
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
@@ -127,6 +131,16 @@ public final class Phone {
             quiet = busy ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    /** Lets views that scroll on their own (a pager turning to a page) move on, as each frame a device draws does. */
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Lets this much of the phone's time pass (timers, countdowns), then settles. */
@@ -178,8 +192,31 @@ public final class Phone {
     public View find(String idName) {
         String pkg = idName.startsWith("android:") ? "android" : top().getPackageName();
         int id = top().getResources().getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
-        View view = id == 0 ? null : screen().findViewById(id);
+        View view = id == 0 ? null : onScreen(screen(), id);
         return view != null || id == 0 ? view : top().findViewById(id);
+    }
+
+    /** The view with this id that shows on the screen (not on a pager's page aside), else the first with it. */
+    private static View onScreen(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collectById(root, id, found);
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private View need(String idName) {

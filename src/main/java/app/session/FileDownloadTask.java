@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.zenrarex.rehwasi.R;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +52,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             int fileLength = connection.getContentLength();
             // download the file
             input = connection.getInputStream();
-            output = new FileOutputStream("/sdcard/file_name.png");
+            output = new FileOutputStream(new File(context.getExternalFilesDir(null), "file_name.png"));
             byte[] data = new byte[4096];
             long total = 0;
             int count;

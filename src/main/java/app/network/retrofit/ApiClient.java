@@ -1,5 +1,8 @@
 package app.network.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zenrarex.rehwasi.data.models.AccessToken;
@@ -35,6 +38,8 @@ public class ApiClient {
                 .addSerializationExclusionStrategy(new AnnotationExclusionStrategy(false))
                 .addDeserializationExclusionStrategy(new AnnotationExclusionStrategy(true))
                 .create();
-        return new ApiClient(module.provideRetrofit(gson, client.build()));
+        // replies reach the callbacks on the main thread, as Retrofit hands them over on a device
+        return new ApiClient(module.provideRetrofit(gson, client.build()).newBuilder()
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
     }
 }
