@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,7 +241,7 @@ public final class Phone {
         List<View> found = new ArrayList<>();
         collectIds(root, id, found);
         for (View view : found) {
-            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            if (view.isShown() && onScreen(view)) {
                 return view;
             }
         }

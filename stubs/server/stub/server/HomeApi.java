@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StubServer): the endpoints of home, dashboard, finance, pending requests and emergency (issue 6).
- * A record belongs to a resident when its "userId" (or, as the app's visitors carry it, "addedBy") is the resident's id.
+ * A record belongs to a resident when its "userId" (or, as the visitors carry it, "residentId") is the resident's id.
  */
 package stub.server;
 
@@ -135,7 +135,7 @@ final class HomeApi {
 
     private static boolean mine(JsonObject record, JsonObject resident) {
         String id = resident.get("id").getAsString();
-        for (String key : new String[]{"userId", "addedBy"}) {
+        for (String key : new String[]{"userId", "residentId"}) {
             JsonElement value = record.get(key);
             if (value != null && value.isJsonPrimitive() && value.getAsString().equals(id)) {
                 return true;

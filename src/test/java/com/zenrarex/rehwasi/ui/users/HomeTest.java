@@ -42,7 +42,7 @@ import party.club.PartyClubFragment;
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeTest extends AppTest {
 
-    /** Two pending visitor requests and a due of 7500 in the starting data. */
+    /** A due of 7500 in the starting data (the two pending visitor requests are the demo resident's). */
     static final String ASHA = "9876543210";
     /** Nothing pending, no dues, no plan. */
     static final String ROHAN = "9811122233";
@@ -56,6 +56,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeShowsFlatDuesRequestsAndTheBottomNavigation() {
+        for (String request : new String[]{"r1", "r2"}) {
+            server.society.find("visitor_requests", "id", request).addProperty("userId", 1);
+        }
         startSignedIn(ASHA, 9);
         assertTrue(phone.top() instanceof HomeActivity);
         List<String> texts = phone.texts();

@@ -18,19 +18,22 @@ public class DashboardTest extends AppTest {
     @Test
     public void cardsCountTheResidentsRecordsAndTheNewsListsTheAdminsNews() {
         JsonObject delivery = new JsonObject();
-        delivery.addProperty("addedBy", "2");
+        delivery.addProperty("residentId", 2);
         delivery.addProperty("type", 2);
         server.society.list("visitors").add(delivery);
         JsonObject complaint = new JsonObject();
         complaint.addProperty("userId", "2");
         server.society.list("complaints").add(complaint);
-        server.society.list("complaints").add(complaint.deepCopy());
+        long complaints = 0; // the starting data's and the one added
+        for (com.google.gson.JsonElement c : server.society.list("complaints")) {
+            complaints += c.getAsJsonObject().get("userId").getAsString().equals("2") ? 1 : 0;
+        }
 
         startSignedIn("9811122233", 9);
         List<String> texts = phone.texts();
         assertTrue(texts.contains("[card_delivery_subtitle] 1"));
         assertTrue(texts.contains("[card_visitor_subtitle] 0"));
-        assertTrue(texts.contains("[card_complaints_subtitle] 2"));
+        assertTrue(texts.contains("[card_complaints_subtitle] " + complaints));
         // news of the types 3 and 2, not the meetings (type 1)
         assertTrue(texts.contains("[announcements_content] Join the society's Diwali celebration on the central lawn."));
         assertTrue(texts.contains("[announcements_content] Water supply will be off on Sunday from 10 am to 2 pm for tank cleaning."));

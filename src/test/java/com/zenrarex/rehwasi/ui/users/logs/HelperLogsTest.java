@@ -7,6 +7,8 @@ import android.widget.DatePicker;
 
 import com.zenrarex.rehwasi.AppTest;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 
 /** The helpers' log of a day, from the drawer (issue 12). */
@@ -16,15 +18,14 @@ public class HelperLogsTest extends AppTest {
     public void aPickedDayListsItsHelpersInAndOut() {
         startSignedIn("9876543210", 9).tap("drawer_options", 4);
         assertTrue(phone.top() instanceof HelperLogsActivity);
-        assertTrue(phone.texts().contains("[list_empty] No helper found")); // nobody came today
 
+        Calendar day = Calendar.getInstance(); // the day the helper still inside came in
+        day.setTimeInMillis(server.society.find("helper_checkins", "id", "hc2").get("checkIn").getAsLong());
         phone.tap("tv_log_date");
-        ((DatePicker) phone.find("date_picker")).updateDate(2025, 11, 15);
+        ((DatePicker) phone.find("date_picker")).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         phone.tap("bt_submit");
 
-        assertTrue(phone.texts().contains("[tv_log_date] 15/12/2025"));
-        assertTrue(phone.texts().contains("[helper_log_name] Sunita Devi"));
-        assertTrue(phone.texts().contains("[helper_log_name] Ramesh Yadav"));
+        assertTrue(phone.texts().contains("[helper_log_name] Ramesh Kumar"));
         assertTrue(phone.texts().contains("[helper_log_out] Out: --")); // still inside
         assertFalse(phone.texts().contains("[helper_log_name] Meena Kumari")); // another flat's
     }

@@ -20,7 +20,7 @@ public class PendingRequestsTest extends AppTest {
 
     @Test
     public void homeOffersThePendingRequestsAndAnsweredOnesLeaveTheList() {
-        startSignedIn("9876543210", 9);
+        startSignedIn("5550100199", 9);
         phone.tap("btn_check_all");
         assertTrue(phone.top() instanceof PendingRequestsActivity);
         assertTrue(phone.texts().contains("[user_name] Ravi Kumar"));

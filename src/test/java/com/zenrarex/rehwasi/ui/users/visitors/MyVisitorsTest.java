@@ -23,7 +23,7 @@ public class MyVisitorsTest extends AppTest {
     public void eachTabListsItsVisitorsAndAPullRefreshesIt() {
         openMyVisitors();
         List<String> helpers = phone.tapText("Helper check-in").texts();
-        assertTrue(helpers.contains("[tv_helper_name] Meena Bai"));
+        assertTrue(helpers.contains("[tv_helper_name] Sunita Devi"));
         assertFalse(helpers.contains("[tv_helper_name] Kamla Devi"));
         assertTrue(phone.tapText("New").texts().contains("[tv_visitor_name] Imran (Swiggy)"));
         assertTrue(phone.tapText("Arrived").texts().contains("[tv_visitor_name] Mohan Lal"));
