@@ -142,7 +142,7 @@ public class EditProfileFragment extends BaseFragment  {
                         if (personalInfo != null){
                             townInput.setText(personalInfo.getPreviousLocality());
                             organisationInput.setText(personalInfo.getOrganization());
-                            dobInput.setText(AppUtils.formatTimestamp((long)Double.parseDouble(personalInfo.getDateOfBirth()),3));
+                            dobInput.setText(AppUtils.formatTimestamp(dobMillis = (long)Double.parseDouble(personalInfo.getDateOfBirth()),3));
                         }
 
                     }
