@@ -89,8 +89,7 @@ final class VisitorApi {
 
         // multipart "image" (+ "type"): kept by the server, answered as FileUpload reads it
         server.post("upload-visitor-image", call -> upload(server, call));
-        // the service person's photo goes here too (QApiCallInterface.uploadVisitorImage); ProfileImageModel reads "url"
-        server.post("upload-profile-picture", call -> upload(server, call));
+        // the service person's photo goes to upload-profile-picture (QApiCallInterface.uploadVisitorImage): ProfileApi
 
         // scheduled visits not checked in whose day is today or later (a visitor invited today is upcoming)
         server.get("get-upcoming-scheduled-visits", call -> visitors(society, call, true,
