@@ -40,6 +40,9 @@ public class Device {
             "  press <text>          click the view that shows this text (a dialog's button)",
             "  type <id> <text>      put text into the field with this id name",
             "  pull <id>             pull the list with this id name down to refresh it",
+            "  date <yyyy-mm-dd>     set the date picker on the screen (then tap its OK/submit)",
+            "  time <hh:mm>          set the time picker on the screen",
+            "  wait <seconds>        let the phone's time pass",
             "  back                  the back key",
             "  pick <file>           answer the picker/cropper the app opened with this image file",
             "  cancel                answer the picker/cropper the app opened with 'cancelled'",
@@ -76,6 +79,9 @@ public class Device {
                     case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": phone.back(); break;
                     case "pull": phone.pull(words[1]); break;
+                    case "date": String[] d = words[1].split("-"); phone.pickDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2])); break;
+                    case "time": String[] t = words[1].split(":"); phone.pickTime(Integer.parseInt(t[0]), Integer.parseInt(t[1])); break;
+                    case "wait": phone.idle(java.time.Duration.ofSeconds(Long.parseLong(words[1]))); break;
                     case "pick": phone.answer(Activity.RESULT_OK, picked(new File(line.trim().substring(5)))); break;
                     case "cancel": phone.answer(Activity.RESULT_CANCELED, null); break;
                     case "otp": System.out.println("[sms] " + server.society.otpOf(words[1])); continue;

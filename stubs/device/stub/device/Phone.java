@@ -22,8 +22,10 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -357,6 +359,44 @@ public final class Phone {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = withText(group.getChildAt(i), text, onScreenOnly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Sets the date picker on the screen (a date dialog's first), as a person turns its wheels. */
+    public Phone pickDate(int year, int month, int day) {
+        ((DatePicker) need(DatePicker.class)).updateDate(year, month - 1, day);
+        return settle();
+    }
+
+    /** Sets the time picker on the screen (a time dialog's first). */
+    public Phone pickTime(int hour, int minute) {
+        TimePicker picker = (TimePicker) need(TimePicker.class);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        return settle();
+    }
+
+    private View need(Class<? extends View> type) {
+        View view = ofType(screen(), type);
+        view = view != null ? view : ofType(top().getWindow().getDecorView(), type);
+        if (view == null) {
+            throw new IllegalArgumentException("no " + type.getSimpleName() + " on " + describe());
+        }
+        return view;
+    }
+
+    private static View ofType(View view, Class<? extends View> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = ofType(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
