@@ -21,7 +21,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
         // Clears the previous pick so the launch starts with no source image.
         profileFragment.imageUri = null;
         CropImageOptions cropOptions = new CropImageOptions();
-        cropOptions.imageSourceIncludeGallery = true;
+        cropOptions.fixAspectRatio = true;
         cropOptions.cropShape = CropImageView.CropShape.OVAL;
         CropImageContractOptions contractOptions = new CropImageContractOptions(profileFragment.imageUri, cropOptions);
         profileFragment.imagePickLauncher.launch(contractOptions);

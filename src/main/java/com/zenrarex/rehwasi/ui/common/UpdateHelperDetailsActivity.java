@@ -95,7 +95,7 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
     public static void launchImagePicker(UpdateHelperDetailsActivity activity) {
         activity.imageUri = null;
         CropImageOptions options = new CropImageOptions();
-        options.imageSourceIncludeGallery = true;
+        options.fixAspectRatio = true;
         CropImageContractOptions request = new CropImageContractOptions(activity.imageUri, options);
         activity.imagePickerLauncher.launch(request);
     }
