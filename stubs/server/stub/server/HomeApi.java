@@ -29,18 +29,19 @@ final class HomeApi {
                 }
             }
             int pending = 0;
-            for (JsonObject request : mine(society, "visitor_requests", resident)) {
-                pending += request.get("status").getAsInt() == 1 ? 1 : 0;
-            }
             int guests = 0;
             int deliveries = 0;
             for (JsonObject visitor : mine(society, "visitors", resident)) {
+                if (waiting(visitor)) {
+                    pending++;
+                    continue;
+                }
                 int type = visitor.has("type") ? visitor.get("type").getAsInt() : 0;
                 guests += type == 1 ? 1 : 0;
                 deliveries += type == 2 ? 1 : 0;
             }
             JsonObject home = new JsonObject();
-            home.add("logo", society.object("society").get("logo"));
+            home.addProperty("logo", society.logoUrl(server.baseUrl()));
             home.addProperty("totalDue", String.valueOf(totalDue));
             home.addProperty("maintenance_plan", resident.has("maintenance_plan") ? resident.get("maintenance_plan").getAsString() : "");
             home.addProperty("pendingVisitorRequest", pending);
@@ -88,8 +89,8 @@ final class HomeApi {
         // the visitors waiting at the gate for this resident's answer
         server.get("get-pending-requests", call -> {
             JsonArray pending = new JsonArray();
-            for (JsonObject request : mine(society, "visitor_requests", call.resident())) {
-                if (request.get("status").getAsInt() == 1) {
+            for (JsonObject request : mine(society, "visitors", call.resident())) {
+                if (waiting(request)) {
                     pending.add(request);
                 }
             }
@@ -99,8 +100,8 @@ final class HomeApi {
         // "requestId" and "action": 2 accepts, 3 declines
         server.post("visitor-request-action", call -> {
             JsonObject resident = call.resident();
-            JsonObject request = society.find("visitor_requests", "id", call.required("requestId", "No request was given"));
-            if (request == null || !mine(request, resident)) {
+            JsonObject request = society.find("visitors", "id", call.required("requestId", "No request was given"));
+            if (request == null || !mine(request, resident) || request.get("requestType").getAsInt() != 1) {
                 return StubServer.Reply.error(404, "No such request");
             }
             String action = call.text("action");
@@ -131,6 +132,11 @@ final class HomeApi {
             society.list("emergencies").add(alert);
             return StubServer.Reply.ok("Security has been alerted", new JsonArray());
         });
+    }
+
+    /** A gate request (VisitorApi keeps it with the visitors) still waiting for the resident's answer. */
+    private static boolean waiting(JsonObject visitor) {
+        return visitor.get("requestType").getAsInt() == 1 && visitor.get("status").getAsInt() == 1;
     }
 
     private static boolean mine(JsonObject record, JsonObject resident) {

@@ -42,7 +42,7 @@ final class LoginApi {
             return StubServer.Reply.ok("Verified", user);
         });
 
-        server.get("me", call -> StubServer.Reply.ok("", personalInfo(society, call.resident())));
+        server.get("me", call -> StubServer.Reply.ok("", personalInfo(society, server.baseUrl(), call.resident())));
     }
 
     /** The resident as UserInfo reads it. */
@@ -57,10 +57,10 @@ final class LoginApi {
     }
 
     /** The resident as PersonalInfo reads it, with the society's logo. */
-    static JsonObject personalInfo(Society society, JsonObject resident) {
+    static JsonObject personalInfo(Society society, String baseUrl, JsonObject resident) {
         JsonObject info = resident.deepCopy();
         info.remove("otp");
-        info.add("logo", society.object("society").get("logo"));
+        info.addProperty("logo", society.logoUrl(baseUrl));
         return info;
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -36,7 +37,19 @@ public final class Society {
 
     static Society load() throws IOException {
         Path file = Paths.get(DATA_FILE);
-        return new Society(JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject());
+        Society society = new Society(JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject());
+        // the starting data's files (the society's logo), served as the uploaded ones are
+        try (DirectoryStream<Path> uploads = Files.newDirectoryStream(file.resolveSibling("uploads"))) {
+            for (Path upload : uploads) {
+                society.files.put(upload.getFileName().toString(), Files.readAllBytes(upload));
+            }
+        }
+        return society;
+    }
+
+    /** The URL the society's logo (a file of the starting data's uploads) is served at. */
+    public synchronized String logoUrl(String baseUrl) {
+        return baseUrl + "uploads/" + object("society").get("logo").getAsString();
     }
 
     /** A top-level object of the data, e.g. "society". */

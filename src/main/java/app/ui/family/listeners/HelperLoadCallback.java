@@ -67,8 +67,8 @@ public class HelperLoadCallback implements INetworkList<UserHelpers> {
                     activity.aadharImageFront = helper.getAadharCard();
                     activity.aadharImageBack = helper.getAadharCardBack();
                     activity.helperName.setText(helper.getName());
-                    // flips the current selection when the helper's gender is 2
-                    activity.isFemale = helper.getGender().intValue() == 2 != activity.isFemale;
+                    // gender 2 is female
+                    activity.isFemale = helper.getGender().intValue() == 2;
                     activity.loadProfileImage();
                     activity.showFrontUploaded();
                     activity.showBackUploaded();

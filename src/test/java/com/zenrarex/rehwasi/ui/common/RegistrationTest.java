@@ -163,8 +163,11 @@ public class RegistrationTest extends AppTest {
     @Test
     public void knownHelperIsSelectedWithACheckInTime() {
         startSignedIn(RESIDENT, 7);
+        // a female helper first, then the known one looked up: she shows as female
+        phone.type("et_adhar_no", "456789012345").tap("bt_check").tap("tv_female").tap("bt_check");
         phone.type("et_adhar_no", "234567890123").tap("bt_check");
         assertTrue(phone.texts().contains("[et_helper_name] Sunita Devi"));
+        assertTrue(((AddHelperWithDoc) phone.top()).isFemale);
         phone.tap("sp_check_in", 8).tap("sp_in_suffix", 0).tap("bt_done");
 
         assertTrue(phone.top() instanceof AddPetsActivity);

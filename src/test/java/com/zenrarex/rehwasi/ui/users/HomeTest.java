@@ -57,7 +57,7 @@ public class HomeTest extends AppTest {
     @Test
     public void homeShowsFlatDuesRequestsAndTheBottomNavigation() {
         for (String request : new String[]{"r1", "r2"}) {
-            server.society.find("visitor_requests", "id", request).addProperty("userId", 1);
+            server.society.find("visitors", "id", request).addProperty("residentId", 1);
         }
         startSignedIn(ASHA, 9);
         assertTrue(phone.top() instanceof HomeActivity);

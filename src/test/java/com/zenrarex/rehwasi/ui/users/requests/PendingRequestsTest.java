@@ -10,12 +10,14 @@ import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 /** Pending visitor requests, offered by the home when there are any (issue 6). */
 @Config(qualifiers = "w360dp-h640dp")
 public class PendingRequestsTest extends AppTest {
 
     private int status(String id) {
-        return server.society.find("visitor_requests", "id", id).get("status").getAsInt();
+        return server.society.find("visitors", "id", id).get("status").getAsInt();
     }
 
     @Test
@@ -38,5 +40,10 @@ public class PendingRequestsTest extends AppTest {
         phone.back();
         assertTrue(phone.top() instanceof HomeActivity);
         assertTrue(phone.texts().contains("[requests_text] 0 requests"));
+
+        // the declined request is listed under My visitors → Declined
+        List<String> declined = phone.tap("drawer_options", 2).tapText("Declined").texts();
+        assertTrue(declined.contains("[user_name] Imran Shaikh"));
+        assertFalse(declined.contains("[user_name] Ravi Kumar"));
     }
 }
