@@ -4,5 +4,5 @@
 # screen.png (-Dscreen=FILE to change).
 cd "$(dirname "$0")/../.." || exit 1
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/device.classpath -Dmdep.includeScope=test </dev/null || exit 1
-exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging.enabled=false "$@" \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.logging.enabled=false "$@" \
   -cp "target/test-classes:target/classes:$(cat target/device.classpath)" stub.device.Device

@@ -7,6 +7,7 @@
 package stub.device;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -24,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -38,7 +41,8 @@ public class Device {
             "  tap <id>              click the view with this id name (android:<id> for the system's)",
             "  tap <id> <n>          click row n (from 0) of the list with this id name",
             "  press <text>          click the view that shows this text (a dialog's button)",
-            "  type <id> <text>      put text into the field with this id name",
+            "  type <id> <text>      clear the field with this id name and type the text into it",
+            "  scroll <id> <n>       scroll the list with this id name to row n (from 0)",
             "  pull <id>             pull the list with this id name down to refresh it",
             "  date <yyyy-mm-dd>     set the date picker on the screen (then tap its OK/submit)",
             "  time <hh:mm>          set the time picker on the screen",
@@ -46,6 +50,9 @@ public class Device {
             "  back                  the back key",
             "  pick <file>           answer the picker/cropper the app opened with this image file",
             "  cancel                answer the picker/cropper the app opened with 'cancelled'",
+            "  contact <name> <no.>  answer the contacts picker with this person of the address book",
+            "  push <key=value> ...  hand the app a push data message (type=GRV requestId=… title=… body=…)",
+            "  notification          tap the last notification in the shade",
             "  otp <mobile>          the OTP the server last sent to this number (its SMS)",
             "  restart               close the app and start it again from its icon",
             "  quit");
@@ -77,6 +84,7 @@ public class Device {
                     case "tap": if (words.length > 2) phone.tap(words[1], Integer.parseInt(words[2])); else phone.tap(words[1]); break;
                     case "press": phone.tapText(line.trim().substring(6)); break;
                     case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "scroll": phone.scroll(words[1], Integer.parseInt(words[2])); break;
                     case "back": phone.back(); break;
                     case "pull": phone.pull(words[1]); break;
                     case "date": String[] d = words[1].split("-"); phone.pickDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2])); break;
@@ -84,8 +92,12 @@ public class Device {
                     case "wait": phone.idle(java.time.Duration.ofSeconds(Long.parseLong(words[1]))); break;
                     case "pick": phone.answer(Activity.RESULT_OK, picked(new File(line.trim().substring(5)))); break;
                     case "cancel": phone.answer(Activity.RESULT_CANCELED, null); break;
+                    case "contact": String person = line.trim().substring(8); int space = person.lastIndexOf(' ');
+                        phone.pickContact(person.substring(0, space), person.substring(space + 1)); break;
+                    case "push": printNotification(phone.push(message(line.trim().substring(4)))); break;
+                    case "notification": phone.tapNotification(); break;
                     case "otp": System.out.println("[sms] " + server.society.otpOf(words[1])); continue;
-                    case "restart": phone = new Phone(server).launch(SplashLaunch.class); break;
+                    case "restart": phone.restart(SplashLaunch.class); break;
                     default: System.out.println("unknown command; type 'help'"); continue;
                 }
             } catch (RuntimeException e) {
@@ -100,6 +112,20 @@ public class Device {
         System.out.print("> ");
         System.out.flush();
         return in.readLine();
+    }
+
+    /** "key=value key=value …" as a message's data; a value runs to the next key. */
+    private static Map<String, String> message(String words) {
+        Map<String, String> data = new LinkedHashMap<>();
+        for (String pair : words.trim().split("\\s+(?=[\\w.]+=)")) {
+            data.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        return data;
+    }
+
+    private static void printNotification(Notification notification) {
+        System.out.println(notification == null ? "[notification] none posted" : "[notification] "
+                + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     /** What a picker (or the cropper) hands back: the image as a content of this file. */

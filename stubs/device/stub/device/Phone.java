@@ -11,12 +11,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -29,6 +38,9 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -89,8 +101,26 @@ public final class Phone {
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
             }
+            // the phone's own: its address book, which the contacts picker answers from
+            Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Closes the app's screens (their dialogs go with them: only the top activity's show) and starts
+     * it again from its launcher, as the system does.
+     */
+    public Phone restart(Class<? extends Activity> launcher) {
+        closeAll();
+        requests.clear();
+        return launch(launcher);
+    }
+
+    private void closeAll() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
         }
     }
 
@@ -105,9 +135,7 @@ public final class Phone {
     /** Starts the activity; one started for a result knows its caller (getCallingActivity). */
     private void start(Intent intent, android.content.ComponentName caller) {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                stack.pop().pause().stop().destroy();
-            }
+            closeAll();
         } else if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
@@ -203,11 +231,18 @@ public final class Phone {
         return changed;
     }
 
-    /** The latest dialog that still shows (a progress dialog closed over another leaves that one), or null. */
-    private static Dialog showingDialog() {
+    /**
+     * The latest dialog of the top activity that still shows (a progress dialog closed over another
+     * leaves that one), or null; the dialogs of the screens beneath are covered by it.
+     */
+    private Dialog showingDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == top()) {
                 return shown.get(i);
             }
         }
@@ -217,18 +252,14 @@ public final class Phone {
     /** The root of what is on top: the latest showing dialog, else the top activity. */
     private View screen() {
         Dialog dialog = showingDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        return top().getWindow().getDecorView();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** The view with this id name ("android:button1" for the system's ids) on the screen (dialog first), or null. */
+    /** The view with this id name ("android:button1" for the system's ids) in the top window (a shown dialog), or null. */
     public View find(String idName) {
         String pkg = idName.startsWith("android:") ? "android" : top().getPackageName();
         int id = top().getResources().getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
-        View view = id == 0 ? null : onScreen(screen(), id);
-        return view != null || id == 0 ? view : top().findViewById(id);
+        return id == 0 ? null : onScreen(screen(), id);
     }
 
     /** False for a view that stands beside the screen, as the pages of a pager other than its current one. */
@@ -317,18 +348,16 @@ public final class Phone {
         return settle();
     }
 
-    /** Taps the view on the screen (dialog first) that shows exactly this text. */
+    /** Taps the view in the top window (a shown dialog, else the screen, then a popup over it) that shows exactly this text. */
     public Phone tapText(String text) {
         View view = withText(screen(), text, true);
         if (view == null) {
-            view = withText(top().getWindow().getDecorView(), text, true);
-        }
-        if (view == null) {
             // beside the screen: a tab of a scrolling tab strip, as a person scrolls to it
-            view = withText(top().getWindow().getDecorView(), text, false);
+            view = withText(screen(), text, false);
         }
-        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            // then the popups (a ListPopupWindow's list)
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (View window : windows.subList(windows.indexOf(screen()) + 1, windows.size())) {
+            // then the popups opened over it (a ListPopupWindow's list)
             view = view != null ? view : withText(window, text, false);
         }
         if (view == null) {
@@ -383,7 +412,6 @@ public final class Phone {
 
     private View need(Class<? extends View> type) {
         View view = ofType(screen(), type);
-        view = view != null ? view : ofType(top().getWindow().getDecorView(), type);
         if (view == null) {
             throw new IllegalArgumentException("no " + type.getSimpleName() + " on " + describe());
         }
@@ -405,16 +433,31 @@ public final class Phone {
         return null;
     }
 
+    /** Clears the field with this id name, then types the text into it a character at a time, as a person does. */
     public Phone type(String idName, String text) {
         EditText field = (EditText) need(idName);
         field.requestFocus();
-        field.setText(text);
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
+        return settle();
+    }
+
+    /** Scrolls the list (RecyclerView or ListView) with this id name to the row at this position, as a finger does. */
+    public Phone scroll(String idName, int position) {
+        View list = need(idName);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((AbsListView) list).setSelection(position);
+        }
         return settle();
     }
 
     public Phone back() {
         Dialog dialog = showingDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             dialog.onBackPressed();
         } else {
             top().onBackPressed();
@@ -436,6 +479,69 @@ public final class Phone {
         return settle();
     }
 
+    /**
+     * Answers the contacts picker the app opened with this person of the phone's address book (added
+     * to it first), as the picker hands back the person's phone row.
+     */
+    public Phone pickContact(String name, String number) {
+        ContentValues person = new ContentValues();
+        person.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
+        person.put(ContactsContract.CommonDataKinds.Phone.DATA1, number);
+        Uri row = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, person);
+        return answer(Activity.RESULT_OK, new Intent().setData(row));
+    }
+
+    /**
+     * Hands the app's messaging service (the one its manifest registers for messaging events) a data
+     * message with these keys and values, as the messaging host does; returns the notification it
+     * posted, or null.
+     */
+    public Notification push(Map<String, String> data) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        try {
+            Class<? extends Service> type = Class.forName(app.getPackageManager().queryIntentServices(event, 0)
+                    .get(0).serviceInfo.name).asSubclass(Service.class);
+            ((FirebaseMessagingService) Robolectric.setupService(type))
+                    .onMessageReceived(new RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com").setData(data).build());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return lastNotification();
+    }
+
+    /** The notification posted last that is still in the shade, or null. */
+    public Notification lastNotification() {
+        Notification last = null;
+        for (Notification posted : shadowOf(notifications()).getAllNotifications()) {
+            last = last == null || posted.when >= last.when ? posted : last;
+        }
+        return last;
+    }
+
+    /** Taps the last notification in the shade: it opens what it holds and, set to, leaves the shade. */
+    public Phone tapNotification() {
+        Notification notification = lastNotification();
+        if (notification == null) {
+            throw new IllegalStateException("no notification in the shade");
+        }
+        try {
+            notification.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            notifications().cancelAll();
+        }
+        return settle();
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     /** The latest toast's text since the last call, or null. */
     public String toast() {
         String text = ShadowToast.getTextOfLatestToast();
@@ -448,7 +554,7 @@ public final class Phone {
         List<String> texts = new ArrayList<>();
         collect(top().getWindow().getDecorView(), texts);
         Dialog dialog = showingDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             texts.add("— dialog —");
             collect(dialog.getWindow().getDecorView(), texts);
         }
@@ -489,7 +595,7 @@ public final class Phone {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         Dialog dialog = showingDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             View over = dialog.getWindow().getDecorView();
             canvas.drawARGB(120, 0, 0, 0);
             canvas.save();

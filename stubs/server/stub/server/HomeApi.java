@@ -136,7 +136,7 @@ final class HomeApi {
 
     /** A gate request (VisitorApi keeps it with the visitors) still waiting for the resident's answer. */
     private static boolean waiting(JsonObject visitor) {
-        return visitor.get("requestType").getAsInt() == 1 && visitor.get("status").getAsInt() == 1;
+        return visitor.has("requestType") && visitor.get("requestType").getAsInt() == 1 && visitor.get("status").getAsInt() == 1;
     }
 
     private static boolean mine(JsonObject record, JsonObject resident) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import com.zenrarex.rehwasi.ui.users.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +81,9 @@ public class ProfileTest extends AppTest {
     private void pickImage() throws IOException {
         File png = new File(context().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picked = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(Color.RED);
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         phone.answer(Activity.RESULT_OK, Picker.result(png));
     }
@@ -251,6 +256,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding, as on the start's phone
     public void newPhotoIsUploadedAndKept() throws IOException {
         openProfile();
         phone.tap("profile_image").answer(Activity.RESULT_CANCELED, null);
@@ -261,7 +267,11 @@ public class ProfileTest extends AppTest {
         pickImage();
         assertEquals("Profile picture updated", phone.toast());
         String url = resident().get("profilePicture").getAsString();
-        assertTrue(url.contains("/uploads/"));
         assertTrue(prefs().getString("user_personal_info", "").contains(url));
+        // the server keeps the picked image (sent as the app's JPEG of it)
+        byte[] stored = server.society.file(url.substring(url.lastIndexOf("/uploads/") + "/uploads/".length()));
+        Bitmap kept = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(8, kept.getWidth());
+        assertTrue(Color.red(kept.getPixel(4, 4)) > 200 && Color.green(kept.getPixel(4, 4)) < 60);
     }
 }

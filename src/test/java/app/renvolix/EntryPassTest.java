@@ -5,22 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.ContactsContract;
 
 import com.google.gson.JsonObject;
 import com.zenrarex.rehwasi.AppTest;
 import com.zenrarex.rehwasi.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,47 +69,10 @@ public class EntryPassTest extends AppTest {
         assertTrue(phone.texts().contains("[tv_visitor_name] Ravi Kumar"));
     }
 
-    /** The phone's contacts: one person, as the contacts app hands back its phone row. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.DATA1});
-            cursor.addRow(new Object[]{"Meera Shah", "+919876501234"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aPickedContactFillsNameAndNumber() {
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         openEntryPass();
-        phone.tap("rb_contacts").answer(Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "7")));
+        phone.tap("rb_contacts").pickContact("Meera Shah", "+919876501234");
         assertTrue(phone.texts().contains("[et_person_name] Meera Shah"));
         assertTrue(phone.texts().contains("[et_person_number] 9876501234"));
     }

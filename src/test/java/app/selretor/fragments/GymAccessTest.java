@@ -63,7 +63,7 @@ public class GymAccessTest extends AppTest {
         assertEquals("This slot is full", phone.toast());
         assertEquals(1, members("s2").size());
 
-        phone.tap("base_recycler", 0).tap("btn_confirm").tapText("Click to book a slot");
+        phone.tap("txt_cancel").tap("base_recycler", 0).tap("btn_confirm").tapText("Click to book a slot");
         phone.tap("base_recycler", 2).tap("btn_confirm");
         assertTrue(phone.top() instanceof AvailableAllSlotsActivity);
         assertEquals("You have already joined a trainer slot", phone.toast());

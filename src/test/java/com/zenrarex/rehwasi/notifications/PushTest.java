@@ -6,17 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.zenrarex.rehwasi.AppTest;
 import com.zenrarex.rehwasi.ui.base.SplashLaunch;
 import com.zenrarex.rehwasi.ui.users.requests.PendingRequestsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -27,15 +24,13 @@ import java.util.Map;
 public class PushTest extends AppTest {
 
     private Notification receive(Map<String, String> data) {
-        Robolectric.setupService(MyFirebaseMessagingService.class)
-                .onMessageReceived(new RemoteMessage.Builder("rehwasi@fcm.googleapis.com").setData(data).build());
-        List<Notification> posted = shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, posted.size());
-        return posted.get(0);
+        Notification posted = phone.push(data);
+        assertEquals(1, shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        return posted;
     }
 
     @Test
-    public void aVisitorRequestIsPostedAndItsTapOpensHomeOnTheRequests() throws PendingIntent.CanceledException {
+    public void aVisitorRequestIsPostedAndItsTapOpensHomeOnTheRequests() {
         startSignedIn("9876543210", 9);
         Map<String, String> data = new HashMap<>();
         data.put("type", "GRV");
@@ -50,8 +45,7 @@ public class PushTest extends AppTest {
         Intent tap = stack[stack.length - 1];
         assertEquals(SplashLaunch.class.getName(), tap.getComponent().getClassName());
         assertEquals("r42", tap.getStringExtra("requestId"));
-        notification.contentIntent.send();
-        phone.settle();
+        phone.tapNotification();
         assertTrue(phone.top() instanceof PendingRequestsActivity);
     }
 

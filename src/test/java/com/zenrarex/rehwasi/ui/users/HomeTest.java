@@ -42,7 +42,7 @@ import party.club.PartyClubFragment;
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeTest extends AppTest {
 
-    /** A due of 7500 in the starting data (the two pending visitor requests are the demo resident's). */
+    /** A due of 7500 in the starting data; nothing pending (the two pending visitor requests are the demo resident's). */
     static final String ASHA = "9876543210";
     /** Nothing pending, no dues, no plan. */
     static final String ROHAN = "9811122233";
@@ -56,16 +56,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeShowsFlatDuesRequestsAndTheBottomNavigation() {
-        for (String request : new String[]{"r1", "r2"}) {
-            server.society.find("visitors", "id", request).addProperty("residentId", 1);
-        }
         startSignedIn(ASHA, 9);
         assertTrue(phone.top() instanceof HomeActivity);
         List<String> texts = phone.texts();
         assertTrue(texts.contains("[tv_head_title] Flat A-101"));
         assertTrue(texts.contains("[tv_tail_title] " + AppUtils.formatTimestamp(AppUtils.currentTimeSeconds(), 12)));
         assertTrue(texts.contains("[total_dues] Total dues: 7500"));
-        assertTrue(texts.contains("[requests_text] 2 requests"));
+        assertTrue(texts.contains("[requests_text] 0 requests"));
         assertTrue(texts.containsAll(Arrays.asList("[bottom_navigation_item_title] Dashboard",
                 "[bottom_navigation_item_title] Finance", "[bottom_navigation_item_title] Entry pass")));
 

@@ -23,6 +23,7 @@ public class PendingRequestsTest extends AppTest {
     @Test
     public void homeOffersThePendingRequestsAndAnsweredOnesLeaveTheList() {
         startSignedIn("5550100199", 9);
+        assertTrue(phone.texts().contains("[requests_text] 2 requests"));
         phone.tap("btn_check_all");
         assertTrue(phone.top() instanceof PendingRequestsActivity);
         assertTrue(phone.texts().contains("[user_name] Ravi Kumar"));

@@ -47,7 +47,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void wrongOtpShowsTheErrorAndStays() {
+    public void wrongOtpShowsTheErrorAndTheRightOneThenLogsIn() {
         phone.launch(SplashLaunch.class).type("view_mobile_number", RESIDENT);
         String otp = server.society.otpOf(RESIDENT);
         phone.type("otp_view", otp.equals("1111") ? "2222" : "1111").tap("btn_verify");
@@ -55,6 +55,10 @@ public class LoginTest extends AppTest {
         assertTrue(phone.top() instanceof UserVerificationActivity);
         assertEquals("The OTP you entered is not valid", phone.toast());
         assertEquals(0, prefs().getInt("login_state", 0));
+
+        // the right code typed over the wrong one logs in
+        phone.type("otp_view", otp).tap("btn_verify");
+        assertTrue(phone.top() instanceof UserConfirmActivity);
     }
 
     @Test
