@@ -26,6 +26,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -509,31 +510,32 @@ public final class Phone {
             throw new IllegalStateException(e);
         }
         settle();
-        return lastNotification();
+        StatusBarNotification posted = lastPosted();
+        return posted == null ? null : posted.getNotification();
     }
 
     /** The notification posted last that is still in the shade, or null. */
-    public Notification lastNotification() {
-        Notification last = null;
-        for (Notification posted : shadowOf(notifications()).getAllNotifications()) {
-            last = last == null || posted.when >= last.when ? posted : last;
+    private static StatusBarNotification lastPosted() {
+        StatusBarNotification last = null;
+        for (StatusBarNotification posted : notifications().getActiveNotifications()) {
+            last = last == null || posted.getNotification().when >= last.getNotification().when ? posted : last;
         }
         return last;
     }
 
     /** Taps the last notification in the shade: it opens what it holds and, set to, leaves the shade. */
     public Phone tapNotification() {
-        Notification notification = lastNotification();
-        if (notification == null) {
+        StatusBarNotification posted = lastPosted();
+        if (posted == null) {
             throw new IllegalStateException("no notification in the shade");
         }
         try {
-            notification.contentIntent.send();
+            posted.getNotification().contentIntent.send();
         } catch (PendingIntent.CanceledException e) {
             throw new IllegalStateException(e);
         }
-        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-            notifications().cancelAll();
+        if ((posted.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            notifications().cancel(posted.getTag(), posted.getId());
         }
         return settle();
     }

@@ -38,10 +38,14 @@ public final class Society {
     static Society load() throws IOException {
         Path file = Paths.get(DATA_FILE);
         Society society = new Society(JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject());
-        // the starting data's files (the society's logo), served as the uploaded ones are
-        try (DirectoryStream<Path> uploads = Files.newDirectoryStream(file.resolveSibling("uploads"))) {
-            for (Path upload : uploads) {
-                society.files.put(upload.getFileName().toString(), Files.readAllBytes(upload));
+        // the starting data's files (the society's logo), served as the uploaded ones are; a data
+        // file set by stub.data may have none
+        Path dir = file.resolveSibling("uploads");
+        if (Files.isDirectory(dir)) {
+            try (DirectoryStream<Path> uploads = Files.newDirectoryStream(dir)) {
+                for (Path upload : uploads) {
+                    society.files.put(upload.getFileName().toString(), Files.readAllBytes(upload));
+                }
             }
         }
         return society;
