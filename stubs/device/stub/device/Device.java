@@ -48,6 +48,7 @@ public class Device {
             "  time <hh:mm>          set the time picker on the screen",
             "  wait <seconds>        let the phone's time pass",
             "  back                  the back key",
+            "  home                  leave the app for the home screen and come back to it",
             "  pick <file>           answer the picker/cropper the app opened with this image file",
             "  cancel                answer the picker/cropper the app opened with 'cancelled'",
             "  contact <name> <no.>  answer the contacts picker with this person of the address book",
@@ -86,6 +87,7 @@ public class Device {
                     case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "scroll": phone.scroll(words[1], Integer.parseInt(words[2])); break;
                     case "back": phone.back(); break;
+                    case "home": phone.home(); break;
                     case "pull": phone.pull(words[1]); break;
                     case "date": String[] d = words[1].split("-"); phone.pickDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2])); break;
                     case "time": String[] t = words[1].split(":"); phone.pickTime(Integer.parseInt(t[0]), Integer.parseInt(t[1])); break;

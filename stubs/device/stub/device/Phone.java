@@ -466,6 +466,12 @@ public final class Phone {
         return settle();
     }
 
+    /** Leaves the app for the home screen and comes back to it: its top screen stops and starts again. */
+    public Phone home() {
+        stack.peek().pause().stop().restart().resume();
+        return settle();
+    }
+
     /**
      * Answers the screen of another app that the app opened for a result (a picker, the cropper),
      * as the system would.

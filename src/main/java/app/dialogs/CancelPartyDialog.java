@@ -34,8 +34,9 @@ public class CancelPartyDialog extends DialogFragment {
         window.requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_cancel_party_reason);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Back press and outside taps cannot close it. Only the cancel icon does.
-        dialog.setCancelable(false);
+        // Back press and outside taps cannot close it. Only the cancel icon does. The flag is the
+        // fragment's, which applies it to the dialog once shown.
+        setCancelable(false);
         ImageView ic_cancle = dialog.findViewById(R.id.ic_cancel);
         Button btn_Submit = dialog.findViewById(R.id.cancel_party);
         EditText edt_cancel_reason = dialog.findViewById(R.id.edt_reason);

@@ -29,8 +29,8 @@ public class MeetingListCallback implements INetworkList<MeetingModel> {
         parent.switcher.setDisplayedChild(1);
         if (x.isSuccessful()) {
             if (x.body() != null) {
-                // The list is not cleared first, so each response appends to what is already
-                // there.
+                // The list is cleared first, so a second fetch replaces the rows it already shows.
+                parent.meetings.clear();
                 parent.meetings.addAll(x.body().getResponse());
             }
         }

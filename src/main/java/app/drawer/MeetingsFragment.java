@@ -33,14 +33,14 @@ public class MeetingsFragment extends BaseFragment {
         BaseRecyclerView listView = view.findViewById(R.id.rv_meeting);
         listView.setEmptyMessage(view.findViewById(R.id.list_empty), getString(R.string.no_meeting_found));
         switcher = view.findViewById(R.id.view_switcher);
-        // The adapter shares the meetings list that MeetingListCallback appends to.
+        // The adapter shares the meetings list that MeetingListCallback fills.
         listView.setAdapter(adapter = new MeetingAdapter(context, meetings));
         adapter.notifyDataSetChanged();
     }
 
     /**
      * meetings is a field of the fragment, not of the view. It keeps its rows when the view is
-     * recreated and this method runs again.
+     * recreated, until the fetch started here again replaces them.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -184,7 +184,7 @@ public class ProfileFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         pagerAdapter.getItem(viewPager.getCurrentItem());
         if (resultCode == Activity.RESULT_OK) {
-            if (viewPager.getCurrentItem() == 2) {
+            if (viewPager.getCurrentItem() == 3) {
                 pagerAdapter.vehiclesFragment.loadHelpers();
             }
             // On RESULT_OK with position 4 showing, the UserDocumentFragment page reloads its

@@ -79,7 +79,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
 
 
         // Filled before the adapter is set, so the list already holds every entry on the first
-        // layout.
+        // layout. Cleared first, as the list outlives a recreated view.
         ArrayList<String> defaultCompanies = new ArrayList<>();
         defaultCompanies.add(activity.getString(R.string.amazon));
         defaultCompanies.add(activity.getString(R.string.flipkart));
@@ -91,6 +91,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
         defaultCompanies.add(activity.getString(R.string.swiggy));
         defaultCompanies.add(activity.getString(R.string.faasos));
         defaultCompanies.add(activity.getString(R.string.oye_24));
+        companyNames.clear();
         companyNames.addAll(defaultCompanies);
 
         recyclerView.setAdapter(new CompanyNameAdapter(activity, companyNames, this));

@@ -46,8 +46,11 @@ public class RenvoLixFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         int mPagerPosition = entryPager.getCurrentItem();
         switch (mPagerPosition){
-            case 1:
+            case 0:
                 pagerAdapter.visitorPage.onActivityResult(requestCode, resultCode, data);
+                break;
+            case 1:
+                pagerAdapter.deliveryPage.onActivityResult(requestCode, resultCode, data);
                 break;
             default:
                 break;

@@ -80,6 +80,8 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
                 ApiClient.getClient(repository.token).apiService.scheduleVisitor(model).enqueue(new ItemCallback(repository));
             } catch (Exception e) {
                 String message = e.getMessage();
+                fragment.dismissProgress();
+                fragment.showToastRes(R.string.some_thing_went_wrong);
             }
         }
     }

@@ -14,6 +14,7 @@ import com.zenrarex.rehwasi.data.models.BaseSelectionModel;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class  BitmapUtils {
@@ -52,7 +53,9 @@ public class  BitmapUtils {
                 source = ImageDecoder.createSource(context.getContentResolver(), uri);
                 bitmap = ImageDecoder.decodeBitmap(source);
             } else {
-                bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+                try (InputStream input = context.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                }
             }
         } catch (Exception e) {
         }

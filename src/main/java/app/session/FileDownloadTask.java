@@ -22,12 +22,14 @@ import java.net.URL;
 public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
     public final Context context;
+    public PowerManager.WakeLock wl;
 
     @Override protected void onPreExecute() {
         super.onPreExecute();
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // A partial wake lock keeps the CPU running if the screen turns off during the download.
-        PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, FileDownloadTask.class.getName());
+        // It is released when the download ends, fails or is cancelled.
+        wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, FileDownloadTask.class.getName());
         wl.acquire();
 
     }
@@ -89,7 +91,12 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
         return null;
     }
 
+    @Override protected void onCancelled() {
+        wl.release();
+    }
+
     @Override protected void onPostExecute(String result) {
+        wl.release();
 
    // Any non-null result, whether HTTP status text or exception text, shows the same generic error
    // toast.

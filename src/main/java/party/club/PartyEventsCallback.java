@@ -1,5 +1,6 @@
 package party.club;
 
+import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.data.models.PartyEvent;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
@@ -26,6 +27,8 @@ public class PartyEventsCallback implements INetworkList<PartyEvent> {
     }
 
     public void onFailure(Throwable t) {
+        fragment.viewSwitcher.setDisplayedChild(1);
+        fragment.showToastRes(R.string.some_thing_went_wrong);
     }
 
     public void onResponse(Response<QualStandardResponseList<PartyEvent>> response) {
@@ -33,7 +36,8 @@ public class PartyEventsCallback implements INetworkList<PartyEvent> {
         fragment.viewSwitcher.setDisplayedChild(1);
 
         if (response.isSuccessful() && response.body() != null) {
-            // Appends to the existing list rather than replacing it.
+            // Replaces what an earlier load put in the list.
+            fragment.events.clear();
             fragment.events.addAll(response.body().getResponse());
         }
         fragment.partyAdapter.notifyDataSetChanged();

@@ -94,6 +94,9 @@ public class PartyEventsFragment2 extends BaseFragment implements PartyEventAdap
 
                 @Override
                 public void onFailure(Throwable t) {
+                    viewSwitcher.setDisplayedChild(1);
+                    adapter.notifyDataSetChanged();
+                    showToastRes(R.string.some_thing_went_wrong);
                 }
             }, SessionManager.accessToken);
             ApiClient.getClient(repository.token).apiService.getUserEvent("1").enqueue(new ListCallback(repository));

@@ -44,6 +44,7 @@ public class AvailableSlotsCallback implements INetworkList<TrainerSlots> {
 
     @Override
     public void onFailure(Throwable t) {
+        activity.viewSwitcher.setDisplayedChild(1);
         activity.showToastRes(R.string.some_thing_went_wrong);
     }
 }

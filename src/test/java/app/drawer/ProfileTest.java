@@ -136,6 +136,16 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void detailsShowForAResidentWhoGaveNoProfession() {
+        openProfile();
+        resident().remove("occupation");
+        resident().addProperty("previousLocality", "Thane");
+        tab(1);
+        tab(0);
+        assertTrue(phone.texts().contains("[tv_local_town] Thane"));
+    }
+
+    @Test
     public void detailsNeedATownAndKeepTheBirthDateWhenItIsNotPicked() {
         openProfile();
         phone.tap("btn_done").type("tv_local_town", "").tap("btn_done");
@@ -240,6 +250,16 @@ public class ProfileTest extends AppTest {
         assertTrue(phone.texts().contains("[user_pan_number] ABCDE9999Z"));
         assertEquals("123456789999", resident().get("aadharCardNo").getAsString());
         assertTrue(resident().get("pan").getAsString().contains("/uploads/"));
+    }
+
+    @Test
+    public void documentsWithoutAnAadhaarNumberStillOfferThePan() {
+        openProfile();
+        resident().remove("aadharCardNo");
+        tab(4);
+        phone.tap("edt_pan_iv");
+        assertTrue(phone.top() instanceof UpdateUserDocument);
+        assertTrue(phone.texts().contains("[et_pan] ABCDE1234F"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenrarex.rehwasi.AppTest;
@@ -128,6 +129,14 @@ public class EntryPassTest extends AppTest {
     }
 
     @Test
+    public void aServicePersonsPickedDayTurnsTheFormToLater() {
+        openEntryPass();
+        phone.tapText("Service person").tap("tv_later").tap("bt_submit");
+        assertEquals(context().getColor(R.color.colorSilver), ((TextView) phone.find("tv_today")).getCurrentTextColor());
+        assertEquals(context().getColor(R.color.colorBlack), ((TextView) phone.find("visitor_date")).getCurrentTextColor());
+    }
+
+    @Test
     public void aServicePersonEntryGetsItsCode() throws IOException {
         openEntryPass();
         phone.tapText("Service person");
@@ -137,6 +146,7 @@ public class EntryPassTest extends AppTest {
         JsonObject person = lastVisitor();
         assertEquals(3, person.get("type").getAsInt());
         assertEquals("Electrician", person.get("company").getAsString());
+        assertEquals("Electrician", person.get("reason").getAsString());
         assertTrue(person.get("image").getAsString().startsWith(server.baseUrl() + "uploads/"));
         assertTrue(phone.texts().contains("[tv_access_code] " + person.get("accessCode").getAsString()));
         phone.tap("btn_ok_dialog");

@@ -62,8 +62,8 @@ public class NotificationsFragment extends BaseFragment {
         }, 300);
         swipeRefresh.setColorSchemeResources(R.color.colorVerifiedGreen, R.color.colorGolden,
             R.color.colorBitterSweet, R.color.colorPuertoRico);
-        // Pull-to-refresh reruns the same fetch. The spinner is turned off only in the listener's
-        // onSuccess.
+        // Pull-to-refresh reruns the same fetch. The listener turns the spinner off whatever the
+        // outcome.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -74,7 +74,7 @@ public class NotificationsFragment extends BaseFragment {
 
     /**
      * Switches to child 0 while the request runs. The listener moves to child 1 once any response
-     * arrives.
+     * or failure arrives.
      */
     public static void loadNotifications(NotificationsFragment fragment) {
         try {

@@ -37,13 +37,17 @@ public class NotificationsListener implements INetwork<NotificationsResponse> {
 
     @Override
     public void onResponse(Response<QualStandardResponse<NotificationsResponse>> response) {
-        // Leaves the loading child before the fragment's handleError deals with the response.
+        // Leaves the loading child and stops the refresh spinner before the fragment's
+        // handleError deals with the response.
         fragment.viewSwitcher.setDisplayedChild(1);
+        fragment.swipeRefresh.setRefreshing(false);
         fragment.handleError(response);
     }
 
     @Override
     public void onFailure(Throwable t) {
+        fragment.viewSwitcher.setDisplayedChild(1);
+        fragment.swipeRefresh.setRefreshing(false);
         fragment.showToastRes(R.string.some_thing_went_wrong);
     }
 }

@@ -49,7 +49,8 @@ public class PaytmAssistEnableTask implements Runnable {
                         @Override
                         public void run() {
                             // The first two branches together cover every case where smsAllowed is
-                            // true, whatever the permission state. Both run the same steps.
+                            // true, whatever the permission state. Both run the same steps, and
+                            // record whether the permission was granted.
                             if (ContextCompat.checkSelfPermission(owner.activity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED && EasypayManager.smsAllowed) {
                                 // attachFragment also marks assist enabled, sets app info and adds
                                 // "mid" to the checkout data.
@@ -70,7 +71,7 @@ public class PaytmAssistEnableTask implements Runnable {
                             }
                             else if(ContextCompat.checkSelfPermission(owner.activity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && EasypayManager.smsAllowed){
                                 owner.startLoaderService();
-                                owner.requestData.data.put("smsPermission", true);
+                                owner.requestData.data.put("smsPermission", false);
                                 owner.attachFragment();
                                 String version = null;
                                 try {
@@ -99,6 +100,7 @@ public class PaytmAssistEnableTask implements Runnable {
 
                         }
                     });
+                response.close();
             } catch (Exception e) {
             }
 

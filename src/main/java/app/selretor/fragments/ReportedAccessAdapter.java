@@ -63,15 +63,18 @@ public class ReportedAccessAdapter extends RecyclerView.Adapter {
             if (access.getType() == 1) {
                 accessViewHolder.stateText.setText(context.getString(R.string.added_by_owner, access.getName()));
                 accessViewHolder.reportArea.setVisibility(View.GONE);
-                // Only type 1 hides the comment area. Other types leave it as this recycled holder
-                // was last set.
+                // Types 1 and 2 hide the report and comment areas, type 3 shows them, so a
+                // recycled holder never keeps another type's areas.
                 accessViewHolder.commentArea.setVisibility(View.GONE);
             } else if (access.getType() == 2) {
+                accessViewHolder.reportArea.setVisibility(View.GONE);
+                accessViewHolder.commentArea.setVisibility(View.GONE);
                 accessViewHolder.stateText.setText(context.getString(R.string.invited_by_person, access.getPersonalInfo().getFirstName()));
             } else if (access.getType() == 3) {
 
                 accessViewHolder.stateText.setVisibility(View.GONE);
                 accessViewHolder.reportArea.setVisibility(View.VISIBLE);
+                accessViewHolder.commentArea.setVisibility(View.VISIBLE);
                 name = access.getName();
                 accessViewHolder.personCount.setText(context.getString(R.string.member_count_with_plus_report, String.valueOf(access.getOthers())));
                 accessViewHolder.anyReportText.setText(R.string.reported);

@@ -53,8 +53,10 @@ public class SelreTorAdapter extends RecyclerView.Adapter {
             // INVISIBLE rather than GONE keeps the icon's space, so row layout does not shift.
             selreTorViewHolder.forwardIcon.setVisibility(View.INVISIBLE);
 
-            // Each branch sets only some views. Views it leaves alone keep whatever the row last
-            // shown in this recycled holder set, so a new branch must set every view it relies on.
+            // The state text and report area start from their type 1 and 2 look, because a
+            // recycled holder keeps what the row it last showed set. Type 3 changes them below.
+            selreTorViewHolder.stateText.setVisibility(View.VISIBLE);
+            selreTorViewHolder.reportArea.setVisibility(View.GONE);
             if (access.getType() == 1) {
                 selreTorViewHolder.stateText.setText(context.getString(R.string.added_by_owner, access.getName()));
                 selreTorViewHolder.reportArea.setVisibility(View.GONE);

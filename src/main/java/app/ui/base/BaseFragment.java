@@ -66,7 +66,6 @@ public abstract class BaseFragment extends Fragment {
 	public boolean handleError(Response response) {
 		try {
 			String message = BaseNetworkRepository.parseErrorBody(response).getMessage();
-			Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
 			showToast(message);
 		} catch (Exception ignored) {
 		}

@@ -131,8 +131,10 @@ public class EditProfileFragment extends BaseFragment  {
                         genderGroup.check(personalInfo.getGender() == 1 ? R.id.rb_male : R.id.rb_female);
                         profession = personalInfo.getOccupation();
                         // Compared trimmed and lower-cased against the localized labels. An
-                        // unmatched profession leaves the current check unchanged.
-                        if (profession.trim().toLowerCase().equals(getString(R.string.businessman).trim().toLowerCase())) {
+                        // unmatched or missing profession leaves the current check unchanged.
+                        if (profession == null) {
+                            // no profession saved yet
+                        } else if (profession.trim().toLowerCase().equals(getString(R.string.businessman).trim().toLowerCase())) {
                             businessRadio.setChecked(true);
                         } else if (profession.trim().toLowerCase().equals(getString(R.string.salaried).trim().toLowerCase())) {
                             salariedRadio.setChecked(true);

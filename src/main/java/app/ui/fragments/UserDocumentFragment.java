@@ -146,8 +146,8 @@ public class UserDocumentFragment extends BaseFragment {
             aadharCard.setVisibility(response.getAadharCardNo() != null ? View.VISIBLE : View.GONE);
             panCard.setVisibility(response.getPanNo() != null ? View.VISIBLE : View.GONE);
             aadharNumberText.setText(response.getAadharCardNo());
-            // If the session has no personalInfo, this throws after the Aadhaar number is shown.
-            // The PAN number and both verification states are then left unchanged.
+            // If the session has no personalInfo, the fetched one takes its place.
+            if (personalInfo == null) personalInfo = response;
             personalInfo.setAadharCardNo(response.getAadharCardNo());
             panNumberText.setText(response.getPanNo());
             personalInfo.setPanNo(response.getPanNo());

@@ -77,7 +77,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter {
     }
 
     public void updateVisitors(List<VisitorModel> visitors) {
-        if (visitors != null && !visitors.isEmpty()) {
+        if (visitors != null) {
             this.visitors.clear();
             this.visitors.addAll(visitors);
         }

@@ -1,9 +1,11 @@
 package app.notifications.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ViewSwitcher;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 
 import stub.device.Phone;
+import stub.server.StubServer;
 
 /** The notifications page, opened by the toolbar action of home (issue 11). */
 public class NotificationsTest extends AppTest {
@@ -39,6 +42,20 @@ public class NotificationsTest extends AppTest {
 
         pull(phone, "swipe_refresh");
         assertTrue(phone.texts().contains("[notification_title] Visit approved"));
+        assertFalse(((SwipeRefreshLayout) phone.find("swipe_refresh")).isRefreshing());
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheLoaderAndARefusedRefreshStopsTheSpinner() throws ReflectiveOperationException {
+        startSignedIn("9876543210", 9);
+        failing("get-notifications");
+        phone.tap("action_notifications");
+        assertEquals("Something went wrong, please try again", phone.toast());
+        assertEquals(1, ((ViewSwitcher) phone.find("view_switcher")).getDisplayedChild());
+
+        server.get("get-notifications", call -> StubServer.Reply.error(503, "Notifications are resting"));
+        pull(phone, "swipe_refresh");
+        assertEquals("Notifications are resting", phone.toast());
         assertFalse(((SwipeRefreshLayout) phone.find("swipe_refresh")).isRefreshing());
     }
 

@@ -3,12 +3,15 @@ package app.selretor.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ViewSwitcher;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenrarex.rehwasi.AppTest;
 import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.HomeActivity;
@@ -32,10 +35,6 @@ public class GymAccessTest extends AppTest {
     private JsonObject last(String list) {
         JsonArray items = server.society.list(list);
         return items.get(items.size() - 1).getAsJsonObject();
-    }
-
-    private int rows(String list) {
-        return ((RecyclerView) phone.find(list)).getAdapter().getItemCount();
     }
 
     @Test
@@ -83,6 +82,16 @@ public class GymAccessTest extends AppTest {
     }
 
     @Test
+    public void theSlotsScreenLeavesItsLoaderWhenTheSlotsCannotBeLoaded() {
+        openGym();
+        failing("get-trainer-slots");
+        phone.tapText("Click to book a slot");
+        assertTrue(phone.top() instanceof AvailableAllSlotsActivity);
+        assertEquals("Something went wrong, please try again", phone.toast());
+        assertEquals(1, ((ViewSwitcher) phone.find("view_switcher")).getDisplayedChild());
+    }
+
+    @Test
     public void allMyAndGuestTabsListTheirAccesses() {
         openGym();
         phone.tapText("All access");
@@ -96,6 +105,26 @@ public class GymAccessTest extends AppTest {
         assertEquals(1, rows("recycler_view"));
         phone.tapText("Trainer");
         assertTrue(phone.texts().contains("[report_area] Click to book a slot"));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyWhatItsOwnEntryHas() {
+        // Tara came in as Asha's guest: an invited entry of her flat
+        server.society.list("gym_club_access").add(JsonParser.parseString("{id: 'ca5', type: 2, name: 'Tara Shah', others: 0, claimStatus: 0,"
+                + " user: {id: '1', firstName: 'Asha'}, apartmentNumber: 'A-101', createdAt: 1765880000000}"));
+        openGym();
+        phone.tapText("All access");
+        View row = rebind("recycler_view", 1, 3); // reported Vikram, then Kiran invited by Rohan
+        assertEquals(View.VISIBLE, row.findViewById(R.id.state_of).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.report_area).getVisibility());
+
+        phone.tapText("My access");
+        row = rebind("recycler_view", 1, 3); // reported Vikram, then Tara
+        assertEquals(View.GONE, row.findViewById(R.id.report_area).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.comment_area).getVisibility());
+        row = rebind("recycler_view", 0, 1); // Asha's own entry, then reported Vikram, still to claim
+        assertEquals(View.VISIBLE, row.findViewById(R.id.comment_area).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_claim).getVisibility());
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.zenrarex.rehwasi;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,6 +44,24 @@ public abstract class AppTest {
 
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** From now on the server's reply to this GET breaks off unread (it is not JSON): the app's request fails. */
+    protected void failing(String path) {
+        server.get(path, call -> StubServer.Reply.file("-".getBytes()));
+    }
+
+    /** A row of this list bound to the entry at from, then reused for the one at to, as a scrolling list reuses rows. */
+    protected View rebind(String list, int from, int to) {
+        RecyclerView recycler = (RecyclerView) phone.find(list);
+        RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, recycler.getAdapter().getItemViewType(from));
+        recycler.getAdapter().bindViewHolder(row, from);
+        recycler.getAdapter().bindViewHolder(row, to);
+        return row.itemView;
+    }
+
+    protected int rows(String list) {
+        return ((RecyclerView) phone.find(list)).getAdapter().getItemCount();
     }
 
     protected static SharedPreferences prefs() {

@@ -47,6 +47,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     // 8 characters of the time in milliseconds, then 12 random ones; a second key in the same
     // millisecond raises the random part by one, so keys keep their order.
     private static synchronized String nextPushKey() {

@@ -92,11 +92,24 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        List<ValueEventListener> list = listeners.get(path);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     /** Events reach listeners on the main thread, after the writing call has returned. */
     private void deliver(final String path, final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                synchronized (FirebaseDatabase.this) {
+                    // a listener removed meanwhile hears nothing more
+                    if (!listeners.containsKey(path) || !listeners.get(path).contains(listener)) {
+                        return;
+                    }
+                }
                 JsonElement value = read(path);
                 listener.onDataChange(new DataSnapshot(value == null ? null : value.deepCopy()));
             }

@@ -59,6 +59,8 @@ public final class FamilyMemberSubmitListener implements View.OnClickListener {
                 ApiClient.getClient(repository.token).apiService.userAddMember(map).enqueue(new ListCallback(repository));
             } catch (Exception e) {
                 e.getMessage();
+                activity.dismissProgress();
+                activity.showToastRes(R.string.some_thing_went_wrong);
             }
         }
     }

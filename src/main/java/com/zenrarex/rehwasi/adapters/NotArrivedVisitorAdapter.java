@@ -50,8 +50,11 @@ public class NotArrivedVisitorAdapter extends RecyclerView.Adapter {
             viewHolder1.mVisitorName.setTextColor(visitorModel.getStatus() == 1 ? context.getResources().getColor(R.color.colorGold) : context.getResources().getColor(R.color.colorPuertoRico));
 
             // Type 1 rows show the expected time twice. Other types show check-in and check-out
-            // from their own fields.
+            // from their own fields. Each branch sets the visibility the other changes, since
+            // holders are recycled across types.
             if (visitorModel.getType() == 1) {
+                viewHolder1.mGoingTime.setVisibility(View.VISIBLE);
+                viewHolder1.mUserState.setVisibility(View.GONE);
                 // An empty expected time is replaced by "0" before parsing, because
                 // Long.parseLong("") would throw.
                 viewHolder1.mComingTime.setText(AppUtils.formatMillis(Long.parseLong(visitorModel.getExpectedTime().equals("") ? "0" : visitorModel.getExpectedTime()), 12));

@@ -43,8 +43,8 @@ public class CustomTextView extends AppCompatTextView {
                         tempStyle.equalsIgnoreCase("ITALIC") ? Typeface.ITALIC :
                                 Typeface.NORMAL;
 
-        // Defaults to the current text size when the attribute is not set.
-        float textSize = styledAttributes.getFloat(6, getTextSize());
+        // Defaults to the current text size, in sp as the attribute gives it, when it is not set.
+        float textSize = styledAttributes.getFloat(6, getTextSize() / getResources().getDisplayMetrics().scaledDensity);
 
         boolean styleWhole = styledAttributes.getBoolean(0, false);
 
@@ -100,8 +100,8 @@ public class CustomTextView extends AppCompatTextView {
      */
     public void setCustomTextStyle(int color) {
         // Uses the whole text as the match and styleWhole true, so color and style apply to the
-        // entire view.
-        highlightMatch(getText().toString(), color, Typeface.NORMAL, 0, true);
+        // entire view. The size stays the current one, in sp.
+        highlightMatch(getText().toString(), color, Typeface.NORMAL, getTextSize() / getResources().getDisplayMetrics().scaledDensity, true);
     }
 
 }

@@ -35,6 +35,12 @@ public class FindLayout extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        // Children declared in XML get the same spacing.
+        return new SpacingLayoutParams(10, 10);
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         int count = getChildCount();
         int maxWidth = r - l;

@@ -100,6 +100,7 @@ public class MagicText extends AppCompatTextView {
             // Single match when no "|" separated matches are given.
 
             applySpans(sourceText, textColor, textSize, textStyle, matchText);
+            attr.recycle();
 
         } else {
 
@@ -120,9 +121,12 @@ public class MagicText extends AppCompatTextView {
 
             for (int i = 0; i < textMatch.length; i++) {
                 // The search ignores case and surrounding spaces and finds only the first
-                // occurrence of each match.
+                // occurrence of each match. A match that does not occur gets no span.
                 spanStart = text.toLowerCase().indexOf(textMatch[i].toLowerCase().trim());
-                spanEnd = spanStart + textMatch[i].length();
+                spanEnd = spanStart + textMatch[i].trim().length();
+                if (spanStart < 0) {
+                    continue;
+                }
 
                 // If a colors list exists, a match without its own entry gets no color, because
                 // the index error is ignored. The single color is used only when no list was
@@ -197,8 +201,8 @@ public class MagicText extends AppCompatTextView {
         // Try to span string after We had all spanning values.
         spannable = new SpannableString(text);
 
-        // When there is no match, the source text is shown without any spans.
-        if (!match.equals("null")) {
+        // Without a match, or when it does not occur, the source text is shown without spans.
+        if (!match.equals("null") && text.toLowerCase().contains(match.toLowerCase())) {
 
             int spanStart;
             int spanEnd;

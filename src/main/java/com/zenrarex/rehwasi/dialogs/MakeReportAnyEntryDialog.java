@@ -93,8 +93,9 @@ public class MakeReportAnyEntryDialog extends DialogFragment {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_report_gym_access);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Back and outside taps do not close the dialog. Only the cancel icon dismisses it.
-        dialog.setCancelable(false);
+        // Back and outside taps do not close the dialog. Only the cancel icon dismisses it. The
+        // flag is the fragment's, which applies it to the dialog once shown.
+        setCancelable(false);
         return dialog;
     }
 

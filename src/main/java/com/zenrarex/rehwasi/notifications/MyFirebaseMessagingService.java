@@ -39,9 +39,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationHelper notificationHelper = new NotificationHelper(RehwasiApp.context);
             Intent intent;
 
-            // A message without "type" throws on this line. The catch below then absorbs it, and
-            // no notification is shown.
-            if (((String) remoteMessage.get("type")).equals("GRV")) {
+            // A message without "type" takes the last branch, like any other type.
+            if ("GRV".equals(remoteMessage.get("type"))) {
                 // With the "requestId" extra, SplashLaunch skips its delay and opens HomeActivity
                 // directly.
                 intent = new Intent(RehwasiApp.context, SplashLaunch.class).putExtra("requestId", (String) remoteMessage.get("requestId"));
@@ -49,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 AppUtils.postEvent(new ErrorEvent());
 
-            } else  if (((String) remoteMessage.get("type")).equals("NCAA")) {
+            } else  if ("NCAA".equals(remoteMessage.get("type"))) {
 
                 // Keeps the pop state in memory and also as JSON under "user_pop_state" in
                 // "user_data", so it is still available after a process restart.
@@ -77,9 +76,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // Adds the parent stack, so back navigation from SplashLaunch follows the declared
-            // parents.
+            // parents. The pending intent takes this message's extras, not an earlier one's.
             taskStackBuilder.addNextIntentWithParentStack(intent);
-            notificationHelper.showNotification(remoteMessage, taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_MUTABLE), true);
+            notificationHelper.showNotification(remoteMessage, taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE), true);
 
         } catch (Exception e) {
             e.getMessage();

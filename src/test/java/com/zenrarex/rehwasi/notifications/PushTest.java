@@ -50,6 +50,19 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void aSecondRequestsNotificationOpensOnItsOwnRequest() {
+        startSignedIn("9876543210", 9);
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "GRV");
+        data.put("requestId", "r42");
+        data.put("title", "Visitor at the gate");
+        phone.push(data);
+        data.put("requestId", "r43");
+        Intent[] stack = shadowOf(phone.push(data).contentIntent).getSavedIntents();
+        assertEquals("r43", stack[stack.length - 1].getStringExtra("requestId"));
+    }
+
+    @Test
     public void aClubAccessAlertSavesThePopStateAndTellsTheApp() {
         Map<String, String> data = new HashMap<>();
         data.put("type", "NCAA");

@@ -127,15 +127,15 @@ public class UpdateUserDocument extends BaseActivity {
         findViewById(R.id.btn_skip).setVisibility(View.GONE);
         backButton.setVisibility(View.VISIBLE);
 
-        // One try covers the whole prefill. A null Aadhar number throws here and skips the PAN
-        // text, the locks and both image loads.
+        // One try covers the whole prefill. A missing Aadhar number leaves its fields empty and
+        // the PAN text, the locks and both image loads still run.
         try{
             // A 12-character number is split 4-4-4, for example "123456789012" becomes "1234",
             // "5678" and "9012". Any other length leaves all three fields empty.
-            if(personalInfo.getAadharCardNo().trim().length() ==  12){
-                aadharPart1Input.setText(personalInfo.getAadharCardNo().substring(0,4));
-                aadharPart2Input.setText(personalInfo.getAadharCardNo().substring(4,8));
-                aadharPart3Input.setText(personalInfo.getAadharCardNo().substring(8,12));
+            if(personalInfo.getAadharCardNo() != null && personalInfo.getAadharCardNo().trim().length() ==  12){
+                aadharPart1Input.setText(personalInfo.getAadharCardNo().trim().substring(0,4));
+                aadharPart2Input.setText(personalInfo.getAadharCardNo().trim().substring(4,8));
+                aadharPart3Input.setText(personalInfo.getAadharCardNo().trim().substring(8,12));
             }
             if(personalInfo.getPanNo()!= null && !personalInfo.getPanNo().isEmpty()){
                 panInput.setText(personalInfo.getPanNo());

@@ -214,9 +214,9 @@ public class UserDocumentsActivity extends BaseActivity {
                 // The fields are prefilled only for a stored number of exactly 12 characters after
                 // trimming, split 4-4-4. For example, "123456789012" gives "1234", "5678", "9012".
                 if (personalInfo.getAadharCardNo() != null && !personalInfo.getAadharCardNo().trim().isEmpty() && personalInfo.getAadharCardNo().trim().length() == 12) {
-                    aadharPart1.setText(personalInfo.getAadharCardNo() != null ? personalInfo.getAadharCardNo().substring(0, 4) : "");
-                    aadharPart2.setText(personalInfo.getAadharCardNo() != null ? personalInfo.getAadharCardNo().substring(4, 8) : "");
-                    aadharPart3.setText(personalInfo.getAadharCardNo() != null ? personalInfo.getAadharCardNo().substring(8, 12) : "");
+                    aadharPart1.setText(personalInfo.getAadharCardNo() != null ? personalInfo.getAadharCardNo().trim().substring(0, 4) : "");
+                    aadharPart2.setText(personalInfo.getAadharCardNo() != null ? personalInfo.getAadharCardNo().trim().substring(4, 8) : "");
+                    aadharPart3.setText(personalInfo.getAadharCardNo() != null ? personalInfo.getAadharCardNo().trim().substring(8, 12) : "");
                 }
                 // A verified flag of 0 locks the fields. The next check runs afterwards and
                 // re-enables them whenever the number or the image is missing, so that check takes

@@ -63,6 +63,8 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     public ViewModelProvider.Factory viewModelFactory;
     public ChatWithAdminAdapter adapter;
     public boolean messageSent = false;
+    /** The listener onResume adds to the chat node, removed again in onPause. */
+    public ChatWithAdminData chatListener;
     /**
      * The same list is given to the adapter in onViewCreated, and its size sets the scroll target in
      * openChat.
@@ -112,7 +114,13 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
         // Listen for messages of the chat node
         ArrayList chats = new ArrayList<>();
-        chatHelper.chatNode.addValueEventListener(new ChatWithAdminData(this, chats));
+        chatHelper.chatNode.addValueEventListener(chatListener = new ChatWithAdminData(this, chats));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        viewModel.chatRepo.chatNode.removeEventListener(chatListener);
     }
 
     @Override

@@ -212,9 +212,9 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
 
     @Override
     public void showDues(List<DueItem> dues) {
-        // A null or empty result keeps the previous items, so the old entries stay visible. The
-        // adapter is refreshed either way.
-        if (dues != null && !dues.isEmpty()) {
+        // A null result keeps the previous items and an empty one (every due paid) empties the
+        // list. The adapter is refreshed either way.
+        if (dues != null) {
             adapter.items.clear();
             adapter.items.addAll(dues);
         }

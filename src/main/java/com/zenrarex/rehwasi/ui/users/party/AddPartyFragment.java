@@ -143,10 +143,11 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
      */
     public int partyType = 1;
     /**
-     * Start hour from the picker, used as the lower bound for the end hour. Only onTimeSelected
-     * sets it, so times loaded by showPartyEvent leave it unchanged.
+     * Start hour from the picker or the loaded party, used as the lower bound for the end hour.
      */
     public long startTimeValue;
+    /** Set once onStart has applied the default selections, so a later start keeps the chosen ones. */
+    public boolean defaultsApplied;
     /**
      * Plan 1 to 3, kept in step with the capacity images by showCapacity.
      */
@@ -339,10 +340,13 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         super.onDestroyView();
     }
 
-    // Default selections: basic plan, religious party and catering arranged.
+    // Default selections: basic plan, religious party and catering arranged, applied on the first
+    // start only. A later start keeps what was chosen or loaded.
     @Override
     public void onStart() {
         super.onStart();
+        if (defaultsApplied) return;
+        defaultsApplied = true;
         viewModel.updateCapacity(1);
         viewModel.view.showErrorState();
         viewModel.view.hideButtons();
@@ -551,6 +555,11 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
             if (hour >= 5) {
                 startTimeValue = hour;
                 mFromTime.setText(value);
+                // An end time no longer after the new start is cleared, to be picked again.
+                if (!mEndTime.getText().toString().isEmpty()
+                        && Integer.parseInt(mEndTime.getText().toString().substring(0, 2)) <= hour) {
+                    mEndTime.setText("");
+                }
                 timePickerDialog.dismiss();
             } else {
                 showToastRes(R.string.select_start_time_not_valid);
@@ -597,6 +606,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         mConfirmAgreement.setChecked(true);
         selectedDate = AppUtils.formatTimestamp(partyEvent.getPartyDate(), 1);
         mFromTime.setText(partyEvent.getStartTime());
+        // The start hour ("18:00" gives 18) bounds a new end time, as a picked start does.
+        startTimeValue = Long.parseLong(partyEvent.getStartTime().substring(0, 2));
         mEndTime.setText(partyEvent.getEndTime());
         mDate.setText(selectedDate);
         // Only 1 means catering; any other value shows the no-catering layout.

@@ -63,9 +63,14 @@ public class AddPartyAreaActivity extends BaseActivity
         } else {
             if (hour >= 05) {
                 // This is stored only for a valid start pick, so the end-time check always
-                // compares against the hour shown in startTimeView.
+                // compares against the hour shown in startTimeView. An end time no longer after
+                // the new start ("20:00" for a start of 21) is cleared, to be picked again.
                 this.selectedStartHour = hour;
                 startTimeView.setText(time);
+                if (!endTimeView.getText().toString().isEmpty()
+                        && Integer.parseInt(endTimeView.getText().toString().substring(0, 2)) <= hour) {
+                    endTimeView.setText("");
+                }
                 timePickerDialog.dismiss();
             } else {
                 showToastRes(R.string.select_start_time_not_valid);
@@ -210,6 +215,8 @@ public class AddPartyAreaActivity extends BaseActivity
                         ApiClient.getClient(request.token).apiService.addPartyRequest(params).enqueue(new ListCallback(request));
                     } catch (Exception e) {
                         e.getMessage();
+                        activity.dismissProgress();
+                        activity.showToastRes(R.string.some_thing_went_wrong);
                     }
                 }
             }

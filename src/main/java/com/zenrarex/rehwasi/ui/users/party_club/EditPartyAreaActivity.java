@@ -242,6 +242,8 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                         partyDate = AppUtils.formatTimestamp(partyEvent.getPartyDate(), 1);
                         dateText.setText(partyDate);
                         toTimeText.setText(partyEvent.getStartTime());
+                        // The loaded start hour ("10:00" gives 10) bounds a new end time.
+                        selectedStartTime = Long.parseLong(partyEvent.getStartTime().substring(0, 2));
                         endTimeText.setText(partyEvent.getEndTime());
                         memberCountText.setText(String.valueOf(partyEvent.getMembers()));
                         // Status 3 shows the declined reason. Every other status goes through
@@ -398,8 +400,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
         if (pickingEndTime) {
             // An end time must be no later than 22 and strictly after the chosen start. For
             // example, with a start of 18, an end of 18 or 23 is rejected and 19 is accepted.
-            // selectedStartTime is 0 until a start is picked here, because loading does not set
-            // it.
+            // selectedStartTime is the loaded start hour until a start is picked here.
             if (value > 22 || value <= selectedStartTime) {
                 showToastRes(R.string.select_end_time_not_valid);
 
@@ -417,6 +418,11 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             } else {
                 selectedStartTime = value;
                 toTimeText.setText(time);
+                // An end time no longer after the new start is cleared, to be picked again.
+                if (!endTimeText.getText().toString().isEmpty()
+                        && Integer.parseInt(endTimeText.getText().toString().substring(0, 2)) <= value) {
+                    endTimeText.setText("");
+                }
                 timePickerDialog.dismiss();
             }
         }

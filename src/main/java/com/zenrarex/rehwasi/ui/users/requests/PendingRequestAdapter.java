@@ -189,6 +189,8 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<PendingRequestAd
             RequestActionListener listener = PendingRequestAdapter.this.listener;
             if (listener != null) {
                 int position = getAdapterPosition();
+                // A row being removed or re-laid out has no position yet
+                if (position == RecyclerView.NO_POSITION) return;
                 // The listener is the hosting fragment
                 PendingRequestFragment fragment = (PendingRequestFragment) listener;
                 // 2 is the accepted status code, matching the label mapping in onBindViewHolder.
@@ -202,6 +204,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<PendingRequestAd
             RequestActionListener listener = PendingRequestAdapter.this.listener;
             if (listener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 PendingRequestFragment fragment = (PendingRequestFragment) listener;
                 // 3 is the declined status code.
                 fragment.viewModel.respondToRequest(fragment.models.get(position).getId(), 3);

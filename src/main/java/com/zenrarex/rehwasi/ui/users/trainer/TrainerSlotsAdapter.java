@@ -123,6 +123,7 @@ public class TrainerSlotsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(final View view) {
                     // a free slot is offered for joining; a taken one only reacts for the signed-in user holding it
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (getAdapter().slots.get(getAdapterPosition()).getUserInfo() == null
                             && getAdapter().listener != null) {
                         getAdapter().listener.onOpenSlotRequested(getAdapterPosition());

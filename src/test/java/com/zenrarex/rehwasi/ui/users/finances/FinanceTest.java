@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonArray;
 import com.zenrarex.rehwasi.AppTest;
 
 import org.junit.Test;
@@ -53,5 +54,14 @@ public class FinanceTest extends AppTest {
         assertTrue(texts.contains("[type_of_due] Quarterly maintenance"));
         assertTrue(texts.contains("[notes] Note: October to December"));
         assertTrue(texts.contains("[type_of_due] Paid"));
+
+        // a new term: the society has no dues for the flat yet
+        JsonArray dues = server.society.list("dues");
+        while (dues.size() > 0) {
+            dues.remove(0);
+        }
+        phone.pull("base_recycler");
+        assertEquals(0, rows("base_recycler"));
+        assertTrue(phone.texts().contains("[list_empty] No dues found"));
     }
 }

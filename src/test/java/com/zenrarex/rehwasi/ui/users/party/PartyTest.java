@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.ViewSwitcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenrarex.rehwasi.AppTest;
+import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.HomeActivity;
 
 import org.junit.Test;
@@ -112,6 +114,35 @@ public class PartyTest extends AppTest {
         assertTrue(ShadowToast.showedToast("Party request updated"));
         assertEquals("Casual 13:00 1", request("2001").get("type").getAsString() + " " + request("2001").get("endTime").getAsString() + " " + request("2001").get("status"));
         assertTrue(phone.texts().contains("[request_status] Status: Booking pending"));
+    }
+
+    @Test
+    public void aLoadedPartyKeepsItsChoicesWhenTheScreenStartsAgain() {
+        request("2001").addProperty("type", "Casual");
+        request("2001").addProperty("arrangeCatering", 0);
+        openParty("Your events");
+        phone.tap("recycler_view", 0).home();
+        phone.tap("btn_modify").tap("btn_modify_booking");
+        // the loaded start, 10:00, bounds the end
+        TimePicker picker = (TimePicker) phone.tap("edt_end_time").find("time_picker");
+        picker.setHour(9);
+        picker.setMinute(0);
+        phone.tap("bt_submit");
+        assertEquals(context().getString(R.string.select_end_time_not_valid), phone.toast());
+        picker.setHour(13);
+        phone.tap("bt_submit").type("edt_member_count", "40").tap("request_for_area");
+
+        assertTrue(ShadowToast.showedToast("Party request updated"));
+        assertEquals("Casual 0 13:00", request("2001").get("type").getAsString() + " " + request("2001").get("arrangeCatering").getAsString()
+                + " " + request("2001").get("endTime").getAsString());
+    }
+
+    @Test
+    public void theEventsLeaveTheirLoaderWhenTheyCannotBeLoaded() {
+        failing("get-party-request");
+        openParty("All events");
+        assertEquals("Something went wrong, please try again", phone.toast());
+        assertEquals(1, ((ViewSwitcher) phone.find("view_switcher")).getDisplayedChild());
     }
 
     @Test

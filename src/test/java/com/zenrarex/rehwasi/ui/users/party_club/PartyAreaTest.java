@@ -1,21 +1,25 @@
 package com.zenrarex.rehwasi.ui.users.party_club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.DatePicker;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenrarex.rehwasi.AppTest;
+import com.zenrarex.rehwasi.R;
 import com.zenrarex.rehwasi.ui.users.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,12 +75,29 @@ public class PartyAreaTest extends AppTest {
         open("9811122233", EditPartyAreaActivity.class, "{\"id\":\"2002\"}");
         phone.tap("edit_request").tapText("Yes");
         phone.tap("type_normal");
-        pickTime("end_time", 21);
-        phone.tap("edit_request");
+        // the loaded start, 18:00, bounds the end
+        TimePicker picker = (TimePicker) phone.tap("end_time").find("time_picker");
+        picker.setHour(17);
+        picker.setMinute(0);
+        phone.tap("bt_submit");
+        assertEquals(context().getString(R.string.select_end_time_not_valid), phone.toast());
+        picker.setHour(21);
+        phone.tap("bt_submit").tap("edit_request");
 
         assertTrue(phone.top() instanceof HomeActivity);
         JsonObject saved = server.society.find("party_requests", "id", "2002");
         assertEquals("Normal 21:00 1", saved.get("type").getAsString() + " " + saved.get("endTime").getAsString() + " " + saved.get("status"));
+    }
+
+    @Test
+    public void aLaterStartClearsAnEndNoLongerAfterIt() {
+        open("9876543210", AddPartyAreaActivity.class, null);
+        pickTime("to_time", 18);
+        pickTime("end_time", 21);
+        pickTime("to_time", 19);
+        assertEquals("21:00", ((TextView) phone.find("end_time")).getText().toString());
+        pickTime("to_time", 21);
+        assertEquals("", ((TextView) phone.find("end_time")).getText().toString());
     }
 
     @Test
@@ -102,5 +123,6 @@ public class PartyAreaTest extends AppTest {
         assertEquals("File downloaded", phone.toast());
         String receipt = new String(Files.readAllBytes(new File(context().getExternalFilesDir(null), "file_name.png").toPath()));
         assertTrue(receipt.startsWith("Receipt for party request 2001\nApartment A-101"));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

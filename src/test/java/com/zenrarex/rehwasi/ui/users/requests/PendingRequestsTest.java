@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenrarex.rehwasi.AppTest;
 import com.zenrarex.rehwasi.ui.users.HomeActivity;
 
@@ -46,5 +48,18 @@ public class PendingRequestsTest extends AppTest {
         List<String> declined = phone.tap("drawer_options", 2).tapText("Declined").texts();
         assertTrue(declined.contains("[user_name] Imran Shaikh"));
         assertFalse(declined.contains("[user_name] Ravi Kumar"));
+    }
+
+    @Test
+    public void aTapWhileTheListIsRedrawnWaitsForIt() {
+        startSignedIn("5550100199", 9);
+        phone.tap("btn_check_all");
+        // the rows are being laid out again, as after a reload, when the finger comes down
+        ((RecyclerView) phone.find("base_recycler")).getAdapter().notifyDataSetChanged();
+        phone.find("accept_request").performClick();
+        assertEquals(1, status("r1"));
+
+        phone.settle().tap("accept_request");
+        assertEquals(2, status("r1"));
     }
 }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenrarex.rehwasi.AppTest;
+import com.zenrarex.rehwasi.R;
 
 import org.junit.Test;
 
@@ -37,6 +41,38 @@ public class MyVisitorsTest extends AppTest {
         request.addProperty("arrivalDate", String.valueOf(System.currentTimeMillis()));
         server.society.list("visitors").add(request);
         assertTrue(phone.pull("base_recycler").texts().contains("[user_name] Arjun Mehra"));
+    }
+
+    @Test
+    public void aPullAfterTheLastVisitorIsGoneEmptiesTheTab() {
+        openMyVisitors();
+        String[] tabs = {"New", "Arrived", "Not arrived", "Declined"};
+        for (String tab : tabs) {
+            phone.tapText(tab).pull("base_recycler");
+            assertNotEquals(tab, 0, rows("base_recycler"));
+        }
+        JsonArray visitors = server.society.list("visitors");
+        while (visitors.size() > 0) {
+            visitors.remove(0);
+        }
+        for (String tab : tabs) {
+            phone.tapText(tab).pull("base_recycler");
+            assertEquals(tab, 0, rows("base_recycler"));
+        }
+    }
+
+    @Test
+    public void aReusedNotArrivedRowShowsItsOwnTimes() {
+        JsonObject delivery = server.society.find("visitors", "id", "v5").deepCopy();
+        delivery.addProperty("id", "v11");
+        delivery.addProperty("name", "Ravi (Zomato)");
+        delivery.addProperty("type", 2);
+        server.society.list("visitors").add(delivery);
+        openMyVisitors();
+        phone.tapText("Not arrived");
+        View row = rebind("base_recycler", 1, 0); // the delivery, then Priya
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_visitor_go_time).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.user_state).getVisibility());
     }
 
     @Test

@@ -174,6 +174,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
         // string, not the field text.
         convertedDate = getString(com.zenrarex.rehwasi.R.string.date_convert, day, month, year);
         isTodaySelected = false;
+        updateDateToggleUi();
     }
 
     @OnClick(com.zenrarex.rehwasi.R.id.bt_approve)
@@ -203,7 +204,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
             VisitorModel visitorModel = new VisitorModel();
             visitorModel.setName(mPersonName.getText().toString().trim());
             visitorModel.setMobile(mPersonNumber.getText().toString().trim());
-            visitorModel.setReason(mPersonNumber.getText().toString().trim());
+            visitorModel.setReason(mServiceName.getText().toString().trim());
             visitorModel.setArrivalDate(datetime);
             visitorModel.setExpectedTime(String.valueOf(isTodaySelected ? System.currentTimeMillis() : AppUtils.parseToMillis(convertedDate, 24)));
             visitorModel.setCompany(mServiceName.getText().toString().trim());

@@ -125,8 +125,9 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
 
     @Override
     public void showDeclinedVisitors(List<VisitorModel> list) {
-        // A null or empty result keeps the current items. Only the notify below still runs.
-        if (list != null && !list.isEmpty()) {
+        // A null result keeps the current items and an empty one empties the list. The notify
+        // below runs either way.
+        if (list != null) {
             adapter.visitors.clear();
             adapter.visitors.addAll(list);
         }

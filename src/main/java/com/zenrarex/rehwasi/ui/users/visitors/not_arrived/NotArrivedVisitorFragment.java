@@ -99,8 +99,8 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
      * Copies the results into the adapter's own list.
      */
     @Override public void showNotArrivedVisitors(List<VisitorModel> models) {
-        // An empty or missing result keeps the current items
-        if (models != null && !models.isEmpty()) {
+        // A missing result keeps the current items; an empty one empties the list
+        if (models != null) {
             adapter.visitors.clear();
             adapter.visitors.addAll(models);
         }
