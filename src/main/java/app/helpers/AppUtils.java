@@ -3,6 +3,7 @@ package app.helpers;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.TypedValue;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,8 +14,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Shared helpers: the progress dialog, date formatting and parsing by format code, theme lookup
- * and the event bus.
+ * Shared helpers: the progress dialog, date formatting and parsing by format code, picked times,
+ * theme lookup and the event bus.
  */
 public final class AppUtils {
 
@@ -86,6 +87,18 @@ public final class AppUtils {
 
     public static long parseToSeconds(String date, int code) {
         return parseToMillis(date, code) / 1000;
+    }
+
+    /** The hour of a time as the time picker writes it (time_convert_): "18:00" gives 18. */
+    public static int hourOf(String time) {
+        return Integer.parseInt(time.substring(0, 2));
+    }
+
+    /** Empties an end-time field whose hour is no longer after a newly picked start hour. */
+    public static void clearEndNotAfter(TextView endTime, long startHour) {
+        if (!endTime.getText().toString().isEmpty() && hourOf(endTime.getText().toString()) <= startHour) {
+            endTime.setText("");
+        }
     }
 
     public static Calendar parseToCalendar(String date, int code) {

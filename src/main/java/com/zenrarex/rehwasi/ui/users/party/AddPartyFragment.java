@@ -556,10 +556,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 startTimeValue = hour;
                 mFromTime.setText(value);
                 // An end time no longer after the new start is cleared, to be picked again.
-                if (!mEndTime.getText().toString().isEmpty()
-                        && Integer.parseInt(mEndTime.getText().toString().substring(0, 2)) <= hour) {
-                    mEndTime.setText("");
-                }
+                AppUtils.clearEndNotAfter(mEndTime, hour);
                 timePickerDialog.dismiss();
             } else {
                 showToastRes(R.string.select_start_time_not_valid);
@@ -607,7 +604,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         selectedDate = AppUtils.formatTimestamp(partyEvent.getPartyDate(), 1);
         mFromTime.setText(partyEvent.getStartTime());
         // The start hour ("18:00" gives 18) bounds a new end time, as a picked start does.
-        startTimeValue = Long.parseLong(partyEvent.getStartTime().substring(0, 2));
+        startTimeValue = AppUtils.hourOf(partyEvent.getStartTime());
         mEndTime.setText(partyEvent.getEndTime());
         mDate.setText(selectedDate);
         // Only 1 means catering; any other value shows the no-catering layout.

@@ -67,10 +67,7 @@ public class AddPartyAreaActivity extends BaseActivity
                 // the new start ("20:00" for a start of 21) is cleared, to be picked again.
                 this.selectedStartHour = hour;
                 startTimeView.setText(time);
-                if (!endTimeView.getText().toString().isEmpty()
-                        && Integer.parseInt(endTimeView.getText().toString().substring(0, 2)) <= hour) {
-                    endTimeView.setText("");
-                }
+                AppUtils.clearEndNotAfter(endTimeView, hour);
                 timePickerDialog.dismiss();
             } else {
                 showToastRes(R.string.select_start_time_not_valid);

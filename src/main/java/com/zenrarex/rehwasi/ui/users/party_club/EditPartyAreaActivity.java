@@ -243,7 +243,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                         dateText.setText(partyDate);
                         toTimeText.setText(partyEvent.getStartTime());
                         // The loaded start hour ("10:00" gives 10) bounds a new end time.
-                        selectedStartTime = Long.parseLong(partyEvent.getStartTime().substring(0, 2));
+                        selectedStartTime = AppUtils.hourOf(partyEvent.getStartTime());
                         endTimeText.setText(partyEvent.getEndTime());
                         memberCountText.setText(String.valueOf(partyEvent.getMembers()));
                         // Status 3 shows the declined reason. Every other status goes through
@@ -419,10 +419,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                 selectedStartTime = value;
                 toTimeText.setText(time);
                 // An end time no longer after the new start is cleared, to be picked again.
-                if (!endTimeText.getText().toString().isEmpty()
-                        && Integer.parseInt(endTimeText.getText().toString().substring(0, 2)) <= value) {
-                    endTimeText.setText("");
-                }
+                AppUtils.clearEndNotAfter(endTimeText, value);
                 timePickerDialog.dismiss();
             }
         }
