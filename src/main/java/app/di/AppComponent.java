@@ -350,22 +350,22 @@ public final class AppComponent implements ApplicationComponent {
     // caller of this component.
     this.mainViewModel =
         DoubleCheck.provider(
-            new ReviewProvider(
+            new UserAvailabilityPresenterProvider(
                 appModule, orderRepositoryProvider, orderRepositoryImplProvider));
 
     this.wishlistViewModel =
         DoubleCheck.provider(
-            new WishlistProvider(
+            new OtpVerifyPresenterProvider(
                 appModule, orderRepositoryProvider, orderRepositoryImplProvider));
 
     this.productDetailViewModel =
         DoubleCheck.provider(
-            new ProductDetailProvider(
+            new HelpersPresenterProvider(
                 appModule, userRepositoryProvider, userRepositoryImplProvider));
 
     this.accountViewModel =
         DoubleCheck.provider(
-            new AccountViewModelFactory(
+            new WrongParkingPresenterProvider(
                 appModule, userRepositoryProvider, userRepositoryImplProvider));
   }
 

@@ -10,14 +10,14 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ReviewProvider implements Provider {
+public final class UserAvailabilityPresenterProvider implements Provider {
   public final AppModule module;
 
   public final Provider<AppInfoHelper> orderRepositoryProvider;
 
   public final Provider<SessionRepository> orderRepositoryImplProvider;
 
-  public ReviewProvider(
+  public UserAvailabilityPresenterProvider(
       AppModule module,
       Provider<AppInfoHelper> orderRepositoryProvider,
       Provider<SessionRepository> orderRepositoryImplProvider) {

@@ -10,14 +10,14 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class WishlistProvider implements Provider {
+public final class OtpVerifyPresenterProvider implements Provider {
   public final AppModule module;
 
   public final Provider<AppInfoHelper> orderRepositoryProvider;
 
   public final Provider<SessionRepository> orderRepositoryImplProvider;
 
-  public WishlistProvider(
+  public OtpVerifyPresenterProvider(
       AppModule module,
       Provider<AppInfoHelper> orderRepositoryProvider,
       Provider<SessionRepository> orderRepositoryImplProvider) {

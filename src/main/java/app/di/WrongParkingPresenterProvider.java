@@ -2,7 +2,7 @@ package app.di;
 
 import app.data.repository.HelperLogRepository;
 import app.helpers2.UserInfoHelper;
-import app.helpers.presenter.HelpersPresenter;
+import parking.reported.WrongParkingPresenterImpl;
 import java.util.Objects;
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ProductDetailProvider implements Provider {
+public final class WrongParkingPresenterProvider implements Provider {
   public final AppModule module;
 
   public final Provider<UserInfoHelper> dataSourceProvider;
 
   public final Provider<HelperLogRepository> repositoryProvider;
 
-  public ProductDetailProvider(
+  public WrongParkingPresenterProvider(
       AppModule module,
       Provider<UserInfoHelper> dataSourceProvider,
       Provider<HelperLogRepository> repositoryProvider) {
@@ -30,8 +30,8 @@ public final class ProductDetailProvider implements Provider {
   public Object get() {
     dataSourceProvider.get();
     HelperLogRepository repository = repositoryProvider.get();
-    // A null module throws NullPointerException here, before the presenter is built.
+    // A null module throws NullPointerException here, after both dependencies were resolved.
     Objects.requireNonNull(module);
-    return new HelpersPresenter(repository);
+    return new WrongParkingPresenterImpl(repository);
   }
 }
