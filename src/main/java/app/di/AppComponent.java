@@ -167,19 +167,19 @@ public final class AppComponent implements ApplicationComponent {
     // need an AppContextModule that holds an Application.
     this.preferencesProvider =
         DoubleCheck.provider(
-            new ApplicationHelperFactory(
+            new PreferencesHelperFactory(
                 builder.dataModule, applicationProvider));
 
     this.localDatabaseProvider =
         DoubleCheck.provider(
-            new AppDatabaseFactory(
+            new SystemInfoHelperFactory(
                 builder.dataModule,
                 applicationProvider,
                 preferencesProvider));
 
     this.userRepositoryProvider =
         DoubleCheck.provider(
-            new StoreFactory(
+            new UserInfoHelperFactory(
                 builder.dataModule, applicationProvider, localDatabaseProvider));
 
     this.gsonProvider =
@@ -206,7 +206,7 @@ public final class AppComponent implements ApplicationComponent {
 
     this.userRepositoryImplProvider =
         DoubleCheck.provider(
-            new StoreGatewayFactory(
+            new HelperLogRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 userRepositoryProvider,
@@ -228,12 +228,12 @@ public final class AppComponent implements ApplicationComponent {
 
     this.cacheSourceProvider =
         DoubleCheck.provider(
-            new EngineFactory(
+            new NetworkInfoHelperFactory(
                 builder.dataModule, applicationProvider, localDatabaseProvider));
 
     this.cacheSourceImplProvider =
         DoubleCheck.provider(
-            new EngineRepositoryFactory(
+            new SettingsRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 cacheSourceProvider,
@@ -249,12 +249,12 @@ public final class AppComponent implements ApplicationComponent {
 
     this.orderRepositoryProvider =
         DoubleCheck.provider(
-            new ResourceFactory(
+            new AppInfoHelperFactory(
                 builder.dataModule, applicationProvider, localDatabaseProvider));
 
     this.orderRepositoryImplProvider =
         DoubleCheck.provider(
-            new ResourceRepositoryFactory(
+            new SessionRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 orderRepositoryProvider,
@@ -266,12 +266,12 @@ public final class AppComponent implements ApplicationComponent {
 
     this.syncRepositoryProvider =
         DoubleCheck.provider(
-            new ResourceHelperFactory(
+            new SessionHelperFactory(
                 builder.dataModule, applicationProvider, localDatabaseProvider));
 
     this.syncRepositoryImplProvider =
         DoubleCheck.provider(
-            new ResourceGatewayFactory(
+            new ReportRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 syncRepositoryProvider,
@@ -284,12 +284,12 @@ public final class AppComponent implements ApplicationComponent {
 
     this.notificationRepositoryProvider =
         DoubleCheck.provider(
-            new GatewayFactory(
+            new BaseHelperFactory(
                 builder.dataModule, applicationProvider, localDatabaseProvider));
 
     this.notificationRepositoryImplProvider =
         DoubleCheck.provider(
-            new ServiceGatewayFactory(
+            new NotificationRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 notificationRepositoryProvider,
@@ -302,12 +302,12 @@ public final class AppComponent implements ApplicationComponent {
 
     this.authRepositoryProvider =
         DoubleCheck.provider(
-            new ContextBoundFactory(
+            new ChatNodeHelperFactory(
                 builder.dataModule, applicationProvider, preferencesProvider));
 
     this.authRepositoryImplProvider =
         DoubleCheck.provider(
-            new ApiRepositoryFactory(
+            new UserRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 authRepositoryProvider,
@@ -323,12 +323,12 @@ public final class AppComponent implements ApplicationComponent {
 
     this.imageRepositoryProvider =
         DoubleCheck.provider(
-            new ContextHelperFactory(
+            new DeviceInfoHelperFactory(
                 builder.dataModule, applicationProvider, preferencesProvider));
 
     this.imageRepositoryImplProvider =
         DoubleCheck.provider(
-            new HelperRepositoryFactory(
+            new ProfileRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 imageRepositoryProvider,

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Provider of PreferencesHelper. It needs only the Application and builds a new helper on each
  * get().
  */
-public final class ApplicationHelperFactory implements Provider<PreferencesHelper> {
+public final class PreferencesHelperFactory implements Provider<PreferencesHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
 
-    public ApplicationHelperFactory(NetworkModule module, Provider<Application> applicationProvider) {
+    public PreferencesHelperFactory(NetworkModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.helpers2.BaseHelper;
+import app.helpers2.AppInfoHelper;
 import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
@@ -10,15 +10,15 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of BaseHelper. Each get() builds a new one from the application context, not from the
- * Application object.
+ * Provider of AppInfoHelper. Each get() builds a new one from the Application itself, not from
+ * getApplicationContext().
  */
-public final class GatewayFactory implements Provider<BaseHelper> {
+public final class AppInfoHelperFactory implements Provider<AppInfoHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<SystemInfoHelper> helperProvider;
 
-    public GatewayFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
+    public AppInfoHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -26,13 +26,13 @@ public final class GatewayFactory implements Provider<BaseHelper> {
     }
 
     @Override
-    public BaseHelper get() {
+    public AppInfoHelper get() {
         Application application = applicationProvider.get();
         // the helper is requested but not passed on
         helperProvider.get();
         // A null module throws NullPointerException here, after both providers have already been
         // called.
         Objects.requireNonNull(module);
-        return new BaseHelper(application.getApplicationContext());
+        return new AppInfoHelper(application);
     }
 }

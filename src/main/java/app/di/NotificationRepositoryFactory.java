@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * Provider of NotificationRepository. The constructor takes the application context, then the
  * SystemInfoHelper from storeProvider, then the API, in that order.
  */
-public final class ServiceGatewayFactory implements Provider<NotificationRepository> {
+public final class NotificationRepositoryFactory implements Provider<NotificationRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<BaseHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
     public final Provider<SystemInfoHelper> storeProvider;
 
-    public ServiceGatewayFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<BaseHelper>
+    public NotificationRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<BaseHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider, Provider<SystemInfoHelper> storeProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

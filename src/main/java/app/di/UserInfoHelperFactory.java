@@ -2,23 +2,23 @@ package app.di;
 
 import android.app.Application;
 
-import app.helpers2.PreferencesHelper;
 import app.helpers2.SystemInfoHelper;
+import app.helpers2.UserInfoHelper;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * Provider of SystemInfoHelper. Each get() builds a new one from the Application itself, not from
+ * Provider of UserInfoHelper. Each get() builds a new one from the Application itself, not from
  * getApplicationContext().
  */
-public final class AppDatabaseFactory implements Provider<SystemInfoHelper> {
+public final class UserInfoHelperFactory implements Provider<UserInfoHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<PreferencesHelper> helperProvider;
+    public final Provider<SystemInfoHelper> helperProvider;
 
-    public AppDatabaseFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<PreferencesHelper>
+    public UserInfoHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -26,13 +26,13 @@ public final class AppDatabaseFactory implements Provider<SystemInfoHelper> {
     }
 
     @Override
-    public SystemInfoHelper get() {
+    public UserInfoHelper get() {
         Application application = applicationProvider.get();
         // the helper is requested but not passed on
         helperProvider.get();
         // A null module throws NullPointerException here, after both providers have already been
         // called.
         Objects.requireNonNull(module);
-        return new SystemInfoHelper(application);
+        return new UserInfoHelper(application);
     }
 }

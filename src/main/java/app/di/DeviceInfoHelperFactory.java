@@ -2,23 +2,23 @@ package app.di;
 
 import android.app.Application;
 
-import app.helpers2.NetworkInfoHelper;
-import app.helpers2.SystemInfoHelper;
+import app.helpers2.DeviceInfoHelper;
+import app.helpers2.PreferencesHelper;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * Provider of NetworkInfoHelper. Each get() builds a new one from the Application itself, not from
- * getApplicationContext().
+ * Provider of DeviceInfoHelper. Each get() builds a new one from the application context, not from
+ * the Application object.
  */
-public final class EngineFactory implements Provider<NetworkInfoHelper> {
+public final class DeviceInfoHelperFactory implements Provider<DeviceInfoHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<SystemInfoHelper> helperProvider;
+    public final Provider<PreferencesHelper> helperProvider;
 
-    public EngineFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
+    public DeviceInfoHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<PreferencesHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -26,13 +26,13 @@ public final class EngineFactory implements Provider<NetworkInfoHelper> {
     }
 
     @Override
-    public NetworkInfoHelper get() {
+    public DeviceInfoHelper get() {
         Application application = applicationProvider.get();
         // the helper is requested but not passed on
         helperProvider.get();
         // A null module throws NullPointerException here, after both providers have already been
         // called.
         Objects.requireNonNull(module);
-        return new NetworkInfoHelper(application);
+        return new DeviceInfoHelper(application.getApplicationContext());
     }
 }

@@ -2,23 +2,23 @@ package app.di;
 
 import android.app.Application;
 
+import app.helpers2.BaseHelper;
 import app.helpers2.SystemInfoHelper;
-import app.helpers2.UserInfoHelper;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * Provider of UserInfoHelper. Each get() builds a new one from the Application itself, not from
- * getApplicationContext().
+ * Provider of BaseHelper. Each get() builds a new one from the application context, not from the
+ * Application object.
  */
-public final class StoreFactory implements Provider<UserInfoHelper> {
+public final class BaseHelperFactory implements Provider<BaseHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<SystemInfoHelper> helperProvider;
 
-    public StoreFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
+    public BaseHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -26,13 +26,13 @@ public final class StoreFactory implements Provider<UserInfoHelper> {
     }
 
     @Override
-    public UserInfoHelper get() {
+    public BaseHelper get() {
         Application application = applicationProvider.get();
         // the helper is requested but not passed on
         helperProvider.get();
         // A null module throws NullPointerException here, after both providers have already been
         // called.
         Objects.requireNonNull(module);
-        return new UserInfoHelper(application);
+        return new BaseHelper(application.getApplicationContext());
     }
 }

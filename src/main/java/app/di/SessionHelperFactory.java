@@ -2,23 +2,23 @@ package app.di;
 
 import android.app.Application;
 
-import app.helpers2.ChatNodeHelper;
-import app.helpers2.PreferencesHelper;
+import app.helpers2.SessionHelper;
+import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * Provider of ChatNodeHelper. Each get() builds a new one from the application context, not from
+ * Provider of SessionHelper. Each get() builds a new one from the application context, not from
  * the Application object.
  */
-public final class ContextBoundFactory implements Provider<ChatNodeHelper> {
+public final class SessionHelperFactory implements Provider<SessionHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<PreferencesHelper> helperProvider;
+    public final Provider<SystemInfoHelper> helperProvider;
 
-    public ContextBoundFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<PreferencesHelper>
+    public SessionHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -26,13 +26,13 @@ public final class ContextBoundFactory implements Provider<ChatNodeHelper> {
     }
 
     @Override
-    public ChatNodeHelper get() {
+    public SessionHelper get() {
         Application application = applicationProvider.get();
         // the helper is requested but not passed on
         helperProvider.get();
         // A null module throws NullPointerException here, after both providers have already been
         // called.
         Objects.requireNonNull(module);
-        return new ChatNodeHelper(application.getApplicationContext());
+        return new SessionHelper(application.getApplicationContext());
     }
 }

@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * Provider of SettingsRepository. Each get() builds a new one from the Application itself, the
  * NetworkInfoHelper and the API.
  */
-public final class EngineRepositoryFactory implements Provider<SettingsRepository> {
+public final class SettingsRepositoryFactory implements Provider<SettingsRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<NetworkInfoHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
 
-    public EngineRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<NetworkInfoHelper>
+    public SettingsRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<NetworkInfoHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * Provider of ReportRepository. The constructor takes the application context, then the API, then
  * the SystemInfoHelper from storeProvider.
  */
-public final class ResourceGatewayFactory implements Provider<ReportRepository> {
+public final class ReportRepositoryFactory implements Provider<ReportRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<SessionHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
     public final Provider<SystemInfoHelper> storeProvider;
 
-    public ResourceGatewayFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SessionHelper>
+    public ReportRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SessionHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider, Provider<SystemInfoHelper> storeProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;

@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.data.repository.ProfileRepository;
-import app.helpers2.DeviceInfoHelper;
+import app.data.repository.HelperLogRepository;
+import app.helpers2.UserInfoHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
@@ -12,16 +12,16 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of ProfileRepository. Each get() builds a new one from the application context, the
- * DeviceInfoHelper and the API.
+ * Provider of HelperLogRepository. Each get() builds a new one from the Application itself, the
+ * UserInfoHelper and the API.
  */
-public final class HelperRepositoryFactory implements Provider<ProfileRepository> {
+public final class HelperLogRepositoryFactory implements Provider<HelperLogRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<DeviceInfoHelper> helperProvider;
+    public final Provider<UserInfoHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
 
-    public HelperRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<DeviceInfoHelper>
+    public HelperLogRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<UserInfoHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -30,14 +30,14 @@ public final class HelperRepositoryFactory implements Provider<ProfileRepository
     }
 
     @Override
-    public ProfileRepository get() {
+    public HelperLogRepository get() {
         // Providers run in the order application, helper, api. If one throws, the later ones are
         // not called.
         Application application = applicationProvider.get();
-        DeviceInfoHelper helper = helperProvider.get();
+        UserInfoHelper helper = helperProvider.get();
         QApiCallInterface api = apiProvider.get();
         // A null module throws NullPointerException only after all three providers have run.
         Objects.requireNonNull(module);
-        return new ProfileRepository(application.getApplicationContext(), helper, api);
+        return new HelperLogRepository(application, helper, api);
     }
 }

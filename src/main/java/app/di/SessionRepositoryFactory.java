@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.data.repository.UserRepository;
-import app.helpers2.ChatNodeHelper;
+import app.data.repository.SessionRepository;
+import app.helpers2.AppInfoHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
@@ -12,16 +12,16 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of UserRepository. Each get() builds a new one from the application context, the
- * ChatNodeHelper and the API.
+ * Provider of SessionRepository. Each get() builds a new one from the Application itself, the
+ * AppInfoHelper and the API.
  */
-public final class ApiRepositoryFactory implements Provider<UserRepository> {
+public final class SessionRepositoryFactory implements Provider<SessionRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<ChatNodeHelper> helperProvider;
+    public final Provider<AppInfoHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
 
-    public ApiRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<ChatNodeHelper>
+    public SessionRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<AppInfoHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -30,14 +30,14 @@ public final class ApiRepositoryFactory implements Provider<UserRepository> {
     }
 
     @Override
-    public UserRepository get() {
+    public SessionRepository get() {
         // Providers run in the order application, helper, api. If one throws, the later ones are
         // not called.
         Application application = applicationProvider.get();
-        ChatNodeHelper helper = helperProvider.get();
+        AppInfoHelper helper = helperProvider.get();
         QApiCallInterface api = apiProvider.get();
         // A null module throws NullPointerException only after all three providers have run.
         Objects.requireNonNull(module);
-        return new UserRepository(application.getApplicationContext(), helper, api);
+        return new SessionRepository(application, helper, api);
     }
 }

@@ -2,23 +2,23 @@ package app.di;
 
 import android.app.Application;
 
-import app.helpers2.AppInfoHelper;
-import app.helpers2.SystemInfoHelper;
+import app.helpers2.ChatNodeHelper;
+import app.helpers2.PreferencesHelper;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * Provider of AppInfoHelper. Each get() builds a new one from the Application itself, not from
- * getApplicationContext().
+ * Provider of ChatNodeHelper. Each get() builds a new one from the application context, not from
+ * the Application object.
  */
-public final class ResourceFactory implements Provider<AppInfoHelper> {
+public final class ChatNodeHelperFactory implements Provider<ChatNodeHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<SystemInfoHelper> helperProvider;
+    public final Provider<PreferencesHelper> helperProvider;
 
-    public ResourceFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
+    public ChatNodeHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<PreferencesHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -26,13 +26,13 @@ public final class ResourceFactory implements Provider<AppInfoHelper> {
     }
 
     @Override
-    public AppInfoHelper get() {
+    public ChatNodeHelper get() {
         Application application = applicationProvider.get();
         // the helper is requested but not passed on
         helperProvider.get();
         // A null module throws NullPointerException here, after both providers have already been
         // called.
         Objects.requireNonNull(module);
-        return new AppInfoHelper(application);
+        return new ChatNodeHelper(application.getApplicationContext());
     }
 }

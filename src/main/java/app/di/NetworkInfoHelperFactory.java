@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.helpers2.SessionHelper;
+import app.helpers2.NetworkInfoHelper;
 import app.helpers2.SystemInfoHelper;
 
 import java.util.Objects;
@@ -10,15 +10,15 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of SessionHelper. Each get() builds a new one from the application context, not from
- * the Application object.
+ * Provider of NetworkInfoHelper. Each get() builds a new one from the Application itself, not from
+ * getApplicationContext().
  */
-public final class ResourceHelperFactory implements Provider<SessionHelper> {
+public final class NetworkInfoHelperFactory implements Provider<NetworkInfoHelper> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<SystemInfoHelper> helperProvider;
 
-    public ResourceHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
+    public NetworkInfoHelperFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SystemInfoHelper>
             helperProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -26,13 +26,13 @@ public final class ResourceHelperFactory implements Provider<SessionHelper> {
     }
 
     @Override
-    public SessionHelper get() {
+    public NetworkInfoHelper get() {
         Application application = applicationProvider.get();
         // the helper is requested but not passed on
         helperProvider.get();
         // A null module throws NullPointerException here, after both providers have already been
         // called.
         Objects.requireNonNull(module);
-        return new SessionHelper(application.getApplicationContext());
+        return new NetworkInfoHelper(application);
     }
 }
