@@ -70,9 +70,9 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<PreferencesHelper> preferencesProvider;
 
-  public Provider<SystemInfoHelper> localDatabaseProvider;
+  public Provider<SystemInfoHelper> systemInfoHelperProvider;
 
-  public Provider<UserInfoHelper> userRepositoryProvider;
+  public Provider<UserInfoHelper> userInfoHelperProvider;
 
   public Provider<Gson> gsonProvider;
 
@@ -82,65 +82,65 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<QApiCallInterface> apiServiceProvider;
 
-  public Provider<HelperLogRepository> userRepositoryImplProvider;
+  public Provider<HelperLogRepository> helperLogRepositoryProvider;
 
-  public NotArrivedVisitorsPresenter_Factory authViewModel;
+  public NotArrivedVisitorsPresenter_Factory notArrivedVisitorsPresenterFactory;
 
-  public ArrivedVisitorsPresenterFactory splashViewModel;
+  public ArrivedVisitorsPresenterFactory arrivedVisitorsPresenterFactory;
 
-  public VisitorsPresenter_Factory homeViewModel;
+  public VisitorsPresenter_Factory visitorsPresenterFactory;
 
-  public Provider<NetworkInfoHelper> cacheSourceProvider;
+  public Provider<NetworkInfoHelper> networkInfoHelperProvider;
 
-  public Provider<SettingsRepository> cacheSourceImplProvider;
+  public Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public TrainerSlotsPresenterFactory profileViewModel;
+  public TrainerSlotsPresenterFactory trainerSlotsPresenterFactory;
 
-  public DeclinedVisitorsPresenterFactory feedViewModel;
+  public DeclinedVisitorsPresenterFactory declinedVisitorsPresenterFactory;
 
-  public Provider<AppInfoHelper> orderRepositoryProvider;
+  public Provider<AppInfoHelper> appInfoHelperProvider;
 
-  public Provider<SessionRepository> orderRepositoryImplProvider;
+  public Provider<SessionRepository> sessionRepositoryProvider;
 
-  public DuesPresenter_Factory ordersViewModel;
+  public DuesPresenter_Factory duesPresenterFactory;
 
-  public Provider<SessionHelper> syncRepositoryProvider;
+  public Provider<SessionHelper> sessionHelperProvider;
 
-  public Provider<ReportRepository> syncRepositoryImplProvider;
+  public Provider<ReportRepository> reportRepositoryProvider;
 
-  public PendingRequestsPresenterFactory checkoutViewModel;
+  public PendingRequestsPresenterFactory pendingRequestsPresenterFactory;
 
-  public Provider<BaseHelper> notificationRepositoryProvider;
+  public Provider<BaseHelper> baseHelperProvider;
 
-  public Provider<NotificationRepository> notificationRepositoryImplProvider;
+  public Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public PartyPresenterFactory cartViewModel;
+  public PartyPresenterFactory partyPresenterFactory;
 
-  public Provider<ChatNodeHelper> authRepositoryProvider;
+  public Provider<ChatNodeHelper> chatNodeHelperProvider;
 
-  public Provider<UserRepository> authRepositoryImplProvider;
+  public Provider<UserRepository> userRepositoryProvider;
 
-  public ChatAdminPresenterFactory searchViewModel;
+  public ChatAdminPresenterFactory chatAdminPresenterFactory;
 
-  public DeliveriesPresenterFactory settingsViewModel;
+  public DeliveriesPresenterFactory deliveriesPresenterFactory;
 
-  public Provider<DeviceInfoHelper> imageRepositoryProvider;
+  public Provider<DeviceInfoHelper> deviceInfoHelperProvider;
 
-  public Provider<ProfileRepository> imageRepositoryImplProvider;
+  public Provider<ProfileRepository> profileRepositoryProvider;
 
-  public UploadPresenter_Factory productViewModel;
+  public UploadPresenter_Factory uploadPresenterFactory;
 
-  public CheckInHelpersPresenterFactory addressViewModel;
+  public CheckInHelpersPresenterFactory checkInHelpersPresenterFactory;
 
   public AppModule appModule;
 
-  public Provider<UserAvailabilityPresenter> mainViewModel;
+  public Provider<UserAvailabilityPresenter> userAvailabilityPresenterProvider;
 
-  public Provider<OtpVerifyPresenter> wishlistViewModel;
+  public Provider<OtpVerifyPresenter> otpVerifyPresenterProvider;
 
-  public Provider<HelpersContract> productDetailViewModel;
+  public Provider<HelpersContract> helpersPresenterProvider;
 
-  public Provider<WrongParkingPresenter> accountViewModel;
+  public Provider<WrongParkingPresenter> wrongParkingPresenterProvider;
 
   // Only Builder.build() calls this, after replacing every unset module with a default, so
   // initialize never reads a null module.
@@ -163,24 +163,24 @@ public final class AppComponent implements ApplicationComponent {
         DoubleCheck.provider(
             new ApplicationProvider(builder.appContextModule));
 
-    // The preferences helper and the local database below take the Application provider, so they
+    // The preferences helper and the system info helper below take the Application provider, so they
     // need an AppContextModule that holds an Application.
     this.preferencesProvider =
         DoubleCheck.provider(
             new PreferencesHelperFactory(
                 builder.dataModule, applicationProvider));
 
-    this.localDatabaseProvider =
+    this.systemInfoHelperProvider =
         DoubleCheck.provider(
             new SystemInfoHelperFactory(
                 builder.dataModule,
                 applicationProvider,
                 preferencesProvider));
 
-    this.userRepositoryProvider =
+    this.userInfoHelperProvider =
         DoubleCheck.provider(
             new UserInfoHelperFactory(
-                builder.dataModule, applicationProvider, localDatabaseProvider));
+                builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
     this.gsonProvider =
         DoubleCheck.provider(
@@ -204,143 +204,143 @@ public final class AppComponent implements ApplicationComponent {
             new ApiServiceFactory(
                 builder.dataModule, retrofitProvider));
 
-    this.userRepositoryImplProvider =
+    this.helperLogRepositoryProvider =
         DoubleCheck.provider(
             new HelperLogRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
-                userRepositoryProvider,
+                userInfoHelperProvider,
                 apiServiceProvider));
 
     // Presenter factories are stored without DoubleCheck; whether each get() returns a new
     // presenter is up to the factory, not cached here.
-    this.authViewModel =
+    this.notArrivedVisitorsPresenterFactory =
         new NotArrivedVisitorsPresenter_Factory(
-            userRepositoryProvider, userRepositoryImplProvider);
+            userInfoHelperProvider, helperLogRepositoryProvider);
 
-    this.splashViewModel =
+    this.arrivedVisitorsPresenterFactory =
         new ArrivedVisitorsPresenterFactory(
-            userRepositoryProvider, userRepositoryImplProvider);
+            userInfoHelperProvider, helperLogRepositoryProvider);
 
-    this.homeViewModel =
+    this.visitorsPresenterFactory =
         new VisitorsPresenter_Factory(
-            userRepositoryProvider, userRepositoryImplProvider);
+            userInfoHelperProvider, helperLogRepositoryProvider);
 
-    this.cacheSourceProvider =
+    this.networkInfoHelperProvider =
         DoubleCheck.provider(
             new NetworkInfoHelperFactory(
-                builder.dataModule, applicationProvider, localDatabaseProvider));
+                builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
-    this.cacheSourceImplProvider =
+    this.settingsRepositoryProvider =
         DoubleCheck.provider(
             new SettingsRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
-                cacheSourceProvider,
+                networkInfoHelperProvider,
                 apiServiceProvider));
 
-    this.profileViewModel =
+    this.trainerSlotsPresenterFactory =
         new TrainerSlotsPresenterFactory(
-            cacheSourceProvider, cacheSourceImplProvider);
+            networkInfoHelperProvider, settingsRepositoryProvider);
 
-    this.feedViewModel =
+    this.declinedVisitorsPresenterFactory =
         new DeclinedVisitorsPresenterFactory(
-            userRepositoryProvider, userRepositoryImplProvider);
+            userInfoHelperProvider, helperLogRepositoryProvider);
 
-    this.orderRepositoryProvider =
+    this.appInfoHelperProvider =
         DoubleCheck.provider(
             new AppInfoHelperFactory(
-                builder.dataModule, applicationProvider, localDatabaseProvider));
+                builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
-    this.orderRepositoryImplProvider =
+    this.sessionRepositoryProvider =
         DoubleCheck.provider(
             new SessionRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
-                orderRepositoryProvider,
+                appInfoHelperProvider,
                 apiServiceProvider));
 
-    this.ordersViewModel =
+    this.duesPresenterFactory =
         new DuesPresenter_Factory(
-            orderRepositoryProvider, orderRepositoryImplProvider);
+            appInfoHelperProvider, sessionRepositoryProvider);
 
-    this.syncRepositoryProvider =
+    this.sessionHelperProvider =
         DoubleCheck.provider(
             new SessionHelperFactory(
-                builder.dataModule, applicationProvider, localDatabaseProvider));
+                builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
-    this.syncRepositoryImplProvider =
+    this.reportRepositoryProvider =
         DoubleCheck.provider(
             new ReportRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
-                syncRepositoryProvider,
+                sessionHelperProvider,
                 apiServiceProvider,
-                localDatabaseProvider));
+                systemInfoHelperProvider));
 
-    this.checkoutViewModel =
+    this.pendingRequestsPresenterFactory =
         new PendingRequestsPresenterFactory(
-            syncRepositoryProvider, syncRepositoryImplProvider);
+            sessionHelperProvider, reportRepositoryProvider);
 
-    this.notificationRepositoryProvider =
+    this.baseHelperProvider =
         DoubleCheck.provider(
             new BaseHelperFactory(
-                builder.dataModule, applicationProvider, localDatabaseProvider));
+                builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
-    this.notificationRepositoryImplProvider =
+    this.notificationRepositoryProvider =
         DoubleCheck.provider(
             new NotificationRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
-                notificationRepositoryProvider,
+                baseHelperProvider,
                 apiServiceProvider,
-                localDatabaseProvider));
+                systemInfoHelperProvider));
 
-    this.cartViewModel =
+    this.partyPresenterFactory =
         new PartyPresenterFactory(
-            notificationRepositoryProvider, notificationRepositoryImplProvider);
+            baseHelperProvider, notificationRepositoryProvider);
 
-    this.authRepositoryProvider =
+    this.chatNodeHelperProvider =
         DoubleCheck.provider(
             new ChatNodeHelperFactory(
                 builder.dataModule, applicationProvider, preferencesProvider));
 
-    this.authRepositoryImplProvider =
+    this.userRepositoryProvider =
         DoubleCheck.provider(
             new UserRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
-                authRepositoryProvider,
+                chatNodeHelperProvider,
                 apiServiceProvider));
 
-    this.searchViewModel =
+    this.chatAdminPresenterFactory =
         new ChatAdminPresenterFactory(
-            authRepositoryProvider, authRepositoryImplProvider);
+            chatNodeHelperProvider, userRepositoryProvider);
 
-    this.settingsViewModel =
+    this.deliveriesPresenterFactory =
         new DeliveriesPresenterFactory(
-            userRepositoryProvider, userRepositoryImplProvider);
+            userInfoHelperProvider, helperLogRepositoryProvider);
 
-    this.imageRepositoryProvider =
+    this.deviceInfoHelperProvider =
         DoubleCheck.provider(
             new DeviceInfoHelperFactory(
                 builder.dataModule, applicationProvider, preferencesProvider));
 
-    this.imageRepositoryImplProvider =
+    this.profileRepositoryProvider =
         DoubleCheck.provider(
             new ProfileRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
-                imageRepositoryProvider,
+                deviceInfoHelperProvider,
                 apiServiceProvider));
 
-    this.productViewModel =
+    this.uploadPresenterFactory =
         new UploadPresenter_Factory(
-            imageRepositoryProvider, imageRepositoryImplProvider);
+            deviceInfoHelperProvider, profileRepositoryProvider);
 
-    this.addressViewModel =
+    this.checkInHelpersPresenterFactory =
         new CheckInHelpersPresenterFactory(
-            userRepositoryProvider, userRepositoryImplProvider);
+            userInfoHelperProvider, helperLogRepositoryProvider);
 
     // Must be assigned before the four providers below, which capture appModule when constructed;
     // a null here would make their get() throw.
@@ -348,25 +348,25 @@ public final class AppComponent implements ApplicationComponent {
 
     // Wrapped in DoubleCheck, so each of these four presenters is created once and shared by every
     // caller of this component.
-    this.mainViewModel =
+    this.userAvailabilityPresenterProvider =
         DoubleCheck.provider(
             new UserAvailabilityPresenterProvider(
-                appModule, orderRepositoryProvider, orderRepositoryImplProvider));
+                appModule, appInfoHelperProvider, sessionRepositoryProvider));
 
-    this.wishlistViewModel =
+    this.otpVerifyPresenterProvider =
         DoubleCheck.provider(
             new OtpVerifyPresenterProvider(
-                appModule, orderRepositoryProvider, orderRepositoryImplProvider));
+                appModule, appInfoHelperProvider, sessionRepositoryProvider));
 
-    this.productDetailViewModel =
+    this.helpersPresenterProvider =
         DoubleCheck.provider(
             new HelpersPresenterProvider(
-                appModule, userRepositoryProvider, userRepositoryImplProvider));
+                appModule, userInfoHelperProvider, helperLogRepositoryProvider));
 
-    this.accountViewModel =
+    this.wrongParkingPresenterProvider =
         DoubleCheck.provider(
             new WrongParkingPresenterProvider(
-                appModule, userRepositoryProvider, userRepositoryImplProvider));
+                appModule, userInfoHelperProvider, helperLogRepositoryProvider));
   }
 
   /** Builds the factory that creates presenters by their class. */
@@ -376,18 +376,18 @@ public final class AppComponent implements ApplicationComponent {
     MapBuilder mapBuilder = MapBuilder.newMapBuilder(12);
     // The four DoubleCheck presenters above are not keys here, so requesting them from this
     // factory fails unless a listed key is their subtype.
-    mapBuilder.put(NotArrivedVisitorsPresenter.class, authViewModel);
-    mapBuilder.put(ArrivedVisitorsPresenter.class, splashViewModel);
-    mapBuilder.put(VisitorsPresenter.class, homeViewModel);
-    mapBuilder.put(TrainerSlotsPresenter.class, profileViewModel);
-    mapBuilder.put(DeclinedVisitorsPresenter.class, feedViewModel);
-    mapBuilder.put(DuesPresenter.class, ordersViewModel);
-    mapBuilder.put(PendingRequestsPresenter.class, checkoutViewModel);
-    mapBuilder.put(PartyPresenter.class, cartViewModel);
-    mapBuilder.put(ChatAdminPresenter.class, searchViewModel);
-    mapBuilder.put(DeliveriesPresenter.class, settingsViewModel);
-    mapBuilder.put(UploadPresenter.class, productViewModel);
-    mapBuilder.put(CheckInHelpersPresenter.class, addressViewModel);
+    mapBuilder.put(NotArrivedVisitorsPresenter.class, notArrivedVisitorsPresenterFactory);
+    mapBuilder.put(ArrivedVisitorsPresenter.class, arrivedVisitorsPresenterFactory);
+    mapBuilder.put(VisitorsPresenter.class, visitorsPresenterFactory);
+    mapBuilder.put(TrainerSlotsPresenter.class, trainerSlotsPresenterFactory);
+    mapBuilder.put(DeclinedVisitorsPresenter.class, declinedVisitorsPresenterFactory);
+    mapBuilder.put(DuesPresenter.class, duesPresenterFactory);
+    mapBuilder.put(PendingRequestsPresenter.class, pendingRequestsPresenterFactory);
+    mapBuilder.put(PartyPresenter.class, partyPresenterFactory);
+    mapBuilder.put(ChatAdminPresenter.class, chatAdminPresenterFactory);
+    mapBuilder.put(DeliveriesPresenter.class, deliveriesPresenterFactory);
+    mapBuilder.put(UploadPresenter.class, uploadPresenterFactory);
+    mapBuilder.put(CheckInHelpersPresenter.class, checkInHelpersPresenterFactory);
     // Kept raw so it can be passed as the generic map ViewModelMapFactory expects; the class-level
     // suppression covers the unchecked conversion.
     Map map = mapBuilder.build();

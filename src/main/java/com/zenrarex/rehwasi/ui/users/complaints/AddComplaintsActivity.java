@@ -63,7 +63,7 @@ public class AddComplaintsActivity extends BaseViewModelActivity implements Comp
      */
     @Override public PresenterContract createViewModel(ApplicationComponent injector) {
         AppComponent component = (AppComponent) injector;
-        return presenter = new ComplaintPresenterImpl(component.orderRepositoryImplProvider.get());
+        return presenter = new ComplaintPresenterImpl(component.sessionRepositoryProvider.get());
     }
 
     @Override

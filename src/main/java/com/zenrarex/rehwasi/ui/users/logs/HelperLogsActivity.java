@@ -46,7 +46,7 @@ public class HelperLogsActivity extends BaseViewModelActivity
 
     @Override public PresenterContract createViewModel(ApplicationComponent injector) {
         AppComponent component = (AppComponent) injector;
-        return presenter = component.productDetailViewModel.get();
+        return presenter = component.helpersPresenterProvider.get();
     }
 
     @Override

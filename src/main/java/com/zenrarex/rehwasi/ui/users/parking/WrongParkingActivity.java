@@ -35,7 +35,7 @@ public class WrongParkingActivity extends BaseViewModelActivity implements Wrong
 
     @Override public PresenterContract createViewModel(ApplicationComponent injector) {
         AppComponent component = (AppComponent) injector;
-        return presenter = component.accountViewModel.get();
+        return presenter = component.wrongParkingPresenterProvider.get();
     }
 
     @Override

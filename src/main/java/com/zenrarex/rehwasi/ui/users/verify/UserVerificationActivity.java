@@ -183,7 +183,7 @@ public class UserVerificationActivity extends BaseViewModelActivity implements O
 
     @Override
     public PresenterContract createViewModel(ApplicationComponent appComponent) {
-        presenter = ((AppComponent) appComponent).wishlistViewModel.get();
+        presenter = ((AppComponent) appComponent).otpVerifyPresenterProvider.get();
         return presenter;
     }
 

@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
    */
   @Override public PresenterContract createViewModel(ApplicationComponent injector) {
     AppComponent component = (AppComponent) injector;
-    return presenter = component.mainViewModel.get();
+    return presenter = component.userAvailabilityPresenterProvider.get();
   }
 
   /**
