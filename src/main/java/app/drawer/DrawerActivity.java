@@ -140,15 +140,15 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
 
     public abstract void initContent();
 
-    public Runnable homeAction = new OpenProfileTask(this);
+    public Runnable homeAction = new OpenHomeTask(this);
 
     public Runnable profileAction = new OpenProfileRunnable(this);
     public Runnable visitorsAction = new OpenVisitorsRunnable(this);
-    public Runnable gymAction = new OpenVisitorsTask(this);
+    public Runnable gymAction = new OpenAccessTabsTask(this);
     public Runnable announcementsAction = new OpenAnnouncementsTask(this);
     public Runnable meetingsAction = new OpenMeetingsRunnable(this);
-    public Runnable partyClueAction = new OpenPartyClueTask(this);
-    public Runnable complaintsAction = new OpenGuestsRunnable(this);
+    public Runnable partyClubAction = new OpenPartyClubTask(this);
+    public Runnable complaintsAction = new OpenComplaintsRunnable(this);
     public Runnable feedbackAction = new OpenFeedbackTask(this);
 
 
@@ -184,7 +184,7 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
                     meetingsAction.run();
                     break;
                 case 7:
-                    partyClueAction.run();
+                    partyClubAction.run();
                     break;
                 case 8:
                     complaintsAction.run();

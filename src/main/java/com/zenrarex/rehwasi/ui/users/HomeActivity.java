@@ -13,9 +13,9 @@ import com.zenrarex.rehwasi.ui.users.requests.PendingRequestsActivity;
 
 import app.dialogs.ShowMoreDialog;
 import app.drawer.DrawerActivity;
-import app.drawer.FirstDialogClickListener;
+import app.drawer.EmergencyDialogClickListener;
 import app.drawer.HomeDataCallback;
-import app.drawer.SecondDialogClickListener;
+import app.drawer.ParkingRaiseDialogClickListener;
 import app.network.ItemCallback;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
@@ -71,8 +71,8 @@ public class HomeActivity extends DrawerActivity implements ShowMoreDialog.ShowM
         displayTextView = findViewById(R.id.display_text);
         homeImageView = findViewById(R.id.home_image);
         badgeView = findViewById(R.id.requests_badge);
-        findViewById(R.id.btn_emergency).setOnClickListener(new FirstDialogClickListener(this));
-        findViewById(R.id.btn_wrong_parking).setOnClickListener(new SecondDialogClickListener(this));
+        findViewById(R.id.btn_emergency).setOnClickListener(new EmergencyDialogClickListener(this));
+        findViewById(R.id.btn_wrong_parking).setOnClickListener(new ParkingRaiseDialogClickListener(this));
         homeAction.run();
         // Opened from a visitor-request notification: go straight to the pending requests.
         if (getIntent() != null && getIntent().hasExtra("requestId")) {

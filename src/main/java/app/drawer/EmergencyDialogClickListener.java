@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentActivity;
  * Shows a new EmergencyDialogFragment, tagged with its simple class name. requireNonNull fails
  * fast if the activity is null.
  */
-public final class FirstDialogClickListener implements View.OnClickListener {
+public final class EmergencyDialogClickListener implements View.OnClickListener {
     public final HomeActivity activity;
 
-    public FirstDialogClickListener(HomeActivity drawerActivity) {
+    public EmergencyDialogClickListener(HomeActivity drawerActivity) {
         activity = drawerActivity;
     }
     @Override

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentTransaction;
  * Sets the drawer to tab 8 and replaces frame_layout with a new ComplaintsFragment. The fragment
  * is tagged with its simple class name.
  */
-public final class OpenGuestsRunnable implements Runnable {
+public final class OpenComplaintsRunnable implements Runnable {
     public final DrawerActivity activity;
 
-    public OpenGuestsRunnable(DrawerActivity drawerActivity) {
+    public OpenComplaintsRunnable(DrawerActivity drawerActivity) {
         activity = drawerActivity;
     }
     @Override

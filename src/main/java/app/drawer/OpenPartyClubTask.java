@@ -7,10 +7,10 @@ import party.club.PartyClubFragment;
 /**
  * Sets tab 7 and builds a new PartyClubFragment for R.id.frame_layout.
  */
-public final class OpenPartyClueTask implements Runnable {
+public final class OpenPartyClubTask implements Runnable {
     public final DrawerActivity activity;
 
-    public OpenPartyClueTask(DrawerActivity drawerActivity) {
+    public OpenPartyClubTask(DrawerActivity drawerActivity) {
         this.activity = drawerActivity;
     }
 

@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentActivity;
  * Shows a new ParkingRaiseDialog, tagged with its simple class name. requireNonNull fails fast if
  * the activity is null.
  */
-public final class SecondDialogClickListener implements View.OnClickListener {
+public final class ParkingRaiseDialogClickListener implements View.OnClickListener {
     public final HomeActivity activity;
 
-    public SecondDialogClickListener(HomeActivity drawerActivity) {
+    public ParkingRaiseDialogClickListener(HomeActivity drawerActivity) {
         activity = drawerActivity;
     }
     @Override

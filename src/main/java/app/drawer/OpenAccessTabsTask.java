@@ -8,10 +8,10 @@ import app.selretor.fragments.AccessTabsFragment;
  * Sets tab 4 and builds a new AccessTabsFragment for R.id.frame_layout, tagged with its class
  * simple name.
  */
-public final class OpenVisitorsTask implements Runnable {
+public final class OpenAccessTabsTask implements Runnable {
     public final DrawerActivity activity;
 
-    public OpenVisitorsTask(DrawerActivity drawerActivity) {
+    public OpenAccessTabsTask(DrawerActivity drawerActivity) {
         this.activity = drawerActivity;
     }
 

@@ -6,10 +6,10 @@ import com.zenrarex.rehwasi.R;
  * Sets tab 1 and builds a new HomeFragment for R.id.frame_layout, tagged with its class simple
  * name.
  */
-public final class OpenProfileTask implements Runnable {
+public final class OpenHomeTask implements Runnable {
     public final DrawerActivity activity;
 
-    public OpenProfileTask(DrawerActivity drawerActivity) {
+    public OpenHomeTask(DrawerActivity drawerActivity) {
         this.activity = drawerActivity;
     }
 
