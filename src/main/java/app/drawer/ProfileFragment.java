@@ -127,7 +127,7 @@ public class ProfileFragment extends BaseFragment {
 
     /**
      * Pages by position: 0 EditProfileFragment, 1 FamilyMembersFragment, 2 VehicleListFragment, 3
-     * HelpersFragment, 4 UserDocumentFragment, 5 PetsFragment. The field names do not follow this
+     * HelpersFragment, 4 UserDocumentFragment, 5 PetsFragment. The fields are declared in another
      * order. The switch in getItem decides it.
      */
     public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
@@ -138,10 +138,10 @@ public class ProfileFragment extends BaseFragment {
          */
         public final EditProfileFragment detailsFragment = new EditProfileFragment();
         public final FamilyMembersFragment familyFragment = new FamilyMembersFragment();
-        public final HelpersFragment vehiclesFragment = new HelpersFragment();
-        public final VehicleListFragment helpersFragment = new VehicleListFragment();
-        public final PetsFragment documentsFragment = new PetsFragment();
-        public final UserDocumentFragment petsFragment = new UserDocumentFragment();
+        public final HelpersFragment helpersFragment = new HelpersFragment();
+        public final VehicleListFragment vehiclesFragment = new VehicleListFragment();
+        public final PetsFragment petsFragment = new PetsFragment();
+        public final UserDocumentFragment documentsFragment = new UserDocumentFragment();
 
         public ProfilePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -155,13 +155,13 @@ public class ProfileFragment extends BaseFragment {
                 case 1:
                     return familyFragment;
                 case 2:
-                    return helpersFragment;
-                case 3:
                     return vehiclesFragment;
+                case 3:
+                    return helpersFragment;
                 case 4:
-                    return petsFragment;
-                case 5:
                     return documentsFragment;
+                case 5:
+                    return petsFragment;
             }
             // Any index outside 0–5 falls back to the details page.
             return detailsFragment;
@@ -185,12 +185,12 @@ public class ProfileFragment extends BaseFragment {
         pagerAdapter.getItem(viewPager.getCurrentItem());
         if (resultCode == Activity.RESULT_OK) {
             if (viewPager.getCurrentItem() == 3) {
-                pagerAdapter.vehiclesFragment.loadHelpers();
+                pagerAdapter.helpersFragment.loadHelpers();
             }
             // On RESULT_OK with position 4 showing, the UserDocumentFragment page reloads its
             // data.
             if (viewPager.getCurrentItem() == 4) {
-                pagerAdapter.petsFragment.loadPersonalInfo();
+                pagerAdapter.documentsFragment.loadPersonalInfo();
             }
         }
     }

@@ -25,17 +25,17 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                     owner.pagerAdapter.familyFragment.loadMembers();
                 break;
             case 2:
-                if (owner.pagerAdapter.helpersFragment.isAdded())
-                    owner.pagerAdapter.helpersFragment.loadVehicles();
+                if (owner.pagerAdapter.vehiclesFragment.isAdded())
+                    owner.pagerAdapter.vehiclesFragment.loadVehicles();
                 break;
             case 3:
-                if (owner.pagerAdapter.vehiclesFragment.isAdded())
-                    owner.pagerAdapter.vehiclesFragment.loadHelpers();
+                if (owner.pagerAdapter.helpersFragment.isAdded())
+                    owner.pagerAdapter.helpersFragment.loadHelpers();
                 break;
             // There is no case for 4; selecting that tab moves the pager without a refresh.
             case 5:
-                if (owner.pagerAdapter.documentsFragment.isAdded())
-                    owner.pagerAdapter.documentsFragment.loadPets();
+                if (owner.pagerAdapter.petsFragment.isAdded())
+                    owner.pagerAdapter.petsFragment.loadPets();
                 break;
         }
     }
