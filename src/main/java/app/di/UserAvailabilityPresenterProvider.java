@@ -13,26 +13,26 @@ import javax.inject.Provider;
 public final class UserAvailabilityPresenterProvider implements Provider {
   public final AppModule module;
 
-  public final Provider<AppInfoHelper> orderRepositoryProvider;
+  public final Provider<AppInfoHelper> helperProvider;
 
-  public final Provider<SessionRepository> orderRepositoryImplProvider;
+  public final Provider<SessionRepository> repositoryProvider;
 
   public UserAvailabilityPresenterProvider(
       AppModule module,
-      Provider<AppInfoHelper> orderRepositoryProvider,
-      Provider<SessionRepository> orderRepositoryImplProvider) {
+      Provider<AppInfoHelper> helperProvider,
+      Provider<SessionRepository> repositoryProvider) {
     this.module = module;
-    this.orderRepositoryProvider = orderRepositoryProvider;
-    this.orderRepositoryImplProvider = orderRepositoryImplProvider;
+    this.helperProvider = helperProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public Object get() {
     // The AppInfoHelper is still resolved first, though the presenter receives only the
     // repository.
-    orderRepositoryProvider.get();
-    SessionRepository orderRepository = orderRepositoryImplProvider.get();
+    helperProvider.get();
+    SessionRepository repository = repositoryProvider.get();
     Objects.requireNonNull(module);
-    return new UserAvailabilityPresenterImpl(orderRepository);
+    return new UserAvailabilityPresenterImpl(repository);
   }
 }
