@@ -23,7 +23,7 @@ public final class EmergencyDialogClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         FragmentActivity tVar = activity;
         Objects.requireNonNull(tVar);
-        EmergencyDialogFragment documentsActivity = new EmergencyDialogFragment();
-        documentsActivity.show(tVar.getSupportFragmentManager(), EmergencyDialogFragment.class.getSimpleName());
+        EmergencyDialogFragment dialogFragment = new EmergencyDialogFragment();
+        dialogFragment.show(tVar.getSupportFragmentManager(), EmergencyDialogFragment.class.getSimpleName());
     }
 }

@@ -21,10 +21,10 @@ public final class OpenFeedbackTask implements Runnable {
         // The feedback title string is fetched and then discarded.
         drawerActivity.getString(R.string.app_feedback);
         drawerActivity.onReady();
-        FeedbackFragment parkingFragment = new FeedbackFragment();
+        FeedbackFragment feedbackFragment = new FeedbackFragment();
         androidx.fragment.app.FragmentManager fragmentManager = drawerActivity.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame_layout, parkingFragment, FeedbackFragment.class.getSimpleName());
+        fragmentTransaction.replace(R.id.frame_layout, feedbackFragment, FeedbackFragment.class.getSimpleName());
         fragmentTransaction.commitAllowingStateLoss();
     }
 }

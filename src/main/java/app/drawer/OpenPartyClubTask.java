@@ -21,12 +21,12 @@ public final class OpenPartyClubTask implements Runnable {
         drawerActivity.invalidateOptionsMenu();
         drawerActivity.getString(R.string.party_clue_prive);
         drawerActivity.onReady();
-        PartyClubFragment meetingsFragment = new PartyClubFragment();
+        PartyClubFragment partyClubFragment = new PartyClubFragment();
         androidx.fragment.app.FragmentManager fragmentManager = drawerActivity.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The tag is MeetingsFragment's simple name, so a lookup by that tag returns this
         // PartyClubFragment.
-        fragmentTransaction.replace(R.id.frame_layout, meetingsFragment, MeetingsFragment.class.getSimpleName());
+        fragmentTransaction.replace(R.id.frame_layout, partyClubFragment, MeetingsFragment.class.getSimpleName());
         fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -114,8 +114,8 @@ public class UserRepository extends BaseNetworkRepository {
                 .addFormDataPart("file", imageFile.getName(), reqFile)
                 .build();
 
-        Call uploadSignCall = ApiClient.getClient(token).apiService.uploadDocuments(multipartBody);
-        uploadSignCall.enqueue(new ItemCallback(this));
+        Call uploadCall = ApiClient.getClient(token).apiService.uploadDocuments(multipartBody);
+        uploadCall.enqueue(new ItemCallback(this));
     }
 
     public void uploadVisitorImage(String imagePath, String type) {
@@ -133,18 +133,18 @@ public class UserRepository extends BaseNetworkRepository {
                 .addFormDataPart("image", imageFile.getName(), reqFile)
                 .addFormDataPart("type", type)
                 .build();
-        Call priceCall;
-        Call feeTypeCall;
+        Call visitorImageCall;
+        Call profilePictureCall;
 
         // Matching is case-insensitive. "profile_pic" replies go to ListCallback and
         // "visitor_profile_image" replies go to ItemCallback. Any other type builds the body but
         // sends nothing.
         if (type.equalsIgnoreCase("profile_pic")) {
-            feeTypeCall  = ApiClient.getClient(token).apiService.uploadProfilePicture(multipartBody);
-            feeTypeCall.enqueue(new ListCallback(this));
+            profilePictureCall  = ApiClient.getClient(token).apiService.uploadProfilePicture(multipartBody);
+            profilePictureCall.enqueue(new ListCallback(this));
         } else if (type.equalsIgnoreCase("visitor_profile_image")) {
-            priceCall = ApiClient.getClient(token).apiService.uploadVisitorImage(multipartBody);
-            priceCall.enqueue(new ItemCallback(this));
+            visitorImageCall = ApiClient.getClient(token).apiService.uploadVisitorImage(multipartBody);
+            visitorImageCall.enqueue(new ItemCallback(this));
         }
     }
 
@@ -166,8 +166,8 @@ public class UserRepository extends BaseNetworkRepository {
                 .addFormDataPart("file", imageFile.getName(), reqFile)
                 .build();
 
-        Call uploadSignCall = ApiClient.getClient(token).apiService.uploadDocuments(multipartBody);
-        uploadSignCall.enqueue(new ItemCallback(this));
+        Call uploadCall = ApiClient.getClient(token).apiService.uploadDocuments(multipartBody);
+        uploadCall.enqueue(new ItemCallback(this));
     }
 
     public void uploadUserProfileImage(String imagePath, String type) {
@@ -185,12 +185,12 @@ public class UserRepository extends BaseNetworkRepository {
                 .addFormDataPart("image", imageFile.getName(), reqFile)
                 .addFormDataPart("type", type)
                 .build();
-        Call priceCall;
+        Call uploadCall;
         // Only "profile_pic", matched case-insensitively, sends a request. Any other type returns
         // without calling the network.
         if (type.equalsIgnoreCase("profile_pic")) {
-            priceCall = ApiClient.getClient(token).apiService.uploadUserProfilePicture(multipartBody);
-            priceCall.enqueue(new ItemCallback(this));
+            uploadCall = ApiClient.getClient(token).apiService.uploadUserProfilePicture(multipartBody);
+            uploadCall.enqueue(new ItemCallback(this));
         }
     }
 
@@ -198,7 +198,7 @@ public class UserRepository extends BaseNetworkRepository {
      * The reply is routed through ListCallback to networkList, not to network.
      */
     public void updateProfile(HashMap<String, String> params) {
-        Call priceCall = ApiClient.getClient(token).apiService.updateUserProfile(params);
-        priceCall.enqueue(new ListCallback(this));
+        Call updateCall = ApiClient.getClient(token).apiService.updateUserProfile(params);
+        updateCall.enqueue(new ListCallback(this));
     }
 }

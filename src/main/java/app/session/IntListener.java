@@ -4,5 +4,5 @@ public interface IntListener {
     /**
      * Single-method callback, so it can be supplied as a lambda.
      */
-    void onNumberPicked(int month);
+    void onNumberPicked(int position);
 }

@@ -35,22 +35,22 @@ public class Navigator {
     /**
      * The extra is added only when both msg and name are non-null.
      */
-    public void startActivityWithTransition(Activity ac, Class intent, int transaction, String msg, String name, boolean finish) {
+    public void startActivityWithTransition(Activity ac, Class activityClass, int transaction, String msg, String name, boolean finish) {
         try {
-            Intent intent1 = new Intent(ac, intent);
+            Intent intent = new Intent(ac, activityClass);
             //pass an optional extra to the started activity
             if (msg != null && name != null)
-                intent1.putExtra(name, msg);
+                intent.putExtra(name, msg);
 
             //start the activity in a fresh task
             if (finish) {
                 // setFlags first replaces any flags; then the task flags are added. CLEAR_TASK
                 // takes effect only together with NEW_TASK.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            ac.startActivity(intent1);
+            ac.startActivity(intent);
 
             // overridePendingTransition must follow startActivity to apply to this launch. Values
             // other than 1 to 4 keep the default animation.
