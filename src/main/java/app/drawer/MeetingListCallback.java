@@ -23,15 +23,15 @@ public class MeetingListCallback implements INetworkList<MeetingModel> {
     }
 
     @Override
-    public void onResponse(Response<QualStandardResponseList<MeetingModel>> x) {
+    public void onResponse(Response<QualStandardResponseList<MeetingModel>> response) {
         parent.dismissProgress();
-        // Child 1 is shown whether or not the response passes a().
+        // Child 1 is shown whether or not the response is successful.
         parent.switcher.setDisplayedChild(1);
-        if (x.isSuccessful()) {
-            if (x.body() != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // The list is cleared first, so a second fetch replaces the rows it already shows.
                 parent.meetings.clear();
-                parent.meetings.addAll(x.body().getResponse());
+                parent.meetings.addAll(response.body().getResponse());
             }
         }
         parent.adapter.notifyDataSetChanged();
