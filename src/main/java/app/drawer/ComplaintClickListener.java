@@ -19,8 +19,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComplaintsFragment complaintsFragment = fragment;
         Context context = complaintsFragment.getContext();
-        int requestCode = AddComplaintsActivity.REQUEST_CODE;
-        // The request code sent is the literal 990. A result handler has to match on 990.
-        complaintsFragment.startActivityForResult(new Intent(context, AddComplaintsActivity.class), 990);
+        // ComplaintsFragment reloads its list when this request code comes back with RESULT_OK.
+        complaintsFragment.startActivityForResult(new Intent(context, AddComplaintsActivity.class), AddComplaintsActivity.REQUEST_CODE);
     }
 }

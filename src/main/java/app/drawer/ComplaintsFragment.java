@@ -14,6 +14,7 @@ import com.zenrarex.rehwasi.customs.BaseRecyclerView;
 import com.zenrarex.rehwasi.data.models.ComplaintModel;
 import com.zenrarex.rehwasi.data.network.http.INetworkList;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
+import com.zenrarex.rehwasi.ui.users.complaints.AddComplaintsActivity;
 
 import app.adapter.ComplaintAdapter;
 import app.network.BaseNetworkRepository;
@@ -99,7 +100,7 @@ public class ComplaintsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes, and results other than RESULT_OK, do not reload.
-        if (requestCode == 990 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddComplaintsActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             loadComplaints();
         }
     }

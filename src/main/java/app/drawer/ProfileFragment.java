@@ -93,7 +93,7 @@ public class ProfileFragment extends BaseFragment {
                         tab.setText(s);
                         subTabLayout.addTab(tab, subTabLayout.getTabCount() == 0);
                     }
-                    subTabLayout.setTabMode(0);
+                    subTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
                     viewPager = rootView.findViewById(R.id.pager_profile_data);
                     pagerAdapter = new ProfilePagerAdapter(getChildFragmentManager());
