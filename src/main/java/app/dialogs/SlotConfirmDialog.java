@@ -28,9 +28,9 @@ public class SlotConfirmDialog extends BottomSheetDialogFragment {
         final BottomSheetDialog dialog = new BottomSheetDialog(getContext(), 0);
         dialog.setContentView(R.layout.dialog_confirm_slot);
         dialog.setCancelable(false);
-        TextView txt_message = (TextView) dialog.findViewById(R.id.txt_confirm_message);
-        TextView txt_cancel = (TextView) dialog.findViewById(R.id.txt_cancel);
-        Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
+        TextView txt_message = dialog.findViewById(R.id.txt_confirm_message);
+        TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
+        Button btn_confirm = dialog.findViewById(R.id.btn_confirm);
 
         // Without arguments, slot keeps whatever was assigned to the public field.
         Bundle arguments = getArguments();

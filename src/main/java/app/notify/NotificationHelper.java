@@ -38,7 +38,7 @@ public class NotificationHelper {
     public void showNotification(final Map<String, String> data, PendingIntent pendingIntent, boolean isNotification){
         if (isNotification) {
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.bigText((CharSequence) data.get("message"));
+            bigText.bigText(data.get("message"));
 
 
             // Notifications posted within the same second share this id, so the later one replaces
