@@ -7,7 +7,6 @@ import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import java.util.Objects;
 
 import app.ui.fragments.EmergencyDialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows a new EmergencyDialogFragment, tagged with its simple class name. requireNonNull fails
@@ -21,9 +20,8 @@ public final class EmergencyDialogClickListener implements View.OnClickListener 
     }
     @Override
     public final void onClick(View view) {
-        FragmentActivity tVar = activity;
-        Objects.requireNonNull(tVar);
+        Objects.requireNonNull(activity);
         EmergencyDialogFragment dialogFragment = new EmergencyDialogFragment();
-        dialogFragment.show(tVar.getSupportFragmentManager(), EmergencyDialogFragment.class.getSimpleName());
+        dialogFragment.show(activity.getSupportFragmentManager(), EmergencyDialogFragment.class.getSimpleName());
     }
 }

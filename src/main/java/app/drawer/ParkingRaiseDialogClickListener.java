@@ -7,7 +7,6 @@ import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import java.util.Objects;
 
 import app.ui.fragments.ParkingRaiseDialog;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows a new ParkingRaiseDialog, tagged with its simple class name. requireNonNull fails fast if
@@ -21,9 +20,8 @@ public final class ParkingRaiseDialogClickListener implements View.OnClickListen
     }
     @Override
     public final void onClick(View view) {
-        FragmentActivity tVar = activity;
-        Objects.requireNonNull(tVar);
+        Objects.requireNonNull(activity);
         ParkingRaiseDialog dialogFragment = new ParkingRaiseDialog();
-        dialogFragment.show(tVar.getSupportFragmentManager(), ParkingRaiseDialog.class.getSimpleName());
+        dialogFragment.show(activity.getSupportFragmentManager(), ParkingRaiseDialog.class.getSimpleName());
     }
 }
