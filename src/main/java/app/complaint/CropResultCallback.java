@@ -27,10 +27,10 @@ public final class CropResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         AddComplaintsActivity activity = this.activity;
         // This cast assumes the launcher delivers the cropper's result type.
-        CropImageView.CropResult result2 = (CropImageView.CropResult) result;
+        CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
         Objects.requireNonNull(activity);
-        if (result2.isSuccessful()) {
-            Uri uriContent = result2.getUriContent();
+        if (cropResult.isSuccessful()) {
+            Uri uriContent = cropResult.getUriContent();
             activity.imageUri = uriContent;
             Bitmap bitmap = BitmapUtils.loadBitmap(activity, uriContent);
             File imageLocation = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));

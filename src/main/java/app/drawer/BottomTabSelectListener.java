@@ -13,13 +13,13 @@ public final class BottomTabSelectListener implements AHBottomNavigation.OnTabSe
     }
 
     @Override
-    public final boolean onTabSelected(int i, boolean z) {
+    public final boolean onTabSelected(int position, boolean wasSelected) {
         HomeFragment homeFragment = fragment;
         // Tab 0 also refreshes the dashboard before the pager moves.
-        if (i == 0) {
+        if (position == 0) {
             homeFragment.refreshDashboard();
         }
-        homeFragment.viewPager.setCurrentItem(i);
+        homeFragment.viewPager.setCurrentItem(position);
         // Returning true accepts the selection.
         return true;
     }

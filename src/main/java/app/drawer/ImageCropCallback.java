@@ -22,8 +22,8 @@ import app.helpers.EditTextUtils;
 public final class ImageCropCallback implements ActivityResultCallback {
     public final ProfileFragment profileFragment;
 
-    public ImageCropCallback(ProfileFragment profileFragment1) {
-        this.profileFragment = profileFragment1;
+    public ImageCropCallback(ProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
     }
 
     @Override

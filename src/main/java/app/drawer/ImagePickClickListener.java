@@ -12,8 +12,8 @@ import com.canhub.cropper.CropImageView;
 public final class ImagePickClickListener implements View.OnClickListener {
     public final ProfileFragment profileFragment;
 
-    public ImagePickClickListener(ProfileFragment profileFragment1) {
-        this.profileFragment = profileFragment1;
+    public ImagePickClickListener(ProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
     }
 
     @Override

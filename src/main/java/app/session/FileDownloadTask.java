@@ -22,15 +22,15 @@ import java.net.URL;
 public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
     public final Context context;
-    public PowerManager.WakeLock wl;
+    public PowerManager.WakeLock wakeLock;
 
     @Override protected void onPreExecute() {
         super.onPreExecute();
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // A partial wake lock keeps the CPU running if the screen turns off during the download.
         // It is released when the download ends, fails or is cancelled.
-        wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, FileDownloadTask.class.getName());
-        wl.acquire();
+        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, FileDownloadTask.class.getName());
+        wakeLock.acquire();
 
     }
     @Override protected String doInBackground(String... arg) {
@@ -92,11 +92,11 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override protected void onCancelled() {
-        wl.release();
+        wakeLock.release();
     }
 
     @Override protected void onPostExecute(String result) {
-        wl.release();
+        wakeLock.release();
 
    // Any non-null result, whether HTTP status text or exception text, shows the same generic error
    // toast.

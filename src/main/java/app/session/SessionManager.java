@@ -45,11 +45,11 @@ public class SessionManager {
 
     public void saveUserInfo(Context context, UserInfo user) {
         this.userInfo = user;
-        String tok1 = user.getUserToken();
+        String token = user.getUserToken();
         // Reuses the existing token object, so holders of that reference see the new token. The
         // scheme stays "Bearer".
-        if (accessToken == null) accessToken = new AccessToken("Bearer", tok1);
-        else accessToken.setToken(tok1);
+        if (accessToken == null) accessToken = new AccessToken("Bearer", token);
+        else accessToken.setToken(token);
         // All keys share the private "user_data" preferences file. apply() writes in the
         // background, so a read right after sees memory, not disk.
         SharedPreferences sharedPref = context.getSharedPreferences("user_data",
