@@ -105,7 +105,7 @@ public class AccessTabsFragment extends BaseFragment {
      */
     public class TabsPagerAdapter extends FragmentPagerAdapter {
         public final SelreTorListFragment allAccessFragment = new SelreTorListFragment();
-        public final SelreTorFragment2 myAccessFragment = new SelreTorFragment2();
+        public final MySelreTorFragment myAccessFragment = new MySelreTorFragment();
         public final GuestAccessFragment guestAccessFragment = new GuestAccessFragment();
         public final TrainerSlotsFragment trainerFragment = new TrainerSlotsFragment();
 

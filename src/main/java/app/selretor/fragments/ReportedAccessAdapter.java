@@ -152,18 +152,18 @@ public class ReportedAccessAdapter extends RecyclerView.Adapter {
                     // A tap does nothing unless a listener is set and the entry is type 3.
                     if (listener != null && accesses.get(getAdapterPosition()).getType() == 3) {
                         if (accesses.get(getAdapterPosition()).getClaimStatus() == 0) {
-                            // The listener is cast to SelreTorFragment2, so any other
+                            // The listener is cast to MySelreTorFragment, so any other
                             // AccessClickListener throws ClassCastException on tap.
-                            SelreTorFragment2 fragment = (SelreTorFragment2) listener;
+                            MySelreTorFragment fragment = (MySelreTorFragment) listener;
                             // Stored on the fragment before the dialog is shown, and that fragment
                             // is also the dialog's listener.
                             fragment.selectedAccess = fragment.clubAccesses.get(getAdapterPosition());
                             MakeReportAnyEntryDialog reportEntryDialog = new MakeReportAnyEntryDialog();
                             fragment.reportDialog = reportEntryDialog;
                             reportEntryDialog.listener = fragment;
-                            reportEntryDialog.show(fragment.getChildFragmentManager(), SelreTorFragment2.class.getSimpleName());
+                            reportEntryDialog.show(fragment.getChildFragmentManager(), MySelreTorFragment.class.getSimpleName());
                         } else {
-                            SelreTorFragment2 fragment = (SelreTorFragment2) listener;
+                            MySelreTorFragment fragment = (MySelreTorFragment) listener;
                             SelreTor access = fragment.clubAccesses.get(getAdapterPosition());
                             // If both comments are non-blank, both are shown. If only the user
                             // comment is non-blank, it alone is shown. If the user comment is
@@ -177,7 +177,7 @@ public class ReportedAccessAdapter extends RecyclerView.Adapter {
                                 bundle.putString("user_comment", userComment);
                                 bundle.putString("admin_comment", adminComment);
                                 gymAccessComment.setArguments(bundle);
-                                gymAccessComment.show(fragment.getChildFragmentManager(), SelreTorFragment2.class.getSimpleName());
+                                gymAccessComment.show(fragment.getChildFragmentManager(), MySelreTorFragment.class.getSimpleName());
 
                             } else if (access.getUserComment() != null && !access.getUserComment().trim().isEmpty()) {
                                 String userComment = access.getUserComment();
@@ -185,7 +185,7 @@ public class ReportedAccessAdapter extends RecyclerView.Adapter {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("user_comment", userComment);
                                 gymAccessComment.setArguments(bundle);
-                                gymAccessComment.show(fragment.getChildFragmentManager(), SelreTorFragment2.class.getSimpleName());
+                                gymAccessComment.show(fragment.getChildFragmentManager(), MySelreTorFragment.class.getSimpleName());
 
                             }
                         }
@@ -201,7 +201,7 @@ public class ReportedAccessAdapter extends RecyclerView.Adapter {
 
     /**
      * Empty interface, used only as the type of listener, which the click handler casts to
-     * SelreTorFragment2.
+     * MySelreTorFragment.
      */
     public interface AccessClickListener {
 

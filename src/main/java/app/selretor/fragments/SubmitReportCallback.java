@@ -7,13 +7,13 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import retrofit2.Response;
 
 /**
- * Handles the submit-report request for SelreTorFragment2. Every path dismisses the progress
+ * Handles the submit-report request for MySelreTorFragment. Every path dismisses the progress
  * indicator.
  */
 public class SubmitReportCallback implements INetworkList<String> {
-    public final SelreTorFragment2 clubFragment;
+    public final MySelreTorFragment clubFragment;
 
-    public SubmitReportCallback(SelreTorFragment2 clubFragment) {
+    public SubmitReportCallback(MySelreTorFragment clubFragment) {
         this.clubFragment = clubFragment;
     }
 

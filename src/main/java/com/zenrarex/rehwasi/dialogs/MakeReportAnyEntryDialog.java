@@ -25,7 +25,7 @@ import app.network.ListCallback;
 import app.network.UserRepository;
 import app.session.SessionManager;
 import app.network.retrofit.ApiClient;
-import app.selretor.fragments.SelreTorFragment2;
+import app.selretor.fragments.MySelreTorFragment;
 import app.selretor.fragments.SubmitReportCallback;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class MakeReportAnyEntryDialog extends DialogFragment {
         if (listener != null) {
             final String reason = EditTextUtils.getText(mReason);
             // The only listener is the club access screen, which sends the report
-            final SelreTorFragment2 fragment = (SelreTorFragment2) listener;
+            final MySelreTorFragment fragment = (MySelreTorFragment) listener;
             fragment.showProgress();
             final HashMap<String, String> params = new HashMap<>();
             // The fragment must have a selected entry before the report is made.

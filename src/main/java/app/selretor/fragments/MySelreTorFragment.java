@@ -29,7 +29,7 @@ import retrofit2.Response;
  * Lists the user's club accesses. SubmitReportCallback calls loadSelreTor again after a report
  * goes through, so the list is refreshed.
  */
-public class SelreTorFragment2 extends BaseFragment implements ReportedAccessAdapter.AccessClickListener, MakeReportAnyEntryDialog.ReportListener {
+public class MySelreTorFragment extends BaseFragment implements ReportedAccessAdapter.AccessClickListener, MakeReportAnyEntryDialog.ReportListener {
 
     /**
      * Final and handed to the adapter in onViewCreated, so each load clears and refills this same
