@@ -73,9 +73,9 @@ public class ApartmentListFragment extends BaseFragment implements ReportAccessD
             showProgress();
             // drop the cached repository so it is rebuilt with the new callback
             UserRepository.instance = null;
-            // ApartmentMembersCallback receives the result; the progress shown above is left to
+            // ReportAccessMembersCallback receives the result; the progress shown above is left to
             // it.
-            BaseNetworkRepository repository = UserRepository.getInstanceWithList(new ApartmentMembersCallback2(this),
+            BaseNetworkRepository repository = UserRepository.getInstanceWithList(new ReportAccessMembersCallback(this),
                     SessionManager.accessToken);
             ApiClient.getClient(repository.token).apiService
                     .getApartmentsMembers(selectedApartmentId)

@@ -17,13 +17,13 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Callback for the apartment members request started in ApartmentListFragment2.onNumberPicked.
+ * Callback for the apartment members request started in InappropriateApartmentListFragment.onNumberPicked.
  * Every callback dismisses the progress shown there.
  */
 public class ApartmentMembersCallback implements INetworkList<ApartmentMembers> {
-    public final ApartmentListFragment2 fragment;
+    public final InappropriateApartmentListFragment fragment;
 
-    public ApartmentMembersCallback(ApartmentListFragment2 fragment) {
+    public ApartmentMembersCallback(InappropriateApartmentListFragment fragment) {
         this.fragment = fragment;
     }
 

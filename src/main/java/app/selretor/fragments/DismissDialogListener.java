@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Positive-button handler that only closes the dialog. The fragment passed in is not kept.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-    public DismissDialogListener(ApartmentListFragment2 clubReportFragment) {
+    public DismissDialogListener(InappropriateApartmentListFragment clubReportFragment) {
     }
 
     @Override

@@ -13,9 +13,9 @@ import retrofit2.Response;
  * request waits for admin approval.
  */
 public class ReportSubmitCallback implements INetworkList<String> {
-    public final ApartmentListFragment2 fragment;
+    public final InappropriateApartmentListFragment fragment;
 
-    public ReportSubmitCallback(ApartmentListFragment2 fragment) {
+    public ReportSubmitCallback(InappropriateApartmentListFragment fragment) {
         this.fragment = fragment;
     }
 

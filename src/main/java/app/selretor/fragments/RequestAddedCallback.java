@@ -35,7 +35,7 @@ public class RequestAddedCallback implements INetworkList<String> {
         if (response.isSuccessful()) {
             QualStandardResponseList<String> bList = response.body();
             if (bList != null) {
-                // The reference is null until ApartmentMembersCallback2 stores a dialog.
+                // The reference is null until ReportAccessMembersCallback stores a dialog.
                 if (presenter.apartmentPresenter != null) {
                     presenter.apartmentPresenter.dismiss();
                 }

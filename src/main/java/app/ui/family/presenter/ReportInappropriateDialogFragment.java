@@ -17,7 +17,7 @@ import com.zenrarex.rehwasi.customs.FindLayout;
 import com.zenrarex.rehwasi.data.models.Apartment;
 import com.zenrarex.rehwasi.data.models.ApartmentMembers;
 
-import app.selretor.fragments.ApartmentListFragment2;
+import app.selretor.fragments.InappropriateApartmentListFragment;
 import app.selretor.fragments.ReportSubmitCallback;
 import app.network.BaseNetworkRepository;
 import app.network.ListCallback;
@@ -91,9 +91,9 @@ public class ReportInappropriateDialogFragment extends BottomSheetDialogFragment
                     // The reason is trimmed but not checked, so an empty reason is sent as
                     // "details".
                     String reason = reasonInfo.getText().toString().trim();
-                    // The listener must be an ApartmentListFragment2. Any other implementation
+                    // The listener must be an InappropriateApartmentListFragment. Any other implementation
                     // throws ClassCastException here, outside the try.
-                    ApartmentListFragment2 fragment = (ApartmentListFragment2) listener;
+                    InappropriateApartmentListFragment fragment = (InappropriateApartmentListFragment) listener;
                     try
                     {
                         HashMap<String, String> hashMap = new HashMap<>();

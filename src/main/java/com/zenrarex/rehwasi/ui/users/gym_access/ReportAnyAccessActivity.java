@@ -20,7 +20,7 @@ import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
 import app.selretor.fragments.ApartmentListCallback;
 import app.selretor.fragments.ApartmentListFragment;
-import app.selretor.fragments.ApartmentListFragment2;
+import app.selretor.fragments.InappropriateApartmentListFragment;
 import app.selretor.fragments.ReportTabListener;
 import app.session.SessionManager;
 import app.ui.base.BaseActivity;
@@ -115,7 +115,7 @@ public class ReportAnyAccessActivity extends BaseActivity {
      */
     public class ReportPagerAdapter extends FragmentPagerAdapter {
         public final ApartmentListFragment apartmentListFragment = new ApartmentListFragment();
-        public final ApartmentListFragment2 apartmentAccessFragment = new ApartmentListFragment2();
+        public final InappropriateApartmentListFragment apartmentAccessFragment = new InappropriateApartmentListFragment();
 
         public ReportPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

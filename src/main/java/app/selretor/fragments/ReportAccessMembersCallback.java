@@ -19,10 +19,10 @@ import retrofit2.Response;
 /**
  * Opens the report dialog once the members of an apartment have loaded.
  */
-public class ApartmentMembersCallback2 implements INetworkList<ApartmentMembers> {
+public class ReportAccessMembersCallback implements INetworkList<ApartmentMembers> {
     public final ApartmentListFragment presenter;
 
-    public ApartmentMembersCallback2(ApartmentListFragment presenter) {
+    public ReportAccessMembersCallback(ApartmentListFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Lists apartments. Picking one fetches its members, and ApartmentMembersCallback then opens the
  * report dialog with this fragment as its listener.
  */
-public class ApartmentListFragment2 extends BaseFragment
+public class InappropriateApartmentListFragment extends BaseFragment
         implements ReportInappropriateDialogFragment.ReportInappropriateListener, IntListener {
 
     /**
