@@ -32,7 +32,7 @@ public class ApartmentListFragment extends BaseFragment implements ReportAccessD
     public ApartmentAdapter apartmentAdapter;
     public String selectedApartmentId;
     public int selectedPosition;
-    public ReportAccessDialogFragment apartmentPresenter;
+    public ReportAccessDialogFragment reportDialog;
 
     public final ArrayList<Apartment> apartments = new ArrayList<>();
 

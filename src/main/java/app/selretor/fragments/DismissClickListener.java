@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Only closes the dialog. The fragment passed in is not kept.
  */
 public class DismissClickListener implements DialogInterface.OnClickListener {
-    public DismissClickListener(ApartmentListFragment presenter) {
+    public DismissClickListener(ApartmentListFragment fragment) {
     }
 
     @Override

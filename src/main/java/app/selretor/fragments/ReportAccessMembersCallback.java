@@ -20,32 +20,32 @@ import retrofit2.Response;
  * Opens the report dialog once the members of an apartment have loaded.
  */
 public class ReportAccessMembersCallback implements INetworkList<ApartmentMembers> {
-    public final ApartmentListFragment presenter;
+    public final ApartmentListFragment fragment;
 
-    public ReportAccessMembersCallback(ApartmentListFragment presenter) {
-        this.presenter = presenter;
+    public ReportAccessMembersCallback(ApartmentListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onStart() {
-        presenter.dismissProgress();
+        fragment.dismissProgress();
     }
 
     @Override
     public void onSuccess(Response<QualStandardResponseList<ApartmentMembers>> response) {
-        presenter.dismissProgress();
-        presenter.handleError(response);
+        fragment.dismissProgress();
+        fragment.handleError(response);
     }
 
     @Override
     public void onResponse(Response<QualStandardResponseList<ApartmentMembers>> response) {
-        presenter.dismissProgress();
+        fragment.dismissProgress();
         if (response.isSuccessful()) {
             QualStandardResponseList<ApartmentMembers> bList = response.body();
             if (bList != null) {
                 List<ApartmentMembers> members = bList.getResponse();
                 // The apartment picked in the list, whose members these are.
-                Apartment apartment = presenter.apartments.get(presenter.selectedPosition);
+                Apartment apartment = fragment.apartments.get(fragment.selectedPosition);
                 // The apartment and its members are passed as JSON strings under the keys
                 // "apartment" and "apartment_members". The dialog has to read them back with the
                 // same keys.
@@ -58,16 +58,16 @@ public class ReportAccessMembersCallback implements INetworkList<ApartmentMember
                 dialog.setArguments(bundle);
                 // The dialog is stored here so RequestAddedCallback can close it once the request
                 // is accepted.
-                presenter.apartmentPresenter = dialog;
-                dialog.show(presenter.getChildFragmentManager(), ReportAnyAccessActivity.class.getSimpleName());
-                presenter.apartmentPresenter.listener = presenter;
+                fragment.reportDialog = dialog;
+                dialog.show(fragment.getChildFragmentManager(), ReportAnyAccessActivity.class.getSimpleName());
+                fragment.reportDialog.listener = fragment;
             }
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
-        presenter.dismissProgress();
-        presenter.showToastRes(R.string.some_thing_went_wrong);
+        fragment.dismissProgress();
+        fragment.showToastRes(R.string.some_thing_went_wrong);
     }
 }

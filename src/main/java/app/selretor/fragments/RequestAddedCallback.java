@@ -12,43 +12,43 @@ import retrofit2.Response;
  * Handles the request sent from the members dialog. Every path dismisses the progress indicator.
  */
 public class RequestAddedCallback implements INetworkList<String> {
-    public final ApartmentListFragment presenter;
+    public final ApartmentListFragment fragment;
 
-    public RequestAddedCallback(ApartmentListFragment presenter) {
-        this.presenter = presenter;
+    public RequestAddedCallback(ApartmentListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onStart() {
-        presenter.dismissProgress();
+        fragment.dismissProgress();
     }
 
     @Override
     public void onSuccess(Response<QualStandardResponseList<String>> response) {
-        presenter.dismissProgress();
-        presenter.handleError(response);
+        fragment.dismissProgress();
+        fragment.handleError(response);
     }
 
     @Override
     public void onResponse(Response<QualStandardResponseList<String>> response) {
-        presenter.dismissProgress();
+        fragment.dismissProgress();
         if (response.isSuccessful()) {
             QualStandardResponseList<String> bList = response.body();
             if (bList != null) {
                 // The reference is null until ReportAccessMembersCallback stores a dialog.
-                if (presenter.apartmentPresenter != null) {
-                    presenter.apartmentPresenter.dismiss();
+                if (fragment.reportDialog != null) {
+                    fragment.reportDialog.dismiss();
                 }
                 // The confirmation stays open until the user taps the positive button, which only
                 // dismisses it.
-                new AlertDialog.Builder(presenter.context).setTitle(R.string.report_entry).setMessage(presenter.getString(R.string.request_added_check_after_admin_approve)).setPositiveButton(android.R.string.yes, new DismissClickListener(presenter)).show();
+                new AlertDialog.Builder(fragment.context).setTitle(R.string.report_entry).setMessage(fragment.getString(R.string.request_added_check_after_admin_approve)).setPositiveButton(android.R.string.yes, new DismissClickListener(fragment)).show();
             }
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
-        presenter.dismissProgress();
-        presenter.showToastRes(R.string.some_thing_went_wrong);
+        fragment.dismissProgress();
+        fragment.showToastRes(R.string.some_thing_went_wrong);
     }
 }
