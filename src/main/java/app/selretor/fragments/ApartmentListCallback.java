@@ -38,13 +38,13 @@ public class ApartmentListCallback implements INetworkList<Apartment> {
                 // adds the same rows again in both tabs.
                 listFragment.apartments.addAll(apartments);
                 listFragment.apartmentAdapter.notifyDataSetChanged();
-                InappropriateApartmentListFragment accessFragment = activity.pagerAdapter.apartmentAccessFragment;
+                InappropriateApartmentListFragment inappropriateFragment = activity.pagerAdapter.apartmentAccessFragment;
                 // This reads the same response list as above, so both fragments get identical
                 // rows.
-                List<Apartment> accessApartments = response.body().getResponse();
-                accessFragment.switcher.setDisplayedChild(1);
-                accessFragment.apartments.addAll(accessApartments);
-                accessFragment.adapter.notifyDataSetChanged();
+                List<Apartment> inappropriateApartments = response.body().getResponse();
+                inappropriateFragment.switcher.setDisplayedChild(1);
+                inappropriateFragment.apartments.addAll(inappropriateApartments);
+                inappropriateFragment.adapter.notifyDataSetChanged();
             }
         }
     }
