@@ -41,15 +41,15 @@ public class GuestAccessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GuestAccessViewHolder accountViewHolder = (GuestAccessViewHolder) holder;
+        GuestAccessViewHolder guestAccessViewHolder = (GuestAccessViewHolder) holder;
         try {
             GuestAccessModel guestAccess = guestAccesses.get(position);
             // The same createdAt value fills both the date and the time fields; only the second
             // argument to formatMillis differs (12 here, 24 on the next line).
-            accountViewHolder.accessDateText.setText(AppUtils.formatMillis(guestAccess.getCreatedAt(), 12));
-            accountViewHolder.accessTimeText.setText(AppUtils.formatMillis(guestAccess.getCreatedAt(), 24));
+            guestAccessViewHolder.accessDateText.setText(AppUtils.formatMillis(guestAccess.getCreatedAt(), 12));
+            guestAccessViewHolder.accessTimeText.setText(AppUtils.formatMillis(guestAccess.getCreatedAt(), 24));
             // The others count is converted to text and placed into the no_of_guest_access string.
-            accountViewHolder.guestCountText.setText(context.getString(R.string.no_of_guest_access,
+            guestAccessViewHolder.guestCountText.setText(context.getString(R.string.no_of_guest_access,
                     String.valueOf(guestAccess.getOthers())));
         } catch (Exception e) {
             e.getMessage();
