@@ -92,7 +92,7 @@ public class AccessTabsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 109) {
+        if (resultCode == Activity.RESULT_OK && requestCode == TrainerSlotsFragment.REQUEST_ALL_SLOTS) {
             if (pagerAdapter.trainerFragment.isAdded()) {
                 pagerAdapter.trainerFragment.loadTrainerSlots();
             }
