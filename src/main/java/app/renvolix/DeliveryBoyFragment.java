@@ -101,7 +101,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
 
         // One listener instance serves the "later" label and both date fields, so all three open
         // the same picker.
-        ProfessionalInfoClickListener dateListener = new ProfessionalInfoClickListener(this);
+        DeliveryDateClickListener dateListener = new DeliveryDateClickListener(this);
 
         todayLabel.setOnClickListener(new ToggleFlagClickListener(this));
         userImage.setOnClickListener(new ImageRemoveClickListener(this));

@@ -9,10 +9,10 @@ import com.zenrarex.rehwasi.ui.common.UserProfessionalInfoActivity;
 
 import app.ui.family.presenter.DatePickerDialogFragment;
 
-public final class ProfessionalInfoClickListener implements View.OnClickListener {
+public final class DeliveryDateClickListener implements View.OnClickListener {
     public final DeliveryBoyFragment fragment;
 
-    public ProfessionalInfoClickListener(DeliveryBoyFragment fragment) {
+    public DeliveryDateClickListener(DeliveryBoyFragment fragment) {
         this.fragment = fragment;
     }
 
