@@ -35,7 +35,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
     public EditText personNameInput, dateInput, monthInput, personNumberInput;
     public EditText hostingNameInput, orderNumberInput;
     public int genderType = 1;
-    public DatePickerDialogFragment professionalInfoDialog;
+    public DatePickerDialogFragment datePickerDialog;
     public String formattedDate;
     public CircleImageView userImage;
     public Uri selectedImageUri;

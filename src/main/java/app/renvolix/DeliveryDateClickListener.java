@@ -21,11 +21,11 @@ public final class DeliveryDateClickListener implements View.OnClickListener {
         DeliveryBoyFragment fragment = this.fragment;
         // Returns early while the previous dialog is showing and is not being removed. This keeps a
         // second picker from opening on top.
-        DialogFragment dialogFragment = fragment.professionalInfoDialog;
+        DialogFragment dialogFragment = fragment.datePickerDialog;
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();
             if ((dialog != null) && dialog.isShowing()) {
-                DialogFragment dialogFragment2 = fragment.professionalInfoDialog;
+                DialogFragment dialogFragment2 = fragment.datePickerDialog;
                 if (!dialogFragment2.isRemoving()) {
                     return;
                 }
@@ -33,7 +33,7 @@ public final class DeliveryDateClickListener implements View.OnClickListener {
         }
         // A fresh picker is created each time and stored for the check above.
         DatePickerDialogFragment dialogVar = new DatePickerDialogFragment();
-        fragment.professionalInfoDialog = dialogVar;
+        fragment.datePickerDialog = dialogVar;
         dialogVar.dateRestriction = 2;
         // The fragment receives the picked date.
         dialogVar.listener = fragment;

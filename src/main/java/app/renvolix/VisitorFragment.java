@@ -48,7 +48,7 @@ public class VisitorFragment extends BaseFragment implements DatePickerDialogFra
     public EditText dateInput, monthInput;
     public Spinner visitorCountSpinner;
     public String  visitDate;
-    public DatePickerDialogFragment professionalInfoDialog;
+    public DatePickerDialogFragment datePickerDialog;
     public RadioButton manualRadio;
     /**
      * Both values come from the numeric string tags of the checked radio buttons. contactSource 1
@@ -163,11 +163,11 @@ public class VisitorFragment extends BaseFragment implements DatePickerDialogFra
             public void onClick(View v) {
                 // A new picker is created only when none is currently showing, so repeated taps do
                 // not stack dialogs.
-                if (professionalInfoDialog == null || professionalInfoDialog.getDialog() == null || !professionalInfoDialog.getDialog().isShowing() || professionalInfoDialog.isRemoving()) {
-                    professionalInfoDialog = new DatePickerDialogFragment();
-                    professionalInfoDialog.dateRestriction = 2;
-                    professionalInfoDialog.listener = VisitorFragment.this;
-                    professionalInfoDialog.show(getChildFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
+                if (datePickerDialog == null || datePickerDialog.getDialog() == null || !datePickerDialog.getDialog().isShowing() || datePickerDialog.isRemoving()) {
+                    datePickerDialog = new DatePickerDialogFragment();
+                    datePickerDialog.dateRestriction = 2;
+                    datePickerDialog.listener = VisitorFragment.this;
+                    datePickerDialog.show(getChildFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
                 }
             }
         };
