@@ -33,13 +33,13 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
 
     public TextView laterlabel, todayLabel;
     public EditText personNameInput, dateInput, monthInput, personNumberInput;
-    public EditText hostingNameInput, orderNumberInput;
+    public EditText companyNameInput, orderNumberInput;
     public int genderType = 1;
     public DatePickerDialogFragment datePickerDialog;
     public String formattedDate;
     public CircleImageView userImage;
     public Uri selectedImageUri;
-    public int companyType = 1;
+    public int dropType = 1;
     /**
      * True until a date is picked. refreshToggleStyles reads it to choose between the "today" and
      * the "later" styling.
@@ -53,7 +53,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
     public final ArrayList<String> companyNames = new ArrayList<>();
 
 
-    public String selectedCompany = "";
+    public String uploadedImageUrl = "";
     /**
      * Registered in a field initializer so registration happens while the fragment is being
      * constructed, ahead of its lifecycle start, as AndroidX requires. Results go to
@@ -64,8 +64,8 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
     @Override
     public void bindViews(View view) {
 
-        RadioGroup companyGroup = view.findViewById(R.id.rg_visitor_gender);
-        RadioGroup deliveryBoyType = view.findViewById(R.id.drop_type);
+        RadioGroup genderGroup = view.findViewById(R.id.rg_visitor_gender);
+        RadioGroup dropTypeGroup = view.findViewById(R.id.drop_type);
         userImage = view.findViewById(R.id.user_image);
         laterlabel = view.findViewById(R.id.tv_later);
         RecyclerView recyclerView = view.findViewById(R.id.rv_company_name);
@@ -73,7 +73,7 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
         dateInput = view.findViewById(R.id.visitor_date);
         monthInput = view.findViewById(R.id.visitor_month);
         personNumberInput = view.findViewById(R.id.et_person_number);
-        hostingNameInput = view.findViewById(R.id.et_hosting_name);
+        companyNameInput = view.findViewById(R.id.et_hosting_name);
         orderNumberInput = view.findViewById(R.id.et_order_number);
         todayLabel = view.findViewById(R.id.tv_today);
 
@@ -96,8 +96,8 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
 
         recyclerView.setAdapter(new CompanyNameAdapter(activity, companyNames, this));
 
-        deliveryBoyType.setOnCheckedChangeListener(new PrimaryRadioCheckListener(this));
-        companyGroup.setOnCheckedChangeListener(new SecondaryRadioCheckListener(this));
+        dropTypeGroup.setOnCheckedChangeListener(new PrimaryRadioCheckListener(this));
+        genderGroup.setOnCheckedChangeListener(new SecondaryRadioCheckListener(this));
 
         // One listener instance serves the "later" label and both date fields, so all three open
         // the same picker.
@@ -160,6 +160,6 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
      */
     @Override
     public void onNumberPicked(int value) {
-        hostingNameInput.setText(companyNames.get(value));
+        companyNameInput.setText(companyNames.get(value));
     }
 }

@@ -14,6 +14,6 @@ public final class PrimaryRadioCheckListener implements RadioGroup.OnCheckedChan
         DeliveryBoyFragment fragment = this.fragment;
         // The checked button's tag must be a numeric String. Otherwise the cast or Integer.valueOf
         // throws.
-        fragment.companyType = Integer.valueOf((String) fragment.getView().findViewById(checkedId).getTag());
+        fragment.dropType = Integer.valueOf((String) fragment.getView().findViewById(checkedId).getTag());
     }
 }

@@ -50,7 +50,7 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
                 // The form goes back to "today" after each added visitor. The toggle styles are
                 // refreshed below to match.
                 fragment.isToday = true;
-                EditText[] editTextArr = {fragment.personNameInput, fragment.personNumberInput,  fragment.hostingNameInput,  fragment.orderNumberInput};
+                EditText[] editTextArr = {fragment.personNameInput, fragment.personNumberInput,  fragment.companyNameInput,  fragment.orderNumberInput};
                 // The bound of 4 matches the four inputs in the array above.
                 for (int i2 = 0; i2 < 4; i2++) {
                     editTextArr[i2].setText("");

@@ -41,7 +41,7 @@ public final class VisitorImageCropCallback implements ActivityResultCallback {
             String path2 = file.getPath();
             // The local path is kept first. VisitorImageUploadCallback swaps in the server URL,
             // which the submit then sends.
-            fragment.selectedCompany = path2;
+            fragment.uploadedImageUrl = path2;
             try {
                 fragment.showProgress();
                 // Reset so getInstance builds the repository with this upload's callback.

@@ -33,7 +33,7 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
         } else if (EditTextUtils.isEmpty(fragment.personNumberInput)) {
             fragment.showToastRes(R.string.enter_person_number);
             isValid = false;
-        } else if (EditTextUtils.isEmpty(fragment.hostingNameInput)) {
+        } else if (EditTextUtils.isEmpty(fragment.companyNameInput)) {
             fragment.showToastRes(R.string.enter_company_name);
             isValid = false;
         } else {
@@ -67,13 +67,13 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
                     expectedTime = String.valueOf(AppUtils.parseToMillis(fragment2.formattedDate, 24));
                 }
                 model.setExpectedTime(expectedTime);
-                model.setCompany(fragment2.hostingNameInput.getText().toString().trim());
+                model.setCompany(fragment2.companyNameInput.getText().toString().trim());
                 model.setGender(fragment2.genderType);
-                model.setDropAt(fragment2.companyType);
+                model.setDropAt(fragment2.dropType);
                 model.setType(2);
-                // selectedCompany holds the local image path after cropping, then the server URL
+                // uploadedImageUrl holds the local image path after cropping, then the server URL
                 // once VisitorImageUploadCallback succeeds.
-                model.setImage(fragment2.selectedCompany);
+                model.setImage(fragment2.uploadedImageUrl);
                 // Reset so the repository is built with this request's VisitorCreateCallback.
                 UserRepository.instance = null;
                 BaseNetworkRepository repository = UserRepository.getInstance(new VisitorCreateCallback(fragment2), SessionManager.accessToken);
