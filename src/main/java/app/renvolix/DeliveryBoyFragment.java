@@ -96,15 +96,15 @@ public class DeliveryBoyFragment extends BaseFragment implements IntListener, Da
 
         recyclerView.setAdapter(new CompanyNameAdapter(activity, companyNames, this));
 
-        dropTypeGroup.setOnCheckedChangeListener(new PrimaryRadioCheckListener(this));
-        genderGroup.setOnCheckedChangeListener(new SecondaryRadioCheckListener(this));
+        dropTypeGroup.setOnCheckedChangeListener(new DropTypeCheckListener(this));
+        genderGroup.setOnCheckedChangeListener(new GenderCheckListener(this));
 
         // One listener instance serves the "later" label and both date fields, so all three open
         // the same picker.
         DeliveryDateClickListener dateListener = new DeliveryDateClickListener(this);
 
-        todayLabel.setOnClickListener(new ToggleFlagClickListener(this));
-        userImage.setOnClickListener(new ImageRemoveClickListener(this));
+        todayLabel.setOnClickListener(new DeliveryTodayClickListener(this));
+        userImage.setOnClickListener(new VisitorImagePickerClickListener(this));
         view.findViewById(R.id.bt_approve).setOnClickListener(new VisitorSubmitClickListener(this));
         laterlabel.setOnClickListener(dateListener);
         dateInput.setOnClickListener(dateListener);

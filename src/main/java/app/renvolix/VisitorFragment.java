@@ -171,7 +171,7 @@ public class VisitorFragment extends BaseFragment implements DatePickerDialogFra
                 }
             }
         };
-        todayLabel.setOnClickListener(new ToggleSecondFlagClickListener(this));
+        todayLabel.setOnClickListener(new VisitorTodayClickListener(this));
         laterlabel.setOnClickListener(dateListener);
         dateInput.setOnClickListener(dateListener);
         monthInput.setOnClickListener(dateListener);

@@ -2,10 +2,10 @@ package app.renvolix;
 
 import android.widget.RadioGroup;
 
-public final class PrimaryRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+public final class DropTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final DeliveryBoyFragment fragment;
 
-    public PrimaryRadioCheckListener(DeliveryBoyFragment fragment) {
+    public DropTypeCheckListener(DeliveryBoyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package app.renvolix;
 
 import android.widget.RadioGroup;
 
-public final class SecondaryRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+public final class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final DeliveryBoyFragment fragment;
 
-    public SecondaryRadioCheckListener(DeliveryBoyFragment fragment) {
+    public GenderCheckListener(DeliveryBoyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package app.renvolix;
 
 import android.view.View;
 
-public final class ToggleSecondFlagClickListener implements View.OnClickListener {
+public final class VisitorTodayClickListener implements View.OnClickListener {
     public final VisitorFragment fragment;
 
-    public ToggleSecondFlagClickListener(VisitorFragment fragment) {
+    public VisitorTodayClickListener(VisitorFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package app.renvolix;
 
 import android.view.View;
 
-public final class ToggleFlagClickListener implements View.OnClickListener {
+public final class DeliveryTodayClickListener implements View.OnClickListener {
     public final DeliveryBoyFragment fragment;
 
-    public ToggleFlagClickListener(DeliveryBoyFragment fragment) {
+    public DeliveryTodayClickListener(DeliveryBoyFragment fragment) {
         this.fragment = fragment;
     }
 

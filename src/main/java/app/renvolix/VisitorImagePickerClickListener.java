@@ -5,10 +5,10 @@ import android.view.View;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 
-public final class ImageRemoveClickListener implements View.OnClickListener {
+public final class VisitorImagePickerClickListener implements View.OnClickListener {
     public final DeliveryBoyFragment fragment;
 
-    public ImageRemoveClickListener(DeliveryBoyFragment fragment) {
+    public VisitorImagePickerClickListener(DeliveryBoyFragment fragment) {
         this.fragment = fragment;
     }
 
