@@ -35,7 +35,7 @@ import app.ui.family.presenter.DatePickerDialogFragment;
 import app.renvolix.AccessCodeResponse;
 import app.users.visitor.upload.DismissClickListener;
 import app.users.visitor.upload.ImageCropCallback;
-import app.users.visitor.upload.ProfileObserver;
+import app.users.visitor.upload.AccessCodeObserver;
 import app.users.visitor.upload.UploadPresenter;
 import app.users.visitor.upload.UploadView;
 
@@ -222,7 +222,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // After subscribing, the observer is added to the presenter's disposables.
-            ProfileObserver observer = new ProfileObserver(viewModel);
+            AccessCodeObserver observer = new AccessCodeObserver(viewModel);
             request.subscribe(observer);
             disposables.add(observer);
         } else {

@@ -9,11 +9,11 @@ import io.reactivex.observers.DisposableObserver;
  * Passes an access-code response to the presenter's view. Each callback does nothing when the
  * presenter has no view.
  */
-public class ProfileObserver extends DisposableObserver {
+public class AccessCodeObserver extends DisposableObserver {
 
     public final UploadPresenter presenter;
 
-    public ProfileObserver(UploadPresenter presenter) {
+    public AccessCodeObserver(UploadPresenter presenter) {
         this.presenter = presenter;
     }
 
