@@ -17,18 +17,18 @@ public class WelcomeLoginConsumer implements AccountKitCallback<Account> {
 
 
     @Override
-    public void onSuccess(Account accountResult) {
+    public void onSuccess(Account account) {
 
-        PhoneNumber account = accountResult.getPhoneNumber();
-        if (account != null) {
+        PhoneNumber phoneNumber = account.getPhoneNumber();
+        if (phoneNumber != null) {
             if (!this.activity.countryCode.equals("") &&
-                    !account.getPhoneNumber().equals(this.activity.countryCode.trim())) {
+                    !phoneNumber.getPhoneNumber().equals(this.activity.countryCode.trim())) {
                 // not valid login: user trying to verify a different mobile
                 this.activity.showToastFromRes(R.string.msg_invalid_mobile_verified);
             } else {
                 this.activity.isOtpSent = true;
                 this.activity.showProgress();
-                this.activity.requestOtp(account.getPhoneNumber().trim());
+                this.activity.requestOtp(phoneNumber.getPhoneNumber().trim());
             }
         }
     }
