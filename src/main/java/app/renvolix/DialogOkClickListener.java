@@ -19,13 +19,11 @@ public final class DialogOkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dismisses first, then refreshes the home screen.
-        DeliveryBoyFragment companyFragment = this.fragment;
-        Dialog dialog = this.dialog;
-        Objects.requireNonNull(companyFragment);
+        Objects.requireNonNull(fragment);
         dialog.dismiss();
         // The fragment is looked up by the tag HomeFragment's simple class name. The refresh is
         // skipped when none is found.
-        HomeFragment homeFragment = (HomeFragment) companyFragment.requireActivity().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+        HomeFragment homeFragment = (HomeFragment) fragment.requireActivity().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
         if (homeFragment != null) {
             homeFragment.refreshDashboard();
         }
