@@ -24,8 +24,8 @@ public final class DismissClickListener implements View.OnClickListener {
         dialog2.dismiss();
 
         // The lookup key is HomeFragment's simple class name. A null result skips the refresh.
-        HomeFragment fragment = (HomeFragment) servicePersonFragment.requireActivity().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
-        if (fragment != null) fragment.refreshDashboard();
+        HomeFragment homeFragment = (HomeFragment) servicePersonFragment.requireActivity().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+        if (homeFragment != null) homeFragment.refreshDashboard();
     }
 
     public DismissClickListener(ServicePersonFragment servicePersonFragment, Dialog dialog2) {
