@@ -21,6 +21,6 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         r.fixAspectRatio = true;
         CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, r);
         // The crop result arrives in ContactImageCropCallback.
-        fragment.imagePickerLauncer.launch(newOptions);
+        fragment.imagePickerLauncher.launch(newOptions);
     }
 }

@@ -24,7 +24,7 @@ import app.helpers.EditTextUtils;
  */
 public class ManualContactFragment extends BaseFragment {
     public Uri selectedImageUri;
-    public ActivityResultLauncher<CropImageContractOptions> imagePickerLauncer = registerForActivityResult(new CropImageContract(), new ContactImageCropCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePickerLauncher = registerForActivityResult(new CropImageContract(), new ContactImageCropCallback(this));
     /**
      * Holds the local file path after cropping, then the server URL once the upload succeeds.
      */
