@@ -32,15 +32,15 @@ public class DuesObserver extends DisposableObserver {
             if (genericResponse.getResponse() != null && genericResponse.getResponse().size() >= 3) {
                 presenter.view.showMaintenanceList(genericResponse.getResponse());
 
-                UserMaintenance maintenance4 = genericResponse.getResponse().get(0);
-                UserMaintenance maintenance5 = genericResponse.getResponse().get(1);
-                UserMaintenance maintenance6 = genericResponse.getResponse().get(2);
+                UserMaintenance firstDue = genericResponse.getResponse().get(0);
+                UserMaintenance secondDue = genericResponse.getResponse().get(1);
+                UserMaintenance thirdDue = genericResponse.getResponse().get(2);
 
                 // A null entry among the first three skips its slot, which keeps whatever it
                 // showed before.
-                if (maintenance4 != null) presenter.view.showFirstDue(maintenance4);
-                if (maintenance5 != null) presenter.view.showSecondDue(maintenance5);
-                if (maintenance6 != null) presenter.view.showThirdDue(maintenance6);
+                if (firstDue != null) presenter.view.showFirstDue(firstDue);
+                if (secondDue != null) presenter.view.showSecondDue(secondDue);
+                if (thirdDue != null) presenter.view.showThirdDue(thirdDue);
             }
         }
     }
