@@ -1,6 +1,7 @@
 package app.renvolix;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,9 +40,8 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
                dialog.show();
                Window window = dialog.getWindow();
                Objects.requireNonNull(window);
-               // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to
-               // content.
-               window.setLayout(-1, -2);
+               // Full width, with height fitted to content.
+               window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                dialog.setContentView(R.layout.custom_dialog_alert);
                 ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.delivery_boy_added);
                 ((TextView) dialog.findViewById(R.id.tv_access_code)).setText(accessCode);

@@ -1,6 +1,7 @@
 package app.renvolix;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenrarex.rehwasi.R;
@@ -35,9 +36,8 @@ public class VisitorRequestCallback implements INetwork<AccessCodeResponse> {
                 final Dialog dialog = new Dialog(visitorFragment.activity);
                 dialog.show();
 
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog sized to
-                // its content. The window is set up after show().
-                Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+                // A full-width dialog sized to its content. The window is set up after show().
+                Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 dialog.setContentView(R.layout.custom_dialog_alert);
                 dialog.setCancelable(false);
