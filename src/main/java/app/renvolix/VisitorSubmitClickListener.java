@@ -46,37 +46,36 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
         }
         if (isValid) {
             try {
-                DeliveryBoyFragment fragment2 = this.fragment;
-                fragment2.showProgress();
+                fragment.showProgress();
                 // Arrival and expected time are epoch milliseconds sent as strings. For today,
                 // both are the current time.
-                if (fragment2.isToday) {
+                if (fragment.isToday) {
                     arrivalTime = System.currentTimeMillis();
                 } else {
-                    arrivalTime = AppUtils.parseToMillis(fragment2.formattedDate, 1);
+                    arrivalTime = AppUtils.parseToMillis(fragment.formattedDate, 1);
                 }
-                String valueOf = String.valueOf(arrivalTime);
+                String arrivalDate = String.valueOf(arrivalTime);
                 VisitorModel model = new VisitorModel();
                 // Name, number and company are trimmed before sending.
-                model.setName(fragment2.personNameInput.getText().toString().trim());
-                model.setMobile(fragment2.personNumberInput.getText().toString().trim());
-                model.setArrivalDate(valueOf);
-                if (fragment2.isToday) {
+                model.setName(fragment.personNameInput.getText().toString().trim());
+                model.setMobile(fragment.personNumberInput.getText().toString().trim());
+                model.setArrivalDate(arrivalDate);
+                if (fragment.isToday) {
                     expectedTime = String.valueOf(System.currentTimeMillis());
                 } else {
-                    expectedTime = String.valueOf(AppUtils.parseToMillis(fragment2.formattedDate, 24));
+                    expectedTime = String.valueOf(AppUtils.parseToMillis(fragment.formattedDate, 24));
                 }
                 model.setExpectedTime(expectedTime);
-                model.setCompany(fragment2.companyNameInput.getText().toString().trim());
-                model.setGender(fragment2.genderType);
-                model.setDropAt(fragment2.dropType);
+                model.setCompany(fragment.companyNameInput.getText().toString().trim());
+                model.setGender(fragment.genderType);
+                model.setDropAt(fragment.dropType);
                 model.setType(2);
                 // uploadedImageUrl holds the local image path after cropping, then the server URL
                 // once VisitorImageUploadCallback succeeds.
-                model.setImage(fragment2.uploadedImageUrl);
+                model.setImage(fragment.uploadedImageUrl);
                 // Reset so the repository is built with this request's VisitorCreateCallback.
                 UserRepository.instance = null;
-                BaseNetworkRepository repository = UserRepository.getInstance(new VisitorCreateCallback(fragment2), SessionManager.accessToken);
+                BaseNetworkRepository repository = UserRepository.getInstance(new VisitorCreateCallback(fragment), SessionManager.accessToken);
                 ApiClient.getClient(repository.token).apiService.scheduleVisitor(model).enqueue(new ItemCallback(repository));
             } catch (Exception e) {
                 String message = e.getMessage();
