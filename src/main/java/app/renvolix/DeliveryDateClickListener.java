@@ -25,19 +25,18 @@ public final class DeliveryDateClickListener implements View.OnClickListener {
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();
             if ((dialog != null) && dialog.isShowing()) {
-                DialogFragment dialogFragment2 = fragment.datePickerDialog;
-                if (!dialogFragment2.isRemoving()) {
+                if (!dialogFragment.isRemoving()) {
                     return;
                 }
             }
         }
         // A fresh picker is created each time and stored for the check above.
-        DatePickerDialogFragment dialogVar = new DatePickerDialogFragment();
-        fragment.datePickerDialog = dialogVar;
-        dialogVar.dateRestriction = 2;
+        DatePickerDialogFragment datePicker = new DatePickerDialogFragment();
+        fragment.datePickerDialog = datePicker;
+        datePicker.dateRestriction = 2;
         // The fragment receives the picked date.
-        dialogVar.listener = fragment;
+        datePicker.listener = fragment;
         // Shown under the tag UserProfessionalInfoActivity's simple class name.
-        dialogVar.show(fragment.getChildFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
+        datePicker.show(fragment.getChildFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
     }
 }
