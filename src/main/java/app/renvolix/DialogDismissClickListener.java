@@ -15,8 +15,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        int i = VisitorFragment.DEFAULT_STATE;
         dialog.dismiss();
     }
 }
