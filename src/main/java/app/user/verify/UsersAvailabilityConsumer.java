@@ -1,7 +1,5 @@
 package app.user.verify;
 
-import app.ui.base.BasePresenter;
-
 import io.reactivex.functions.Consumer;
 
 public final class UsersAvailabilityConsumer implements Consumer {
@@ -13,10 +11,9 @@ public final class UsersAvailabilityConsumer implements Consumer {
 
     @Override
     public void accept(Object userResponse) {
-        BasePresenter basePresenter = this.presenter;
-        if (basePresenter.view != null) {
-            ((OtpVerifyView) basePresenter.view).setLoading(false);
-            ((OtpVerifyView) basePresenter.view).onVerifyComplete();
+        if (presenter.view != null) {
+            presenter.view.setLoading(false);
+            presenter.view.onVerifyComplete();
         }
     }
 }
