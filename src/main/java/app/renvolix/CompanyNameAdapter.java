@@ -39,8 +39,7 @@ public class CompanyNameAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
-        RecyclerView.ViewHolder itemViewHolder = viewHolder;
-        final CompanyNameViewHolder  companyViewHolder = ((CompanyNameViewHolder) itemViewHolder);
+        final CompanyNameViewHolder  companyViewHolder = ((CompanyNameViewHolder) viewHolder);
         try {
             companyViewHolder.companyNameText.setText(items.get(pos));
 
@@ -63,7 +62,7 @@ public class CompanyNameAdapter extends RecyclerView.Adapter {
 
         public CompanyNameViewHolder(final View itemView) {
             super(itemView);
-            companyNameText = (TextView) itemView.findViewById(R.id.tv_company_name);
+            companyNameText = itemView.findViewById(R.id.tv_company_name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
