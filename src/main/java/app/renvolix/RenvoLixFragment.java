@@ -44,8 +44,7 @@ public class RenvoLixFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int mPagerPosition = entryPager.getCurrentItem();
-        switch (mPagerPosition){
+        switch (entryPager.getCurrentItem()){
             case 0:
                 pagerAdapter.visitorPage.onActivityResult(requestCode, resultCode, data);
                 break;
