@@ -26,7 +26,7 @@ public class ContactImageUploadCallback implements INetwork<FileUpload> {
         fragment.dismissProgress();
         if (response.isSuccessful()) {
             fragment.uploadedImageUrl = (response.body().getData().getImageUrl());
-            Glide.with(fragment.activity).load(response.body().getData().getImageUrl()).apply(((RequestOptions) new RequestOptions().error(R.drawable.ic_user_profile).centerCrop()).placeholder(R.drawable.ic_user_profile)).into(fragment.userImage);
+            Glide.with(fragment.activity).load(response.body().getData().getImageUrl()).apply(new RequestOptions().error(R.drawable.ic_user_profile).centerCrop().placeholder(R.drawable.ic_user_profile)).into(fragment.userImage);
             fragment.showToastResOrError(R.string.image_set_successfully);
         }
     }

@@ -26,12 +26,12 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
     public void onSuccess(Response<QualStandardResponse<AccessCodeResponse>> response) {
         this.fragment.dismissProgress();
         if (response.isSuccessful()) {
-            QualStandardResponse responseData = response.body();
+            QualStandardResponse<AccessCodeResponse> responseData = response.body();
             if ((responseData != null)) {
                 final DeliveryBoyFragment fragment = this.fragment;
 
                 // The access code is shown together with the number it was sent to.
-                String accessCode = ((AccessCodeResponse) responseData.getData()).getAccessCode();
+                String accessCode = responseData.getData().getAccessCode();
                 Objects.requireNonNull(fragment);
                 final Dialog dialog = new Dialog(fragment.activity);
                 // Not cancelable, so OK is the only way out, and OK also refreshes the home

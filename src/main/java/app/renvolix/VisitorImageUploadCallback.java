@@ -22,13 +22,13 @@ public class VisitorImageUploadCallback implements INetwork<FileUpload> {
         fragment.dismissProgress();
         // A success without a body is ignored, and uploadedImageUrl keeps the local path.
         if (response.isSuccessful()) {
-            QualStandardResponse responseData = response.body();
+            QualStandardResponse<FileUpload> responseData = response.body();
             if ((responseData != null)) {
                 // Replaces the local path with the server URL, which VisitorSubmitClickListener
                 // sends as the image.
-                fragment.uploadedImageUrl = (((FileUpload) responseData.getData()).getImageUrl());
+                fragment.uploadedImageUrl = responseData.getData().getImageUrl();
                 // Loads the uploaded URL into userImage.
-                Glide.with(fragment.activity).load(response.body().getData().getImageUrl()).apply(((RequestOptions) new RequestOptions().error(R.drawable.ic_user_profile).centerCrop()).placeholder(R.drawable.ic_user_profile)).into(fragment.userImage);
+                Glide.with(fragment.activity).load(response.body().getData().getImageUrl()).apply(new RequestOptions().error(R.drawable.ic_user_profile).centerCrop().placeholder(R.drawable.ic_user_profile)).into(fragment.userImage);
                 fragment.showToastResOrError(R.string.image_upload_successfully);
             }
         }
