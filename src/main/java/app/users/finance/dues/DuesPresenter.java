@@ -38,10 +38,10 @@ public class DuesPresenter extends BaseViewModel<DuesView> {
 
             @Override
             public void onNext(Object o) {
-                QualStandardResponseList<DueItem> dashboardResponse = (QualStandardResponseList<DueItem>) o;
+                QualStandardResponseList<DueItem> duesResponse = (QualStandardResponseList<DueItem>) o;
                 if (view != null) {
                     view.showProgress(false);
-                    view.showDues(dashboardResponse.getResponse());
+                    view.showDues(duesResponse.getResponse());
                 }
             }
 
