@@ -6,6 +6,6 @@ public interface OtpVerifyPresenter extends PresenterContract<OtpVerifyView> {
 
     void verifyOtp(String countryCode, String mobile,String otpToBeUsed, String token);
 
-    void requestUserAvailability(String countryCode, String mobile, String uid);
+    void requestUserAvailability(String countryCode, String mobile, String token);
 
 }
