@@ -26,8 +26,8 @@ public class DuesPresenter extends BaseViewModel<DuesView> {
      */
     public void loadDues() {
         CompositeDisposable disposables = getDisposables();
-        Observable<QualStandardResponseList<DueItem>> single = repository.api.getAllDues(repository.store.getAppInfo());
-        single = single.subscribeOn(Schedulers.io())
+        Observable<QualStandardResponseList<DueItem>> request = repository.api.getAllDues(repository.store.getAppInfo());
+        request = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         DisposableObserver observer = new DisposableObserver() {
@@ -58,7 +58,7 @@ public class DuesPresenter extends BaseViewModel<DuesView> {
             }
 
         };
-        single.subscribe(observer);
+        request.subscribe(observer);
         // After subscribing, the observer is kept in the presenter's disposables container.
         disposables.add(observer);
     }

@@ -51,12 +51,12 @@ public class PrepareHomeObserver extends DisposableObserver {
 
             // Load the home data once the view is prepared
             CompositeDisposable disposables = presenter.getDisposables();
-            Observable<QualStandardResponse<HomeData>> single = presenter.repository.api.getHomeData(presenter.repository.store.getAppInfo());
-            single = single.subscribeOn(Schedulers.io())
+            Observable<QualStandardResponse<HomeData>> request = presenter.repository.api.getHomeData(presenter.repository.store.getAppInfo());
+            request = request.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // The HomeObserver subscription is kept in the presenter's disposables, and it is made
             // only while a view is present.
-            disposables.add(single.subscribeWith(new HomeObserver(presenter)));
+            disposables.add(request.subscribeWith(new HomeObserver(presenter)));
         }
     }
 }

@@ -52,7 +52,7 @@ public final class ImageCropCallback implements ActivityResultCallback {
             CompositeDisposable disposables = uploadPresenter.getDisposables();
             ProfileRepository repository = uploadPresenter.repository;
             Objects.requireNonNull(repository);
-            Observable<QualStandardResponse<FileUpload>> single = null;
+            Observable<QualStandardResponse<FileUpload>> request = null;
             File file = null;
             // A failure here is only printed, and file stays null.
             try {
@@ -67,10 +67,10 @@ public final class ImageCropCallback implements ActivityResultCallback {
                         .addFormDataPart("type", "visitor_profile_image")
                         .build();
                 // The stored token is sent alongside the form body.
-                single = repository.api.uploadVisitorImage(repository.store.getDeviceInfo(), body);
+                request = repository.api.uploadVisitorImage(repository.store.getDeviceInfo(), body);
             }
 
-            Observable<QualStandardResponse<FileUpload>> uploadImage = single
+            Observable<QualStandardResponse<FileUpload>> uploadImage = request
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
