@@ -39,16 +39,16 @@ public final class ContactImageCropCallback implements ActivityResultCallback {
             // that path.
             File file = new File(fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(file, bitmap);
-            String path2 = file.getPath();
+            String imagePath = file.getPath();
             // The local path is stored first. ContactImageUploadCallback replaces it with the
             // server URL on success.
-            fragment.uploadedImageUrl = path2;
+            fragment.uploadedImageUrl = imagePath;
             fragment.showProgress();
             // Reset before getInstance so the repository is built with this upload's callback.
             UserRepository.instance = null;
-            UserRepository companion = UserRepository.getInstance(new ContactImageUploadCallback(fragment), SessionManager.accessToken);
+            UserRepository repository = UserRepository.getInstance(new ContactImageUploadCallback(fragment), SessionManager.accessToken);
             // Progress was shown above, and the upload callback dismisses it on every outcome.
-            companion.uploadVisitorImage(path2, "visitor_profile_image");
+            repository.uploadVisitorImage(imagePath, "visitor_profile_image");
         } else {
             fragment.showToastResOrError(R.string.failed_to_upload);
         }

@@ -38,15 +38,15 @@ public final class VisitorImageCropCallback implements ActivityResultCallback {
             // that path.
             File file = new File(fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(file, bitmap);
-            String path2 = file.getPath();
+            String imagePath = file.getPath();
             // The local path is kept first. VisitorImageUploadCallback swaps in the server URL,
             // which the submit then sends.
-            fragment.uploadedImageUrl = path2;
+            fragment.uploadedImageUrl = imagePath;
             try {
                 fragment.showProgress();
                 // Reset so getInstance builds the repository with this upload's callback.
                 UserRepository.instance = null;
-                UserRepository.getInstance(new VisitorImageUploadCallback(fragment), SessionManager.accessToken).uploadVisitorImage(path2, "visitor_profile_image");
+                UserRepository.getInstance(new VisitorImageUploadCallback(fragment), SessionManager.accessToken).uploadVisitorImage(imagePath, "visitor_profile_image");
             } catch (Exception e) {
                 String message = e.getMessage();
             }
