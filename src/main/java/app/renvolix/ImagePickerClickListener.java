@@ -17,9 +17,9 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         ManualContactFragment fragment = this.fragment;
         // Cleared before the options are built, so the picker always starts with no preset image.
         fragment.selectedImageUri = null;
-        CropImageOptions r = new CropImageOptions();
-        r.fixAspectRatio = true;
-        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, r);
+        CropImageOptions cropOptions = new CropImageOptions();
+        cropOptions.fixAspectRatio = true;
+        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, cropOptions);
         // The crop result arrives in ContactImageCropCallback.
         fragment.imagePickerLauncher.launch(newOptions);
     }

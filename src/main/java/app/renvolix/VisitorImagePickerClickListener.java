@@ -17,9 +17,9 @@ public final class VisitorImagePickerClickListener implements View.OnClickListen
         DeliveryBoyFragment fragment = this.fragment;
         // Cleared before the options are built, so the picker starts with no preset image.
         fragment.selectedImageUri = null;
-        CropImageOptions r = new CropImageOptions();
-        r.fixAspectRatio = true;
-        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, r);
+        CropImageOptions cropOptions = new CropImageOptions();
+        cropOptions.fixAspectRatio = true;
+        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, cropOptions);
         // The crop result arrives in VisitorImageCropCallback.
         fragment.pickImageLauncher.launch(newOptions);
     }
