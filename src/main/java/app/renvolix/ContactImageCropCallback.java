@@ -27,7 +27,6 @@ public final class ContactImageCropCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        ManualContactFragment fragment = this.fragment;
         CropImageView.CropResult result =  (CropImageView.CropResult) obj;
         Objects.requireNonNull(fragment);
         // A failed crop only shows a toast, and no upload starts.

@@ -18,7 +18,6 @@ public final class DeliveryDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DeliveryBoyFragment fragment = this.fragment;
         // Returns early while the previous dialog is showing and is not being removed. This keeps a
         // second picker from opening on top.
         DialogFragment dialogFragment = fragment.datePickerDialog;

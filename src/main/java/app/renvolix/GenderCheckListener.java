@@ -11,7 +11,6 @@ public final class GenderCheckListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        DeliveryBoyFragment fragment = this.fragment;
         // The checked button's tag must be a numeric String. Otherwise the cast or Integer.valueOf
         // throws.
         fragment.genderType = Integer.valueOf((String) fragment.getView().findViewById(checkedId).getTag());

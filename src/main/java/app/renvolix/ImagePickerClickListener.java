@@ -14,7 +14,6 @@ public final class ImagePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ManualContactFragment fragment = this.fragment;
         // Cleared before the options are built, so the picker always starts with no preset image.
         fragment.selectedImageUri = null;
         CropImageOptions cropOptions = new CropImageOptions();

@@ -26,7 +26,6 @@ public final class VisitorImageCropCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        DeliveryBoyFragment fragment = this.fragment;
         CropImageView.CropResult result = (CropImageView.CropResult) obj;
         Objects.requireNonNull(fragment);
         // A failed crop only shows a toast, and no upload starts.

@@ -14,7 +14,6 @@ public final class VisitorImagePickerClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        DeliveryBoyFragment fragment = this.fragment;
         // Cleared before the options are built, so the picker starts with no preset image.
         fragment.selectedImageUri = null;
         CropImageOptions cropOptions = new CropImageOptions();

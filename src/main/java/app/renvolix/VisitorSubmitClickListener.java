@@ -25,7 +25,6 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
         boolean isValid;
         long arrivalTime;
         String expectedTime;
-        DeliveryBoyFragment fragment = this.fragment;
         // Checks stop at the first empty field, so each tap shows at most one toast.
         if (EditTextUtils.isEmpty(fragment.personNameInput)) {
             fragment.showToastRes(R.string.enter_person_name);

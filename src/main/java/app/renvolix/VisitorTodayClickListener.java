@@ -11,7 +11,6 @@ public final class VisitorTodayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VisitorFragment fragment = this.fragment;
         // Flips between today and a chosen date, then restyles the toggles to match.
         fragment.isToday = !fragment.isToday;
         fragment.refreshToggleStyles();
