@@ -14,13 +14,12 @@ public final class ImagePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ManualContactFragment fragment = this.fragment;
         // Cleared before the options are built, so the picker always starts with no preset image.
         fragment.selectedImageUri = null;
-        CropImageOptions r = new CropImageOptions();
-        r.fixAspectRatio = true;
-        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, r);
+        CropImageOptions cropOptions = new CropImageOptions();
+        cropOptions.fixAspectRatio = true;
+        CropImageContractOptions newOptions = new CropImageContractOptions(fragment.selectedImageUri, cropOptions);
         // The crop result arrives in ContactImageCropCallback.
-        fragment.imagePickerLauncer.launch(newOptions);
+        fragment.imagePickerLauncher.launch(newOptions);
     }
 }

@@ -1,6 +1,7 @@
 package app.renvolix;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,12 +26,12 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
     public void onSuccess(Response<QualStandardResponse<AccessCodeResponse>> response) {
         this.fragment.dismissProgress();
         if (response.isSuccessful()) {
-            QualStandardResponse responseData = response.body();
+            QualStandardResponse<AccessCodeResponse> responseData = response.body();
             if ((responseData != null)) {
                 final DeliveryBoyFragment fragment = this.fragment;
 
                 // The access code is shown together with the number it was sent to.
-                String accessCode = ((AccessCodeResponse) responseData.getData()).getAccessCode();
+                String accessCode = responseData.getData().getAccessCode();
                 Objects.requireNonNull(fragment);
                 final Dialog dialog = new Dialog(fragment.activity);
                 // Not cancelable, so OK is the only way out, and OK also refreshes the home
@@ -39,9 +40,8 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
                dialog.show();
                Window window = dialog.getWindow();
                Objects.requireNonNull(window);
-               // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to
-               // content.
-               window.setLayout(-1, -2);
+               // Full width, with height fitted to content.
+               window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                dialog.setContentView(R.layout.custom_dialog_alert);
                 ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.delivery_boy_added);
                 ((TextView) dialog.findViewById(R.id.tv_access_code)).setText(accessCode);
@@ -50,7 +50,7 @@ public class VisitorCreateCallback implements INetwork<AccessCodeResponse> {
                 // The form goes back to "today" after each added visitor. The toggle styles are
                 // refreshed below to match.
                 fragment.isToday = true;
-                EditText[] editTextArr = {fragment.personNameInput, fragment.personNumberInput,  fragment.hostingNameInput,  fragment.orderNumberInput};
+                EditText[] editTextArr = {fragment.personNameInput, fragment.personNumberInput,  fragment.companyNameInput,  fragment.orderNumberInput};
                 // The bound of 4 matches the four inputs in the array above.
                 for (int i2 = 0; i2 < 4; i2++) {
                     editTextArr[i2].setText("");

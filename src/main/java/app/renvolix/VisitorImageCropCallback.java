@@ -26,7 +26,6 @@ public final class VisitorImageCropCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        DeliveryBoyFragment fragment = this.fragment;
         CropImageView.CropResult result = (CropImageView.CropResult) obj;
         Objects.requireNonNull(fragment);
         // A failed crop only shows a toast, and no upload starts.
@@ -38,15 +37,15 @@ public final class VisitorImageCropCallback implements ActivityResultCallback {
             // that path.
             File file = new File(fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), EditTextUtils.appendSuffix(new StringBuilder(), "_selectedImg.jpg"));
             BitmapUtils.saveBitmap(file, bitmap);
-            String path2 = file.getPath();
+            String imagePath = file.getPath();
             // The local path is kept first. VisitorImageUploadCallback swaps in the server URL,
             // which the submit then sends.
-            fragment.selectedCompany = path2;
+            fragment.uploadedImageUrl = imagePath;
             try {
                 fragment.showProgress();
                 // Reset so getInstance builds the repository with this upload's callback.
                 UserRepository.instance = null;
-                UserRepository.getInstance(new VisitorImageUploadCallback(fragment), SessionManager.accessToken).uploadVisitorImage(path2, "visitor_profile_image");
+                UserRepository.getInstance(new VisitorImageUploadCallback(fragment), SessionManager.accessToken).uploadVisitorImage(imagePath, "visitor_profile_image");
             } catch (Exception e) {
                 String message = e.getMessage();
             }

@@ -25,7 +25,6 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
         boolean isValid;
         long arrivalTime;
         String expectedTime;
-        DeliveryBoyFragment fragment = this.fragment;
         // Checks stop at the first empty field, so each tap shows at most one toast.
         if (EditTextUtils.isEmpty(fragment.personNameInput)) {
             fragment.showToastRes(R.string.enter_person_name);
@@ -33,7 +32,7 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
         } else if (EditTextUtils.isEmpty(fragment.personNumberInput)) {
             fragment.showToastRes(R.string.enter_person_number);
             isValid = false;
-        } else if (EditTextUtils.isEmpty(fragment.hostingNameInput)) {
+        } else if (EditTextUtils.isEmpty(fragment.companyNameInput)) {
             fragment.showToastRes(R.string.enter_company_name);
             isValid = false;
         } else {
@@ -46,37 +45,36 @@ public final class VisitorSubmitClickListener implements View.OnClickListener {
         }
         if (isValid) {
             try {
-                DeliveryBoyFragment fragment2 = this.fragment;
-                fragment2.showProgress();
+                fragment.showProgress();
                 // Arrival and expected time are epoch milliseconds sent as strings. For today,
                 // both are the current time.
-                if (fragment2.isToday) {
+                if (fragment.isToday) {
                     arrivalTime = System.currentTimeMillis();
                 } else {
-                    arrivalTime = AppUtils.parseToMillis(fragment2.formattedDate, 1);
+                    arrivalTime = AppUtils.parseToMillis(fragment.formattedDate, 1);
                 }
-                String valueOf = String.valueOf(arrivalTime);
+                String arrivalDate = String.valueOf(arrivalTime);
                 VisitorModel model = new VisitorModel();
                 // Name, number and company are trimmed before sending.
-                model.setName(fragment2.personNameInput.getText().toString().trim());
-                model.setMobile(fragment2.personNumberInput.getText().toString().trim());
-                model.setArrivalDate(valueOf);
-                if (fragment2.isToday) {
+                model.setName(fragment.personNameInput.getText().toString().trim());
+                model.setMobile(fragment.personNumberInput.getText().toString().trim());
+                model.setArrivalDate(arrivalDate);
+                if (fragment.isToday) {
                     expectedTime = String.valueOf(System.currentTimeMillis());
                 } else {
-                    expectedTime = String.valueOf(AppUtils.parseToMillis(fragment2.formattedDate, 24));
+                    expectedTime = String.valueOf(AppUtils.parseToMillis(fragment.formattedDate, 24));
                 }
                 model.setExpectedTime(expectedTime);
-                model.setCompany(fragment2.hostingNameInput.getText().toString().trim());
-                model.setGender(fragment2.genderType);
-                model.setDropAt(fragment2.companyType);
+                model.setCompany(fragment.companyNameInput.getText().toString().trim());
+                model.setGender(fragment.genderType);
+                model.setDropAt(fragment.dropType);
                 model.setType(2);
-                // selectedCompany holds the local image path after cropping, then the server URL
+                // uploadedImageUrl holds the local image path after cropping, then the server URL
                 // once VisitorImageUploadCallback succeeds.
-                model.setImage(fragment2.selectedCompany);
+                model.setImage(fragment.uploadedImageUrl);
                 // Reset so the repository is built with this request's VisitorCreateCallback.
                 UserRepository.instance = null;
-                BaseNetworkRepository repository = UserRepository.getInstance(new VisitorCreateCallback(fragment2), SessionManager.accessToken);
+                BaseNetworkRepository repository = UserRepository.getInstance(new VisitorCreateCallback(fragment), SessionManager.accessToken);
                 ApiClient.getClient(repository.token).apiService.scheduleVisitor(model).enqueue(new ItemCallback(repository));
             } catch (Exception e) {
                 String message = e.getMessage();

@@ -92,7 +92,7 @@ public class AccessTabsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 109) {
+        if (resultCode == Activity.RESULT_OK && requestCode == TrainerSlotsFragment.REQUEST_ALL_SLOTS) {
             if (pagerAdapter.trainerFragment.isAdded()) {
                 pagerAdapter.trainerFragment.loadTrainerSlots();
             }
@@ -105,7 +105,7 @@ public class AccessTabsFragment extends BaseFragment {
      */
     public class TabsPagerAdapter extends FragmentPagerAdapter {
         public final SelreTorListFragment allAccessFragment = new SelreTorListFragment();
-        public final SelreTorFragment2 myAccessFragment = new SelreTorFragment2();
+        public final MySelreTorFragment myAccessFragment = new MySelreTorFragment();
         public final GuestAccessFragment guestAccessFragment = new GuestAccessFragment();
         public final TrainerSlotsFragment trainerFragment = new TrainerSlotsFragment();
 

@@ -2,18 +2,17 @@ package app.renvolix;
 
 import android.widget.RadioGroup;
 
-public final class PrimaryRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+public final class DropTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final DeliveryBoyFragment fragment;
 
-    public PrimaryRadioCheckListener(DeliveryBoyFragment fragment) {
+    public DropTypeCheckListener(DeliveryBoyFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        DeliveryBoyFragment fragment = this.fragment;
         // The checked button's tag must be a numeric String. Otherwise the cast or Integer.valueOf
         // throws.
-        fragment.companyType = Integer.valueOf((String) fragment.getView().findViewById(checkedId).getTag());
+        fragment.dropType = Integer.valueOf((String) fragment.getView().findViewById(checkedId).getTag());
     }
 }

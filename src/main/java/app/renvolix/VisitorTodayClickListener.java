@@ -2,16 +2,15 @@ package app.renvolix;
 
 import android.view.View;
 
-public final class ToggleFlagClickListener implements View.OnClickListener {
-    public final DeliveryBoyFragment fragment;
+public final class VisitorTodayClickListener implements View.OnClickListener {
+    public final VisitorFragment fragment;
 
-    public ToggleFlagClickListener(DeliveryBoyFragment fragment) {
+    public VisitorTodayClickListener(VisitorFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        DeliveryBoyFragment fragment = this.fragment;
         // Flips between today and a chosen date, then restyles the toggles to match.
         fragment.isToday = !fragment.isToday;
         fragment.refreshToggleStyles();

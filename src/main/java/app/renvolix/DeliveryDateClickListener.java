@@ -9,35 +9,33 @@ import com.zenrarex.rehwasi.ui.common.UserProfessionalInfoActivity;
 
 import app.ui.family.presenter.DatePickerDialogFragment;
 
-public final class ProfessionalInfoClickListener implements View.OnClickListener {
+public final class DeliveryDateClickListener implements View.OnClickListener {
     public final DeliveryBoyFragment fragment;
 
-    public ProfessionalInfoClickListener(DeliveryBoyFragment fragment) {
+    public DeliveryDateClickListener(DeliveryBoyFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        DeliveryBoyFragment fragment = this.fragment;
         // Returns early while the previous dialog is showing and is not being removed. This keeps a
         // second picker from opening on top.
-        DialogFragment dialogFragment = fragment.professionalInfoDialog;
+        DialogFragment dialogFragment = fragment.datePickerDialog;
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();
             if ((dialog != null) && dialog.isShowing()) {
-                DialogFragment dialogFragment2 = fragment.professionalInfoDialog;
-                if (!dialogFragment2.isRemoving()) {
+                if (!dialogFragment.isRemoving()) {
                     return;
                 }
             }
         }
         // A fresh picker is created each time and stored for the check above.
-        DatePickerDialogFragment dialogVar = new DatePickerDialogFragment();
-        fragment.professionalInfoDialog = dialogVar;
-        dialogVar.dateRestriction = 2;
+        DatePickerDialogFragment datePicker = new DatePickerDialogFragment();
+        fragment.datePickerDialog = datePicker;
+        datePicker.dateRestriction = 2;
         // The fragment receives the picked date.
-        dialogVar.listener = fragment;
+        datePicker.listener = fragment;
         // Shown under the tag UserProfessionalInfoActivity's simple class name.
-        dialogVar.show(fragment.getChildFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
+        datePicker.show(fragment.getChildFragmentManager(), UserProfessionalInfoActivity.class.getSimpleName());
     }
 }
