@@ -42,7 +42,7 @@ public class ParkingRaiseDialog extends BaseDialogFragment {
      * Registered as a field initializer so the launcher exists before the fragment is started,
      * which registerForActivityResult requires.
      */
-    public ActivityResultLauncher<CropImageContractOptions> imagePicker = registerForActivityResult(new CropImageContract(), new UploadImageCallback(this));
+    public ActivityResultLauncher<CropImageContractOptions> imagePicker = registerForActivityResult(new CropImageContract(), new ParkingImageCropCallback(this));
 
     // Opens the image picker with a fresh request.
     public final void launchImagePicker() {
@@ -105,8 +105,8 @@ public class ParkingRaiseDialog extends BaseDialogFragment {
 
         // Both focus and click are handled on the image field, so it reacts whether the user taps
         // it or moves focus to it.
-        vehicleImageInput.setOnFocusChangeListener(new ResetOnFocusListener(this));
-        vehicleImageInput.setOnClickListener(new ResetOnClickListener(this));
+        vehicleImageInput.setOnFocusChangeListener(new PickImageOnFocusListener(this));
+        vehicleImageInput.setOnClickListener(new PickImageOnClickListener(this));
         // Submission goes through ParkingSubmitClickListener, which is given this dialog.
         view.findViewById(R.id.btn_send_notification).setOnClickListener(new ParkingSubmitClickListener(this));
 

@@ -36,7 +36,7 @@ public final class ParkingSubmitClickListener implements View.OnClickListener {
             try {
                 this.fragment.showProgress();
                 HashMap<String, String> params = new HashMap<>();
-                // Holds the local file path written by UploadImageCallback.
+                // Holds the local file path written by ParkingImageCropCallback.
                 params.put("vehicleImageUrl", this.fragment.imageUrl);
                 Editable editable = this.fragment.vehicleNumberInput.getText();
                 // Null text becomes "" rather than throwing.

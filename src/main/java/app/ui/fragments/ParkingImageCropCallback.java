@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
  * Handles the crop result by writing the image to app storage and then uploading it as a parking
  * document.
  */
-public final class UploadImageCallback implements ActivityResultCallback {
+public final class ParkingImageCropCallback implements ActivityResultCallback {
 
     public final ParkingRaiseDialog fragment;
 
@@ -50,7 +50,7 @@ public final class UploadImageCallback implements ActivityResultCallback {
             String path = outFile.getPath();
             this.fragment.showProgress();
             UserRepository.instance = null;
-            BaseNetworkRepository repository = UserRepository.getInstance(new UploadImageCallback2(this.fragment), app.session.SessionManager.accessToken);
+            BaseNetworkRepository repository = UserRepository.getInstance(new ParkingImageUploadCallback(this.fragment), app.session.SessionManager.accessToken);
             File uploadFile;
             try {
                 uploadFile = new File(path);
@@ -69,7 +69,7 @@ public final class UploadImageCallback implements ActivityResultCallback {
 
     }
 
-    public UploadImageCallback(ParkingRaiseDialog fragment) {
+    public ParkingImageCropCallback(ParkingRaiseDialog fragment) {
         super();
         this.fragment = fragment;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Launches the image picker only when focus is gained, ignoring focus loss.
  */
-public final class ResetOnFocusListener implements View.OnFocusChangeListener {
+public final class PickImageOnFocusListener implements View.OnFocusChangeListener {
 
     public final ParkingRaiseDialog fragment;
 
@@ -16,7 +16,7 @@ public final class ResetOnFocusListener implements View.OnFocusChangeListener {
         }
     }
 
-    public ResetOnFocusListener(ParkingRaiseDialog fragment) {
+    public PickImageOnFocusListener(ParkingRaiseDialog fragment) {
         super();
         this.fragment = fragment;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Opens the image picker on every click of the view.
  */
-public final class ResetOnClickListener implements View.OnClickListener {
+public final class PickImageOnClickListener implements View.OnClickListener {
 
     public final ParkingRaiseDialog fragment;
 
@@ -14,7 +14,7 @@ public final class ResetOnClickListener implements View.OnClickListener {
         fragment.launchImagePicker();
     }
 
-    public ResetOnClickListener(ParkingRaiseDialog fragment) {
+    public PickImageOnClickListener(ParkingRaiseDialog fragment) {
         super();
         this.fragment = fragment;
     }

@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Upload callback for ParkingRaiseDialog. Every method dismisses the progress indicator first, so
  * no path leaves it showing.
  */
-public class UploadImageCallback2 implements INetwork<UploadImageModel> {
+public class ParkingImageUploadCallback implements INetwork<UploadImageModel> {
     public final ParkingRaiseDialog parkingDialog;
 
-    public UploadImageCallback2(ParkingRaiseDialog parkingDialog) {
+    public ParkingImageUploadCallback(ParkingRaiseDialog parkingDialog) {
         this.parkingDialog = parkingDialog;
     }
 
