@@ -46,9 +46,9 @@ public class EmergencyDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.btn_med_emergency).setOnClickListener(new PageOneClickListener(this));
-        view.findViewById(R.id.btn_theft).setOnClickListener(new PageTwoClickListener(this));
-        view.findViewById(R.id.btn_fire).setOnClickListener(new PageThreeClickListener(this));
+        view.findViewById(R.id.btn_med_emergency).setOnClickListener(new MedicalEmergencyClickListener(this));
+        view.findViewById(R.id.btn_theft).setOnClickListener(new TheftEmergencyClickListener(this));
+        view.findViewById(R.id.btn_fire).setOnClickListener(new FireEmergencyClickListener(this));
     }
 
     /**

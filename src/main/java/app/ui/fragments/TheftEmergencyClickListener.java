@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Calls submitEmergency with 2; the sibling listeners pass 1 and 3.
  */
-public final class PageTwoClickListener implements View.OnClickListener {
+public final class TheftEmergencyClickListener implements View.OnClickListener {
 
     public final EmergencyDialogFragment fragment;
 
@@ -14,7 +14,7 @@ public final class PageTwoClickListener implements View.OnClickListener {
         fragment.submitEmergency(2);
     }
 
-    public PageTwoClickListener(EmergencyDialogFragment fragment) {
+    public TheftEmergencyClickListener(EmergencyDialogFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Calls submitEmergency with 3; the sibling listeners pass 1 and 2.
  */
-public final class PageThreeClickListener implements View.OnClickListener {
+public final class FireEmergencyClickListener implements View.OnClickListener {
 
     public final EmergencyDialogFragment fragment;
 
@@ -14,7 +14,7 @@ public final class PageThreeClickListener implements View.OnClickListener {
         fragment.submitEmergency(3);
     }
 
-    public PageThreeClickListener(EmergencyDialogFragment fragment) {
+    public FireEmergencyClickListener(EmergencyDialogFragment fragment) {
         super();
         this.fragment = fragment;
     }

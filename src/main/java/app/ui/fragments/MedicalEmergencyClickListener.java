@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Calls submitEmergency with 1; the sibling listeners pass 2 and 3.
  */
-public final class PageOneClickListener implements View.OnClickListener {
+public final class MedicalEmergencyClickListener implements View.OnClickListener {
 
     public final EmergencyDialogFragment fragment;
 
@@ -14,7 +14,7 @@ public final class PageOneClickListener implements View.OnClickListener {
         fragment.submitEmergency(1);
     }
 
-    public PageOneClickListener(EmergencyDialogFragment fragment) {
+    public MedicalEmergencyClickListener(EmergencyDialogFragment fragment) {
         super();
         this.fragment = fragment;
     }
