@@ -21,14 +21,14 @@ import app.session.Navigator;
 import app.session.SessionManager;
 import app.ui.base.BaseActivity;
 import app.ui.family.presenter.SuccessDialogFragment;
-import app.ui.family.listeners.VehicleCancelListener;
-import app.ui.family.listeners.VehicleFieldTextListener;
-import app.ui.family.listeners.VehicleImageCallback;
-import app.ui.family.listeners.VehicleItemClickListener;
-import app.ui.family.listeners.VehicleSubmitClickListener;
-import app.ui.family.listeners.VehicleSubmitClickListener2;
-import app.ui.family.listeners.VehicleSubmitListener;
-import app.ui.family.listeners.VehicleYesClickListener;
+import app.ui.family.listeners.TwoWheelerClickListener;
+import app.ui.family.listeners.VehicleCityCompleteListener;
+import app.ui.family.listeners.VehicleNumberCompleteListener;
+import app.ui.family.listeners.ColorItemClickListener;
+import app.ui.family.listeners.VehicleSkipClickListener;
+import app.ui.family.listeners.AddVehicleClickListener;
+import app.ui.family.listeners.ColorButtonClickListener;
+import app.ui.family.listeners.FourWheelerClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +69,7 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
         colorButton = findViewById(R.id.btn_vehicle_color);
         Button backButton = findViewById(R.id.btn_back);
         Button skipButton = findViewById(R.id.btn_skip);
-        cityOtp.setOtpCompletionListener(new VehicleFieldTextListener(this));
+        cityOtp.setOtpCompletionListener(new VehicleCityCompleteListener(this));
         String[] colorArray = getResources().getStringArray(R.array.colors);
         colorList = new ArrayList<>(Arrays.asList(colorArray));
         // With no stored info, updateVehicleTabs is not called here, so both tabs keep their
@@ -87,8 +87,8 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
         colorPopup = new ListPopupWindow(this, null, R.attr.listPopupWindowStyle, 0);
         colorPopup.setAnchorView(colorButton);
         colorPopup.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, colorList));
-        colorPopup.setOnItemClickListener(new VehicleItemClickListener(this));
-        colorButton.setOnClickListener(new VehicleSubmitListener(this));
+        colorPopup.setOnItemClickListener(new ColorItemClickListener(this));
+        colorButton.setOnClickListener(new ColorButtonClickListener(this));
         // The keyboard choice is re-checked on every change, so deleting back to one character
         // returns the field to a text keyboard.
         cityOtp.addTextChangedListener(new TextWatcher() {
@@ -137,11 +137,11 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
             }
         });
 
-        numberOtp.setOtpCompletionListener(new VehicleImageCallback(this));
-        findViewById(R.id.bt_correct).setOnClickListener(new VehicleSubmitClickListener2(this));
-        skipButton.setOnClickListener(new VehicleSubmitClickListener(this));
-        twoWheelerTab.setOnClickListener(new VehicleCancelListener(this));
-        fourWheelerTab.setOnClickListener(new VehicleYesClickListener(this));
+        numberOtp.setOtpCompletionListener(new VehicleNumberCompleteListener(this));
+        findViewById(R.id.bt_correct).setOnClickListener(new AddVehicleClickListener(this));
+        skipButton.setOnClickListener(new VehicleSkipClickListener(this));
+        twoWheelerTab.setOnClickListener(new TwoWheelerClickListener(this));
+        fourWheelerTab.setOnClickListener(new FourWheelerClickListener(this));
         // When the launching intent has a "type" extra, the back button replaces skip.
         if (getIntent().hasExtra("type")) {
             backButton.setVisibility(View.VISIBLE);

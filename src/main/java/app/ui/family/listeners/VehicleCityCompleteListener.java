@@ -3,10 +3,10 @@ package app.ui.family.listeners;
 import com.mukesh.OnOtpCompletionListener;
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleFieldTextListener implements OnOtpCompletionListener {
+public final class VehicleCityCompleteListener implements OnOtpCompletionListener {
     public final UserAddVehicleActivity activity;
 
-    public VehicleFieldTextListener(UserAddVehicleActivity activity) {
+    public VehicleCityCompleteListener(UserAddVehicleActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleSubmitListener implements View.OnClickListener {
+public final class ColorButtonClickListener implements View.OnClickListener {
     public final UserAddVehicleActivity activity;
 
-    public VehicleSubmitListener(UserAddVehicleActivity activity) {
+    public ColorButtonClickListener(UserAddVehicleActivity activity) {
         this.activity = activity;
     }
 

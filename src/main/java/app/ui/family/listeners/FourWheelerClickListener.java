@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleYesClickListener implements View.OnClickListener {
+public final class FourWheelerClickListener implements View.OnClickListener {
     public final UserAddVehicleActivity activity;
 
-    public VehicleYesClickListener(UserAddVehicleActivity activity) {
+    public FourWheelerClickListener(UserAddVehicleActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // "Yes" selects four-wheeler; updateVehicleTabs redraws the tabs from this flag.
+        // The four-wheeler tab sets isFourWheeler; updateVehicleTabs redraws the tabs from it.
         activity.isFourWheeler = true;
         activity.updateVehicleTabs();
     }

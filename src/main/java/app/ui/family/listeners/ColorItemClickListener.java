@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleItemClickListener implements AdapterView.OnItemClickListener
+public final class ColorItemClickListener implements AdapterView.OnItemClickListener
 {
     public final UserAddVehicleActivity activity;
 
-    public VehicleItemClickListener(UserAddVehicleActivity activity) { this.activity = activity; }
+    public ColorItemClickListener(UserAddVehicleActivity activity) { this.activity = activity; }
 
     /**
      * position indexes colorList directly, so the popup's adapter must list colors in the same

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleSubmitClickListener implements View.OnClickListener {
+public final class VehicleSkipClickListener implements View.OnClickListener {
     public final UserAddVehicleActivity activity;
 
-    public VehicleSubmitClickListener(UserAddVehicleActivity activity) {
+    public VehicleSkipClickListener(UserAddVehicleActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Submitting only calls openFamilyMemberCheck; no request is built here.
+        // Skipping only calls openFamilyMemberCheck; no request is built here.
         activity.openFamilyMemberCheck();
     }
 }

@@ -15,11 +15,11 @@ import app.session.SessionManager;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class VehicleSubmitClickListener2 implements View.OnClickListener
+public final class AddVehicleClickListener implements View.OnClickListener
 {
     public final UserAddVehicleActivity activity;
 
-    public VehicleSubmitClickListener2(UserAddVehicleActivity activity) { this.activity = activity; }
+    public AddVehicleClickListener(UserAddVehicleActivity activity) { this.activity = activity; }
 
     @Override
     public final void onClick(View view)

@@ -3,10 +3,10 @@ package app.ui.family.listeners;
 import com.mukesh.OnOtpCompletionListener;
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleImageCallback implements OnOtpCompletionListener {
+public final class VehicleNumberCompleteListener implements OnOtpCompletionListener {
     public final UserAddVehicleActivity activity;
 
-    public VehicleImageCallback(UserAddVehicleActivity activity) {
+    public VehicleNumberCompleteListener(UserAddVehicleActivity activity) {
         this.activity = activity;
     }
 

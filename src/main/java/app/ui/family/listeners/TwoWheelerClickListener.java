@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.UserAddVehicleActivity;
 
-public final class VehicleCancelListener implements View.OnClickListener {
+public final class TwoWheelerClickListener implements View.OnClickListener {
     public final UserAddVehicleActivity activity;
 
-    public VehicleCancelListener(UserAddVehicleActivity activity) {
+    public TwoWheelerClickListener(UserAddVehicleActivity activity) {
         this.activity = activity;
     }
 
