@@ -15,8 +15,8 @@ import com.zenrarex.rehwasi.data.models.UserInfo;
 import app.session.SessionManager;
 import app.ui.base.BaseActivity;
 import app.ui.family.listeners.PersonalInfoDialogListener;
-import app.ui.family.listeners.PersonalInfoInverseListener;
-import app.ui.family.listeners.PersonalInfoPickListener;
+import app.ui.family.listeners.OwnerClickListener;
+import app.ui.family.listeners.TenantClickListener;
 import app.ui.family.listeners.PersonalInfoSubmitListener;
 import app.ui.family.presenter.DatePickerDialogFragment;
 import app.ui.family.presenter.DatePickerDialogFragment.DateSelectedListener;
@@ -68,8 +68,8 @@ public class UserPersonalInfoActivity extends BaseActivity implements DateSelect
     findViewById(R.id.bt_correct).setOnClickListener(new PersonalInfoSubmitListener(this));
 
     PersonalInfoDialogListener personalInfoDialogListener = new PersonalInfoDialogListener(this);
-    tenantText.setOnClickListener(new PersonalInfoPickListener(this));
-    ownerText.setOnClickListener(new PersonalInfoInverseListener(this));
+    tenantText.setOnClickListener(new TenantClickListener(this));
+    ownerText.setOnClickListener(new OwnerClickListener(this));
     dateText.setOnClickListener(personalInfoDialogListener);
     monthText.setOnClickListener(personalInfoDialogListener);
     yearText.setOnClickListener(personalInfoDialogListener);
