@@ -17,8 +17,8 @@ import app.ui.base.BaseActivity;
 import app.ui.family.listeners.FamilyMemberCancelListener;
 import app.ui.family.listeners.FamilyMemberInviteCallback;
 import app.ui.family.listeners.FamilyMemberNextListener;
-import app.ui.family.listeners.FamilyMemberPickerInverseListener;
-import app.ui.family.listeners.FamilyMemberPickerListener;
+import app.ui.family.listeners.FamilyMemberMaleClickListener;
+import app.ui.family.listeners.FamilyMemberFemaleClickListener;
 import app.ui.family.listeners.FamilyMemberSubmitListener;
 import app.ui.family.presenter.DatePickerDialogFragment;
 import app.ui.family.presenter.SuccessDialogFragment;
@@ -79,8 +79,8 @@ public class AddFamilyMemberActivity extends BaseActivity implements
         btnBack.setOnClickListener(new FamilyMemberCancelListener(this));
         findViewById(R.id.bt_correct).setOnClickListener(new FamilyMemberSubmitListener(this));
         findViewById(R.id.btn_skip).setOnClickListener(new FamilyMemberNextListener(this));
-        tv_male.setOnClickListener(new FamilyMemberPickerInverseListener(this));
-        tv_female.setOnClickListener(new FamilyMemberPickerListener(this));
+        tv_male.setOnClickListener(new FamilyMemberMaleClickListener(this));
+        tv_female.setOnClickListener(new FamilyMemberFemaleClickListener(this));
         if (getCallingActivity() != null)
             findViewById(R.id.btn_skip).setVisibility(View.GONE);
         et_member_name.addTextChangedListener(new TextWatcher() {

@@ -36,8 +36,8 @@ import app.ui.family.listeners.HelperAddDialogCallback;
 import app.ui.family.listeners.HelperCropCallback;
 import app.ui.family.listeners.HelperDocBackListener;
 import app.ui.family.listeners.HelperDocFinishListener;
-import app.ui.family.listeners.HelperDocNoListener;
-import app.ui.family.listeners.HelperDocYesListener;
+import app.ui.family.listeners.HelperMaleClickListener;
+import app.ui.family.listeners.HelperFemaleClickListener;
 import app.ui.family.listeners.HelperLoadCallback;
 import app.ui.family.listeners.SelectionListAdapter;
 import app.ui.family.presenter.SuccessDialogFragment;
@@ -468,8 +468,8 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
             findViewById(R.id.btn_back).setVisibility(View.VISIBLE);
         }
 
-        maleText.setOnClickListener(new HelperDocNoListener(this));
-        femaleText.setOnClickListener(new HelperDocYesListener(this));
+        maleText.setOnClickListener(new HelperMaleClickListener(this));
+        femaleText.setOnClickListener(new HelperFemaleClickListener(this));
 
         // Lets the arrow images open their spinners.
         first_arrow.setOnClickListener(new View.OnClickListener() {

@@ -36,9 +36,9 @@ import app.helpers.EditTextUtils;
 import app.ui.base.BaseActivity;
 import app.ui.family.listeners.HelperImageCropCallback;
 import app.ui.family.listeners.UpdateHelperDoneCallback;
-import app.ui.family.listeners.NoOptionClickListener;
+import app.ui.family.listeners.UpdateHelperMaleClickListener;
 import app.ui.family.listeners.SelectionListAdapter;
-import app.ui.family.listeners.YesOptionClickListener;
+import app.ui.family.listeners.UpdateHelperFemaleClickListener;
 import app.session.SessionManager;
 import app.session.StringListener;
 import app.session.BitmapUtils;
@@ -293,9 +293,9 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
             }
         });
 
-        maleText.setOnClickListener(new NoOptionClickListener(this));
+        maleText.setOnClickListener(new UpdateHelperMaleClickListener(this));
 
-        femaleText.setOnClickListener(new YesOptionClickListener(this));
+        femaleText.setOnClickListener(new UpdateHelperFemaleClickListener(this));
 
         checkInSpinner.setAdapter(hoursAdapter);
         checkInSuffixSpinner.setAdapter(amPmAdapter);

@@ -5,13 +5,13 @@ import android.view.View;
 import com.zenrarex.rehwasi.ui.common.AddFamilyMemberActivity;
 
 /**
- * Toggles gender only while isMale is true. FamilyMemberPickerInverseListener acts only while it
+ * Toggles gender only while isMale is true. FamilyMemberMaleClickListener acts only while it
  * is false.
  */
-public final class FamilyMemberPickerListener implements View.OnClickListener {
+public final class FamilyMemberFemaleClickListener implements View.OnClickListener {
     public final AddFamilyMemberActivity activity;
 
-    public FamilyMemberPickerListener(AddFamilyMemberActivity activity) {
+    public FamilyMemberFemaleClickListener(AddFamilyMemberActivity activity) {
         this.activity = activity;
     }
 

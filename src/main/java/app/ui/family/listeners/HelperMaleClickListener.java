@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
 
-public final class HelperDocYesListener implements View.OnClickListener {
+public final class HelperMaleClickListener implements View.OnClickListener {
     public final AddHelperWithDoc activity;
 
-    public HelperDocYesListener(AddHelperWithDoc activity) {
+    public HelperMaleClickListener(AddHelperWithDoc activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // isFemale is set before updateGenderSelection so the refresh reads the new value.
-        activity.isFemale = true;
+        // Same as HelperFemaleClickListener, but it clears isFemale before the refresh.
+        activity.isFemale = false;
         activity.updateGenderSelection();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.UpdateHelperDetailsActivity;
 
-public final class YesOptionClickListener implements View.OnClickListener {
+public final class UpdateHelperFemaleClickListener implements View.OnClickListener {
     public final UpdateHelperDetailsActivity activity;
 
-    public YesOptionClickListener(UpdateHelperDetailsActivity activity) {
+    public UpdateHelperFemaleClickListener(UpdateHelperDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // "Yes" maps to female; updateGenderViews redraws the choice from this flag.
+        // Female sets isFemale; updateGenderViews redraws the choice from this flag.
         activity.isFemale = true;
         activity.updateGenderViews();
     }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.AddHelperWithDoc;
 
-public final class HelperDocNoListener implements View.OnClickListener {
+public final class HelperFemaleClickListener implements View.OnClickListener {
     public final AddHelperWithDoc activity;
 
-    public HelperDocNoListener(AddHelperWithDoc activity) {
+    public HelperFemaleClickListener(AddHelperWithDoc activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Same as HelperDocYesListener, but it clears isFemale before the refresh.
-        activity.isFemale = false;
+        // isFemale is set before updateGenderSelection so the refresh reads the new value.
+        activity.isFemale = true;
         activity.updateGenderSelection();
     }
 }
