@@ -14,9 +14,9 @@ import com.zenrarex.rehwasi.ui.users.HomeActivity;
 import app.ui.base.BaseActivity;
 import app.ui.family.listeners.AddPetClickListener;
 import app.ui.family.listeners.BirdPetClickListener;
-import app.ui.family.listeners.PetsBackListener;
-import app.ui.family.listeners.PetsOptionOneListener;
-import app.ui.family.listeners.PetsOptionTwoListener;
+import app.ui.family.listeners.PetsSkipClickListener;
+import app.ui.family.listeners.DogPetClickListener;
+import app.ui.family.listeners.CatPetClickListener;
 import app.session.Navigator;
 import app.session.SessionManager;
 
@@ -92,7 +92,7 @@ public class AddPetsActivity extends BaseActivity {
 
         done.setOnClickListener(new AddPetClickListener(this));
 
-        skip.setOnClickListener(new PetsBackListener(this));
+        skip.setOnClickListener(new PetsSkipClickListener(this));
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class AddPetsActivity extends BaseActivity {
             back.setVisibility(View.VISIBLE);
         }
 
-        catText.setOnClickListener(new PetsOptionTwoListener(this));
+        catText.setOnClickListener(new CatPetClickListener(this));
         birdText.setOnClickListener(new BirdPetClickListener(this));
-        dogText.setOnClickListener(new PetsOptionOneListener(this));
+        dogText.setOnClickListener(new DogPetClickListener(this));
 
     }
 }

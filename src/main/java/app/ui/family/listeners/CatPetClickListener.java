@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.AddPetsActivity;
 
-public final class PetsOptionOneListener implements View.OnClickListener {
+public final class CatPetClickListener implements View.OnClickListener {
     public final AddPetsActivity activity;
 
-    public PetsOptionOneListener(AddPetsActivity activity) {
+    public CatPetClickListener(AddPetsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Type 1 is stored before updatePetSelection so the refresh reads it.
-        // PetsOptionTwoListener stores 2.
-        activity.selectedPetType = 1;
+        // Type 2 is stored before updatePetSelection so the refresh reads it.
+        // DogPetClickListener stores 1.
+        activity.selectedPetType = 2;
         activity.updatePetSelection();
     }
 }

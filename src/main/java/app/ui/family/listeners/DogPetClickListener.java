@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.zenrarex.rehwasi.ui.common.AddPetsActivity;
 
-public final class PetsOptionTwoListener implements View.OnClickListener {
+public final class DogPetClickListener implements View.OnClickListener {
     public final AddPetsActivity activity;
 
-    public PetsOptionTwoListener(AddPetsActivity activity) {
+    public DogPetClickListener(AddPetsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Type 2 is stored before updatePetSelection so the refresh reads it.
-        // PetsOptionOneListener stores 1.
-        activity.selectedPetType = 2;
+        // Type 1 is stored before updatePetSelection so the refresh reads it.
+        // CatPetClickListener stores 2.
+        activity.selectedPetType = 1;
         activity.updatePetSelection();
     }
 }
