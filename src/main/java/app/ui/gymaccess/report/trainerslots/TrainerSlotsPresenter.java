@@ -37,7 +37,7 @@ public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
                                 // view can be null, so every callback checks it before touching
                                 // the UI.
                                 if (view != null) {
-                                    view.setLoading6(false);
+                                    view.showSlotsLoading(false);
                                     view.showTrainerSlots(response.getResponse());
                                 }
                             }
@@ -45,7 +45,7 @@ public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
                             @Override
                             public void onError(Throwable e) {
                                 if (view != null) {
-                                    view.setLoading6(false);
+                                    view.showSlotsLoading(false);
                                     view.showError(parseError(e).getMessage());
                                 }
                             }
@@ -54,7 +54,7 @@ public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
                             public void onStart() {
                                 // Loading is turned on here and turned off again in onNext and onError.
                                 if (view != null) {
-                                    view.setLoading6(true);
+                                    view.showSlotsLoading(true);
                                 }
                             }
 

@@ -7,11 +7,11 @@ import app.ui.base.ViewContract;
 import java.util.List;
 
 /**
- * The load path calls setLoading6, while both slot observers call showLoading.
+ * The load path calls showSlotsLoading, while both slot observers call showLoading.
  */
 public interface TrainerSlotsView extends ViewContract {
 
-    void setLoading6(boolean loading);
+    void showSlotsLoading(boolean loading);
 
     void showLoading(boolean loading);
 

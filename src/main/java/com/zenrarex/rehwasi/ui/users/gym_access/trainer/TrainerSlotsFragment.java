@@ -202,7 +202,7 @@ public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
     }
 
     @Override
-    public void setLoading6(boolean loading) {
+    public void showSlotsLoading(boolean loading) {
         // Child 0 is shown while loading and child 1 otherwise.
         viewSwitcher.setDisplayedChild(loading ? 0 : 1);
     }
