@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -32,7 +33,7 @@ public class QrResultRunnable implements Runnable {
             bundle.putSerializable("sResult", sResult);
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } else if (i == 1) {
             QRCodeActivity qRCodeActivity = this.activity;

@@ -2,7 +2,9 @@ package app.ui.family.presenter;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,11 +24,11 @@ public class SuccessDialogFragment extends DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
         final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_success);
 
         TextView title = dialog.findViewById(R.id.tv_title);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         TextView hint = dialog.findViewById(R.id.tv_hint);
         TextView positive = dialog.findViewById(R.id.tv_positive);
         TextView negative = dialog.findViewById(R.id.tv_negative);
