@@ -22,7 +22,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // DatePicker gives a 0-based month, which matches what Calendar expects.
         calendar.set(year, month, day);
         // Stored in seconds, so 1700000000000 ms becomes 1700000000.
-        target.dobMillis = calendar.getTimeInMillis() / (long) 1000;
+        target.dobMillis = calendar.getTimeInMillis() / 1000;
         target.dobInput.setText(AppUtils.formatTimestamp(target.dobMillis, 3));
     }
 

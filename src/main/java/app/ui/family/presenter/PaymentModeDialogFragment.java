@@ -1,7 +1,6 @@
 package app.ui.family.presenter;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +28,7 @@ public class PaymentModeDialogFragment extends BottomSheetDialogFragment
         FragmentActivity activity = getActivity();
         // Throws if the fragment is not attached to an activity when the dialog is built.
         Objects.requireNonNull(activity);
-        BottomSheetDialog dialog = new BottomSheetDialog((Context) activity, 0);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, 0);
         dialog.setContentView(R.layout.dialog_payment_module);
         dialog.findViewById(R.id.pay_cash).setOnClickListener(new View.OnClickListener()
         {

@@ -69,7 +69,7 @@ public class TimePickerDialogFragment extends DialogFragment {
      * Any value below 10 gets a leading zero: 7 gives "07", and 12 stays "12".
      */
     public static String padTwoDigits(TimePickerDialogFragment fragment,int field) {
-        return  10 > field ? "0" + field : String.valueOf((int)field);
+        return  10 > field ? "0" + field : String.valueOf(field);
     }
 
     public interface OnTimeSelectedListener {
