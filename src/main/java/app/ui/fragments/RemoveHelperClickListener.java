@@ -17,12 +17,12 @@ import java.util.HashMap;
 public class RemoveHelperClickListener implements DialogInterface.OnClickListener {
     public final HelpersFragment fragment;
     public final int position;
-    public final String helperName;
+    public final String helperId;
 
-    public RemoveHelperClickListener(HelpersFragment fragment, int position, String helperName) {
+    public RemoveHelperClickListener(HelpersFragment fragment, int position, String helperId) {
         this.fragment = fragment;
         this.position = position;
-        this.helperName = helperName;
+        this.helperId = helperId;
     }
 
     @Override
@@ -31,8 +31,7 @@ public class RemoveHelperClickListener implements DialogInterface.OnClickListene
             fragment.showProgress();
 
             HashMap<String, String> params = new HashMap<>();
-            // helperName holds the helper's id passed from onNumberPicked.
-            params.put("helper", helperName);
+            params.put("helper", helperId);
 
             // reset the shared repository instance
             UserRepository.instance = null;
