@@ -139,9 +139,9 @@ public class PetsFragment extends BaseFragment implements IntListener {
     }
 
     @Override
-    public void onNumberPicked(int id) {
+    public void onNumberPicked(int position) {
         try {
-            deletePet(id,pets.get(id).getId());
+            deletePet(position,pets.get(position).getId());
         } catch (Exception ex) {
             ex.getMessage();
         }
