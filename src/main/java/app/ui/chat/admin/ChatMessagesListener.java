@@ -9,33 +9,34 @@ import com.zenrarex.rehwasi.ui.users.conversion.ChatWithAdminFragment;
 import java.util.ArrayList;
 
 /**
- * Holds the fragment and admin list together. Both are stored as the references passed in.
+ * Keeps the fragment's chat list in step with the admin chat node. Both arguments are stored as
+ * the references passed in.
  */
-public class ChatWithAdminData implements ValueEventListener {
+public class ChatMessagesListener implements ValueEventListener {
     public final ChatWithAdminFragment chatWithAdminFragment;
-    public final ArrayList adminList;
+    public final ArrayList messages;
 
-    public ChatWithAdminData(ChatWithAdminFragment chatWithAdminFragment, ArrayList adminList) {
+    public ChatMessagesListener(ChatWithAdminFragment chatWithAdminFragment, ArrayList messages) {
         this.chatWithAdminFragment = chatWithAdminFragment;
-        this.adminList = adminList;
+        this.messages = messages;
     }
 
     /**
-     * Rebuilds adminList from every message of the chat node and shows it. After the user's own
+     * Rebuilds messages from every message of the chat node and shows it. After the user's own
      * send, the input box is cleared.
      */
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        adminList.clear();
+        messages.clear();
         for (DataSnapshot message : snapshot.getChildren()) {
-            adminList.add(message.getValue(ChatModel.class));
+            messages.add(message.getValue(ChatModel.class));
         }
         ChatAdminView view = chatWithAdminFragment.viewModel.view;
         if (view == null) {
             return;
         }
         view.setLoading(false);
-        view.showChats(adminList);
+        view.showChats(messages);
         if (chatWithAdminFragment.messageSent) {
             chatWithAdminFragment.messageSent = false;
             view.showEmptyState();

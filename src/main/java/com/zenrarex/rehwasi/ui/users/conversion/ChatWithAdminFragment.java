@@ -38,7 +38,7 @@ import app.ui.base.MvpFragment;
 import app.ui.chat.admin.ChatAdminObserver;
 import app.ui.chat.admin.ChatAdminPresenter;
 import app.ui.chat.admin.ChatAdminView;
-import app.ui.chat.admin.ChatWithAdminData;
+import app.ui.chat.admin.ChatMessagesListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +64,7 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     public ChatWithAdminAdapter adapter;
     public boolean messageSent = false;
     /** The listener onResume adds to the chat node, removed again in onPause. */
-    public ChatWithAdminData chatListener;
+    public ChatMessagesListener chatListener;
     /**
      * The same list is given to the adapter in onViewCreated, and its size sets the scroll target in
      * openChat.
@@ -114,7 +114,7 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
         // Listen for messages of the chat node
         ArrayList chats = new ArrayList<>();
-        chatHelper.chatNode.addValueEventListener(chatListener = new ChatWithAdminData(this, chats));
+        chatHelper.chatNode.addValueEventListener(chatListener = new ChatMessagesListener(this, chats));
     }
 
     @Override
