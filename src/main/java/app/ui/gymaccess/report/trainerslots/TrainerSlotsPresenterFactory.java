@@ -10,15 +10,15 @@ import javax.inject.Provider;
  */
 public final class TrainerSlotsPresenterFactory implements Provider {
 
-    public final Provider<NetworkInfoHelper> repositoryProvider;
+    public final Provider<NetworkInfoHelper> networkInfoProvider;
     public final Provider<SettingsRepository> serviceProvider;
 
     public TrainerSlotsPresenterFactory(
-            Provider<NetworkInfoHelper> repositoryProvider,
+            Provider<NetworkInfoHelper> networkInfoProvider,
             Provider<SettingsRepository> serviceProvider
     ) {
 
-        this.repositoryProvider = repositoryProvider;
+        this.networkInfoProvider = networkInfoProvider;
         this.serviceProvider = serviceProvider;
     }
 
@@ -26,7 +26,7 @@ public final class TrainerSlotsPresenterFactory implements Provider {
     public Object get() {
         // Both providers are queried on every get(), but only the settings repository reaches the
         // presenter.
-        NetworkInfoHelper repository = repositoryProvider.get();
+        NetworkInfoHelper networkInfo = networkInfoProvider.get();
         SettingsRepository service = serviceProvider.get();
         return new TrainerSlotsPresenter(service);
     }
