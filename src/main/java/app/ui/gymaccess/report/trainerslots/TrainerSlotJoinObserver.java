@@ -5,13 +5,13 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Observer for saving slots. Success is reported through onSlotsSaved, not by passing the body on.
+ * Observer for joining a slot. Success is reported through onSlotsSaved, not by passing the body on.
  */
-public class TrainerSlotsSaveObserver extends DisposableObserver {
+public class TrainerSlotJoinObserver extends DisposableObserver {
 
     public final TrainerSlotsPresenter presenter;
 
-    public TrainerSlotsSaveObserver(TrainerSlotsPresenter presenter) {
+    public TrainerSlotJoinObserver(TrainerSlotsPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,11 +8,11 @@ import io.reactivex.observers.DisposableObserver;
  * Observer that refreshes the view after a slot change. Success is reported through
  * onSlotsChanged, not by passing the list on.
  */
-public class TrainerSlotsLoadObserver extends DisposableObserver {
+public class TrainerSlotLeaveObserver extends DisposableObserver {
 
     public final TrainerSlotsPresenter presenter;
 
-    public TrainerSlotsLoadObserver(TrainerSlotsPresenter presenter) {
+    public TrainerSlotLeaveObserver(TrainerSlotsPresenter presenter) {
         this.presenter = presenter;
     }
 

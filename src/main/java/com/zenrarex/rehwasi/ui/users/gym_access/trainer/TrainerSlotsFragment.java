@@ -25,9 +25,9 @@ import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.ui.base.BaseViewModel;
 import app.ui.base.MvpFragment;
-import app.ui.gymaccess.report.trainerslots.TrainerSlotsLoadObserver;
+import app.ui.gymaccess.report.trainerslots.TrainerSlotLeaveObserver;
 import app.ui.gymaccess.report.trainerslots.TrainerSlotsPresenter;
-import app.ui.gymaccess.report.trainerslots.TrainerSlotsSaveObserver;
+import app.ui.gymaccess.report.trainerslots.TrainerSlotJoinObserver;
 import app.ui.gymaccess.report.trainerslots.TrainerSlotsView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -164,24 +164,24 @@ public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
     public void onJoinConfirm(String slotId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("trainerSlot", slotId);
-        // TrainerSlotsSaveObserver reports the join through onSlotsSaved.
+        // TrainerSlotJoinObserver reports the join through onSlotsSaved.
         viewModel.getDisposables().add(
                 viewModel.service.api.chooseAnySlot(viewModel.service.store.getNetworkInfo(), params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new TrainerSlotsSaveObserver(viewModel)));
+                        .subscribeWith(new TrainerSlotJoinObserver(viewModel)));
     }
 
     @Override
     public void onConfirm(String slotId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("trainerSlot", slotId);
-        // TrainerSlotsLoadObserver reports the leave through onSlotsChanged.
+        // TrainerSlotLeaveObserver reports the leave through onSlotsChanged.
         viewModel.getDisposables().add(
                 viewModel.service.api.leaveAnySlot(viewModel.service.store.getNetworkInfo(), params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new TrainerSlotsLoadObserver(viewModel)));
+                        .subscribeWith(new TrainerSlotLeaveObserver(viewModel)));
     }
 
     @Override
