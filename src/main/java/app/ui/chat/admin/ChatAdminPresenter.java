@@ -5,14 +5,14 @@ import app.data.repository.UserRepository;
 import app.ui.base.BaseViewModel;
 
 /**
- * Holds the chat helper and session store that its factory passes in.
+ * Holds the chat helper and user repository that its factory passes in.
  */
 public class ChatAdminPresenter extends BaseViewModel<ChatAdminView> {
-    public final UserRepository sessionStore;
+    public final UserRepository userRepository;
     public final ChatNodeHelper chatRepo;
 
-    public ChatAdminPresenter(ChatNodeHelper chatRepo, UserRepository sessionStore) {
+    public ChatAdminPresenter(ChatNodeHelper chatRepo, UserRepository userRepository) {
         this.chatRepo = chatRepo;
-        this.sessionStore = sessionStore;
+        this.userRepository = userRepository;
     }
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class ChatAdminPresenterFactory implements Provider {
     public final Provider<ChatNodeHelper> chatRepoProvider;
-    public final Provider<UserRepository> sessionStoreProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
 
-    public ChatAdminPresenterFactory(Provider<ChatNodeHelper> chatRepoProvider, Provider<UserRepository> sessionStoreProvider) {
+    public ChatAdminPresenterFactory(Provider<ChatNodeHelper> chatRepoProvider, Provider<UserRepository> userRepositoryProvider) {
         this.chatRepoProvider = chatRepoProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class ChatAdminPresenterFactory implements Provider {
      */
     @Override
     public Object get() {
-        return new ChatAdminPresenter(this.chatRepoProvider.get(), this.sessionStoreProvider.get());
+        return new ChatAdminPresenter(this.chatRepoProvider.get(), this.userRepositoryProvider.get());
     }
 }

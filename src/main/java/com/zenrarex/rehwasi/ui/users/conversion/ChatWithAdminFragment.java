@@ -166,7 +166,7 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
             // Notify the admin about the new message
             CompositeDisposable disposables = viewModel.getDisposables();
-            UserRepository repository = viewModel.sessionStore;
+            UserRepository repository = viewModel.userRepository;
             QApiCallInterface apiService = repository.api;
             // The auth header is the token type and the access token joined by one space, e.g.
             // "Bearer abc".
