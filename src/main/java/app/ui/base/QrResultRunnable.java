@@ -23,10 +23,10 @@ public class QrResultRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.scannerView.stopCamera();
-        int i = this.activity.scanId;
+        int scanId = this.activity.scanId;
         // scanId 0 returns the text as RESULT_OK (-1) under "sResult"; 1 calls handleResult; other
         // values stop after scannerView.stopCamera().
-        if (i == 0) {
+        if (scanId == 0) {
             // Hand the scanned text back to the calling activity.
             String sResult = this.result.getText();
             Bundle bundle = new Bundle();
@@ -35,7 +35,7 @@ public class QrResultRunnable implements Runnable {
             intent.putExtras(bundle);
             this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
-        } else if (i == 1) {
+        } else if (scanId == 1) {
             QRCodeActivity qRCodeActivity = this.activity;
             String sResult = this.result.getText();
             qRCodeActivity.handleResult();
