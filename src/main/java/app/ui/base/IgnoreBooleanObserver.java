@@ -12,7 +12,6 @@ public final class IgnoreBooleanObserver implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         // A non-Boolean result throws ClassCastException here, and a null one fails on unboxing.
         Boolean aBoolean = (Boolean) result;
-        int flag = BaseActivity.FLAG_NONE;
         aBoolean.booleanValue();
     }
 }

@@ -36,9 +36,7 @@ public class QrResultRunnable implements Runnable {
             this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } else if (scanId == 1) {
-            QRCodeActivity qRCodeActivity = this.activity;
-            String sResult = this.result.getText();
-            qRCodeActivity.handleResult();
+            this.activity.handleResult();
         }
     }
 }

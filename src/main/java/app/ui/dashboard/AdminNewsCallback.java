@@ -46,9 +46,8 @@ public class AdminNewsCallback implements INetworkList<AdminNews> {
         if (fragment.isAdded()) {
             fragment.adminNewsList.clear();
             if (response.isSuccessful()) {
-                Object obj = response.body();
-                if ((obj != null)) {
-                    fragment.adminNewsList.addAll(((QualStandardResponseList)obj).getResponse());
+                if (response.body() != null) {
+                    fragment.adminNewsList.addAll(response.body().getResponse());
                 }
             }
             // Runs after the clear whether or not new items arrived.

@@ -45,8 +45,7 @@ public final class ParkingSubmitClickListener implements View.OnClickListener {
                 params.put("vehicleLocation", this.fragment.vehicleLocationInput.getText().toString().trim());
 
                 UserRepository.instance = null;
-                ReportParkingCallback callback = new ReportParkingCallback(this.fragment);
-                BaseNetworkRepository repository = UserRepository.getInstanceWithList(callback, SessionManager.accessToken);
+                BaseNetworkRepository repository = UserRepository.getInstanceWithList(new ReportParkingCallback(this.fragment), SessionManager.accessToken);
                 ApiClient.getClient(repository.token).apiService.reportParking(params).enqueue(new ListCallback(repository));
             } catch (Exception e) {
                e.getMessage();

@@ -45,8 +45,7 @@ public final class SubmitOnClickListener implements View.OnClickListener {
                     SessionManager.getInstance2().savePersonalInfo(this.fragment.activity, this.fragment.personalInfo);
 
                     UserRepository.instance = null;
-                    ProfileUpdateCallback callback = new ProfileUpdateCallback(this.fragment);
-                    UserRepository.getInstanceWithList(callback, SessionManager.accessToken).updateProfile(params);
+                    UserRepository.getInstanceWithList(new ProfileUpdateCallback(this.fragment), SessionManager.accessToken).updateProfile(params);
                 } catch (Exception e) {
                     e.getMessage();
                 }
