@@ -51,13 +51,13 @@ public class ReportAccessDialogFragment extends BottomSheetDialogFragment
             String apartment = getArguments().getString("apartment");
             String apartmentMembers = getArguments().getString("apartment_members");
             this.apartment = new Gson().fromJson(apartment, Apartment.class);
-            members = (List<ApartmentMembers>) new Gson().fromJson(apartmentMembers, new TypeToken<List<ApartmentMembers>>() {}.getType());
+            members = new Gson().fromJson(apartmentMembers, new TypeToken<List<ApartmentMembers>>() {}.getType());
         }
-        TextView apartmentConfirmation = (TextView) dialog.findViewById(R.id.apartment_confirmation);
-        memberContainer = (FindLayout) dialog.findViewById(R.id.apartment_members);
-        Button reportAccess = (Button) dialog.findViewById(R.id.report_access);
-        Button plusButton = (Button) dialog.findViewById(R.id.plus);
-        Button minusButton = (Button) dialog.findViewById(R.id.minus);
+        TextView apartmentConfirmation = dialog.findViewById(R.id.apartment_confirmation);
+        memberContainer = dialog.findViewById(R.id.apartment_members);
+        Button reportAccess = dialog.findViewById(R.id.report_access);
+        Button plusButton = dialog.findViewById(R.id.plus);
+        Button minusButton = dialog.findViewById(R.id.minus);
         Button countArea = dialog.findViewById(R.id.count_area);
         if (members != null && memberContainer != null)
         {

@@ -49,11 +49,11 @@ public class ReportInappropriateDialogFragment extends BottomSheetDialogFragment
             String apartment = getArguments().getString("apartment");
             String apartmentMembers = getArguments().getString("apartment_members");
             this.apartment = new Gson().fromJson(apartment, Apartment.class);
-            members = (List<ApartmentMembers>) new Gson().fromJson(apartmentMembers, new TypeToken<List<ApartmentMembers>>() {}.getType());
+            members = new Gson().fromJson(apartmentMembers, new TypeToken<List<ApartmentMembers>>() {}.getType());
         }
-        TextView apartmentConfirmation = (TextView) dialog.findViewById(R.id.apartment_confirmation);
-        memberContainer = (FindLayout) dialog.findViewById(R.id.apartment_members);
-        Button reportAccess = (Button) dialog.findViewById(R.id.report_access);
+        TextView apartmentConfirmation = dialog.findViewById(R.id.apartment_confirmation);
+        memberContainer = dialog.findViewById(R.id.apartment_members);
+        Button reportAccess = dialog.findViewById(R.id.report_access);
         EditText reasonInfo = dialog.findViewById(R.id.reason_info);
         if (members != null && memberContainer != null)
         {
