@@ -1,7 +1,5 @@
 package app.ui.chat.admin;
 
-import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
-
 import io.reactivex.observers.DisposableObserver;
 
 public class ChatAdminObserver extends DisposableObserver {
@@ -13,7 +11,6 @@ public class ChatAdminObserver extends DisposableObserver {
      */
     @Override
     public void onNext(Object obj){
-        QualStandardResponseList listItem = (QualStandardResponseList) obj;
         final ChatAdminView view = presenter.view;
         if (view != null) {
             view.onChatsLoaded();

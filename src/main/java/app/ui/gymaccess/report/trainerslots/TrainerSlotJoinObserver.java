@@ -1,7 +1,5 @@
 package app.ui.gymaccess.report.trainerslots;
 
-import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
-
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -21,7 +19,6 @@ public class TrainerSlotJoinObserver extends DisposableObserver {
 
     @Override
     public void onNext(Object reports) {
-        QualStandardResponseList response = (QualStandardResponseList) reports;
         // view can be null, so each callback checks it first. Loading is turned on in onStart and off
         // in onNext and onError.
         if (presenter.view != null) {

@@ -1,7 +1,5 @@
 package app.ui.gymaccess.report.trainerslots;
 
-import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
-
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -22,7 +20,6 @@ public class TrainerSlotLeaveObserver extends DisposableObserver {
 
     @Override
     public void onNext(Object reports) {
-        QualStandardResponseList response = (QualStandardResponseList) reports;
         // view can be null, so each callback checks it first. Loading is turned on in onStart and off
         // in onNext and onError.
         if (presenter.view != null) {
