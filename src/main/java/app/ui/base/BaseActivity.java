@@ -39,9 +39,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public BaseActivity() {
         new NetworkReceiver();
-        // Runs in the constructor, before onCreate; any Boolean handed to IgnoreBooleanObserver is
-        // dropped.
-        registerForActivityResult(new ActivityResultContracts.RequestPermission(), IgnoreBooleanObserver.INSTANCE);
+        // Runs in the constructor, before onCreate; any Boolean handed to
+        // IgnorePermissionResultCallback is dropped.
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), IgnorePermissionResultCallback.INSTANCE);
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Permission request callback that ignores the granted flag.
  */
-public final class IgnoreBooleanObserver implements ActivityResultCallback {
-    public static final IgnoreBooleanObserver INSTANCE = new IgnoreBooleanObserver();
+public final class IgnorePermissionResultCallback implements ActivityResultCallback {
+    public static final IgnorePermissionResultCallback INSTANCE = new IgnorePermissionResultCallback();
 
     @Override
     public final void onActivityResult(Object result) {
