@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,22 +23,20 @@ public class QrResultRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.scannerView.stopCamera();
-        int i = this.activity.scanId;
+        int scanId = this.activity.scanId;
         // scanId 0 returns the text as RESULT_OK (-1) under "sResult"; 1 calls handleResult; other
         // values stop after scannerView.stopCamera().
-        if (i == 0) {
+        if (scanId == 0) {
             // Hand the scanned text back to the calling activity.
             String sResult = this.result.getText();
             Bundle bundle = new Bundle();
             bundle.putSerializable("sResult", sResult);
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
-        } else if (i == 1) {
-            QRCodeActivity qRCodeActivity = this.activity;
-            String sResult = this.result.getText();
-            qRCodeActivity.handleResult();
+        } else if (scanId == 1) {
+            this.activity.handleResult();
         }
     }
 }

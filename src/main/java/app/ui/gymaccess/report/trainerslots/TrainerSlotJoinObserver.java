@@ -1,18 +1,15 @@
 package app.ui.gymaccess.report.trainerslots;
 
-import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
-
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Observer that refreshes the view after a slot change. Success is reported through
- * onSlotsChanged, not by passing the list on.
+ * Observer for joining a slot. Success is reported through onSlotsSaved, not by passing the body on.
  */
-public class TrainerSlotsLoadObserver extends DisposableObserver {
+public class TrainerSlotJoinObserver extends DisposableObserver {
 
     public final TrainerSlotsPresenter presenter;
 
-    public TrainerSlotsLoadObserver(TrainerSlotsPresenter presenter) {
+    public TrainerSlotJoinObserver(TrainerSlotsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,12 +19,11 @@ public class TrainerSlotsLoadObserver extends DisposableObserver {
 
     @Override
     public void onNext(Object reports) {
-        QualStandardResponseList response = (QualStandardResponseList) reports;
         // view can be null, so each callback checks it first. Loading is turned on in onStart and off
         // in onNext and onError.
         if (presenter.view != null) {
             presenter.view.showLoading(false);
-            presenter.view.onSlotsChanged();
+            presenter.view.onSlotsSaved();
         }
     }
 

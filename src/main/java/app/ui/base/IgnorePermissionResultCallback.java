@@ -5,14 +5,13 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Permission request callback that ignores the granted flag.
  */
-public final class IgnoreBooleanObserver implements ActivityResultCallback {
-    public static final IgnoreBooleanObserver INSTANCE = new IgnoreBooleanObserver();
+public final class IgnorePermissionResultCallback implements ActivityResultCallback {
+    public static final IgnorePermissionResultCallback INSTANCE = new IgnorePermissionResultCallback();
 
     @Override
     public final void onActivityResult(Object result) {
         // A non-Boolean result throws ClassCastException here, and a null one fails on unboxing.
         Boolean aBoolean = (Boolean) result;
-        int flag = BaseActivity.FLAG_NONE;
         aBoolean.booleanValue();
     }
 }

@@ -1,17 +1,16 @@
 package app.ui.gymaccess.report.trainerslots;
 
-import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
-
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Observer for saving slots. Success is reported through onSlotsSaved, not by passing the body on.
+ * Observer that refreshes the view after a slot change. Success is reported through
+ * onSlotsChanged, not by passing the list on.
  */
-public class TrainerSlotsSaveObserver extends DisposableObserver {
+public class TrainerSlotLeaveObserver extends DisposableObserver {
 
     public final TrainerSlotsPresenter presenter;
 
-    public TrainerSlotsSaveObserver(TrainerSlotsPresenter presenter) {
+    public TrainerSlotLeaveObserver(TrainerSlotsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -21,12 +20,11 @@ public class TrainerSlotsSaveObserver extends DisposableObserver {
 
     @Override
     public void onNext(Object reports) {
-        QualStandardResponseList response = (QualStandardResponseList) reports;
         // view can be null, so each callback checks it first. Loading is turned on in onStart and off
         // in onNext and onError.
         if (presenter.view != null) {
             presenter.view.showLoading(false);
-            presenter.view.onSlotsSaved();
+            presenter.view.onSlotsChanged();
         }
     }
 
