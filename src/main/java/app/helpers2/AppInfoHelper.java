@@ -13,8 +13,8 @@ public class AppInfoHelper extends ContextHelper {
      * Result is "secret id" with one space. A null part becomes "null".
      */
     public String getAppInfo() {
-        String clientSecret = SessionManager.accessToken.getClientSecret();
-        String clientId = SessionManager.accessToken.getClientId();
+        String clientSecret = SessionManager.accessToken.getType();
+        String clientId = SessionManager.accessToken.getToken();
         return clientSecret + " " + clientId;
     }
 }

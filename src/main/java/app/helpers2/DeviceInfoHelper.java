@@ -13,8 +13,8 @@ public class DeviceInfoHelper extends ContextHelper {
      * Needs SessionManager.accessToken set. The result joins secret and id with one space.
      */
     public String getDeviceInfo() {
-        String clientSecret = SessionManager.accessToken.getClientSecret();
-        String clientId = SessionManager.accessToken.getClientId();
+        String clientSecret = SessionManager.accessToken.getType();
+        String clientId = SessionManager.accessToken.getToken();
         return clientSecret + " " + clientId;
     }
 }

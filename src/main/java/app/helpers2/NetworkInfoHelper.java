@@ -13,8 +13,8 @@ public class NetworkInfoHelper extends ContextHelper {
      * Same "secret id" string as the other info helpers, joined by one space.
      */
     public String getNetworkInfo() {
-        String clientSecret = SessionManager.accessToken.getClientSecret();
-        String clientId = SessionManager.accessToken.getClientId();
+        String clientSecret = SessionManager.accessToken.getType();
+        String clientId = SessionManager.accessToken.getToken();
         return clientSecret + " " + clientId;
     }
 }

@@ -14,8 +14,8 @@ public class SystemInfoHelper extends ContextHelper {
      * Joins secret and id with one space. A null part prints as "null".
      */
     public String getSystemInfo() {
-        String clientSecret = SessionManager.accessToken.getClientSecret();
-        String clientId = SessionManager.accessToken.getClientId();
+        String clientSecret = SessionManager.accessToken.getType();
+        String clientId = SessionManager.accessToken.getToken();
         return clientSecret + " " + clientId;
     }
 }

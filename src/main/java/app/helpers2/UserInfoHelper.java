@@ -14,8 +14,8 @@ public class UserInfoHelper extends ContextHelper {
      * Joins secret and id with a single space. A null part becomes "null".
      */
     public String getUserInfo() {
-        String clientSecret = SessionManager.accessToken.getClientSecret();
-        String clientId = SessionManager.accessToken.getClientId();
+        String clientSecret = SessionManager.accessToken.getType();
+        String clientId = SessionManager.accessToken.getToken();
         return clientSecret + " " + clientId;
     }
 }

@@ -27,7 +27,7 @@ public class ApiClient {
         NetworkModule module = new NetworkModule();
         OkHttpClient.Builder client = module.provideOkHttpClient().newBuilder();
         if (token != null) {
-            final String authorization = token.getClientSecret() + " " + token.getClientId();
+            final String authorization = token.getType() + " " + token.getToken();
             client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                     .header("Authorization", authorization).build()));
         }

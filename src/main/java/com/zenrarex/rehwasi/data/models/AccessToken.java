@@ -18,12 +18,12 @@ public class AccessToken {
     }
 
     /** The scheme, sent first in the Authorization header. */
-    public String getClientSecret() {
+    public String getType() {
         return type;
     }
 
     /** The token itself. */
-    public String getClientId() {
+    public String getToken() {
         return token;
     }
 }

@@ -170,8 +170,8 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
             QApiCallInterface apiService = repository.api;
             // The auth header is the token type and the access token joined by one space, e.g.
             // "Bearer abc".
-            Observable<QualStandardResponseList<String>> request = apiService.getChatNotificationToAdmin(SessionManager.accessToken.getClientSecret() + " "
-                    + SessionManager.accessToken.getClientId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable<QualStandardResponseList<String>> request = apiService.getChatNotificationToAdmin(SessionManager.accessToken.getType() + " "
+                    + SessionManager.accessToken.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ChatAdminObserver observer = new ChatAdminObserver(viewModel);
             request.subscribe(observer);
             // The observer is kept in the view model's disposables.
