@@ -337,7 +337,7 @@ public interface QAPIServices {
     // license upload
 
     @POST("upload-user-document/license")
-    Call<QualStandardResponseList<String>> uploadUserUID(@Body RequestBody requestBody);
+    Call<QualStandardResponseList<String>> uploadUserLicense(@Body RequestBody requestBody);
 
     // UID upload specific API
     @POST("upload-user-document/uid")
