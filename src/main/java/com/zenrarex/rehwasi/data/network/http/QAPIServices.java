@@ -304,7 +304,7 @@ public interface QAPIServices {
 
 
     @GET("get-gym-count")
-    Call<QualStandardResponse<GymAccess>> getMYGYMCount();
+    Call<QualStandardResponse<GymAccess>> getMyGymCount();
 
     // upload profile picture
     @POST("upload-profile-picture")
