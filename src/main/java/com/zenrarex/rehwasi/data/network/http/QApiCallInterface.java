@@ -131,7 +131,7 @@ public interface QApiCallInterface {
 
 
 	@GET("get-maintenance-plans")
-	Observable<QualStandardResponseList<UserMaintenance>> getUserMaintnance(@Header("Authorization")String authToken);
+	Observable<QualStandardResponseList<UserMaintenance>> getMaintenancePlans(@Header("Authorization")String authToken);
 
 	@POST("select-maintenance-plan")
 	Observable<QualStandardResponseList<String>> selectCurrentPlan(@Header("Authorization")String authToken,@Body HashMap<String,String> planId);
