@@ -20,14 +20,14 @@ public class QualStandardResponseList<T> {
 
     @SerializedName("message")
     @Expose
-    private String errorResponse;
+    private String message;
 
     @SerializedName("status")
     @Expose
     private String status;
 
     public String getMessage() {
-        return errorResponse;
+        return message;
     }
 
     public String getStatus() {
