@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Entry of the "logs" array. The keys are snake_case, and the "message" text lands in partStates.
+ * Entry of the "logs" array. The keys are snake_case.
  */
 public class PartyStates {
     @SerializedName("created_at")
@@ -12,9 +12,9 @@ public class PartyStates {
     private long createAt;
     @SerializedName("message")
     @Expose
-    private String partStates;
+    private String message;
 
-    public String getPartStates() {
-        return partStates;
+    public String getMessage() {
+        return message;
     }
 }

@@ -44,7 +44,7 @@ public class PartyStatesAdapter extends RecyclerView.Adapter {
         // whatever text it already showed.
         try {
             PartyStates p = partyStates.get(i);
-            brandHolder.mPartyState.setText(p.getPartStates());
+            brandHolder.mPartyState.setText(p.getMessage());
         } catch (Exception e) {
             e.getMessage();
         }
