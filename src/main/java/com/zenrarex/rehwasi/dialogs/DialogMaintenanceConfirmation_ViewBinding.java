@@ -18,9 +18,9 @@ import com.zenrarex.rehwasi.R;
 public class DialogMaintenanceConfirmation_ViewBinding implements Unbinder {
   private DialogMaintenanceConfirmation target;
 
-  private View view7f0a0322;
+  private View viewAgreeButton;
 
-  private View view7f0a0189;
+  private View viewCancel;
 
   @UiThread
   public DialogMaintenanceConfirmation_ViewBinding(final DialogMaintenanceConfirmation target,
@@ -36,7 +36,7 @@ public class DialogMaintenanceConfirmation_ViewBinding implements Unbinder {
     // txt_agree_button.
     view = Utils.findRequiredView(source, R.id.txt_agree_button, "field 'mAgreeButton' and method 'onPlanSelect'");
     target.mAgreeButton = Utils.castView(view, R.id.txt_agree_button, "field 'mAgreeButton'", Button.class);
-    view7f0a0322 = view;
+    viewAgreeButton = view;
     // Debouncing drops a rapid second tap, so a double tap does not submit the plan twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class DialogMaintenanceConfirmation_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_cancel, "method 'onCancel'");
-    view7f0a0189 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class DialogMaintenanceConfirmation_ViewBinding implements Unbinder {
     target.mAgreeButton = null;
 
     // Clearing the listeners stops the views from keeping the dialog reachable after unbind.
-    view7f0a0322.setOnClickListener(null);
-    view7f0a0322 = null;
-    view7f0a0189.setOnClickListener(null);
-    view7f0a0189 = null;
+    viewAgreeButton.setOnClickListener(null);
+    viewAgreeButton = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }

@@ -18,9 +18,9 @@ import com.zenrarex.rehwasi.R;
 public class MakeReportAnyEntryDialog_ViewBinding implements Unbinder {
   private MakeReportAnyEntryDialog target;
 
-  private View view7f0a017b;
+  private View viewCancel;
 
-  private View view7f0a01c2;
+  private View viewMakeReport;
 
   @UiThread
   public MakeReportAnyEntryDialog_ViewBinding(final MakeReportAnyEntryDialog target, View source) {
@@ -29,7 +29,7 @@ public class MakeReportAnyEntryDialog_ViewBinding implements Unbinder {
     View view;
     target.mReason = Utils.findRequiredViewAsType(source, R.id.edt_reason, "field 'mReason'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ic_cancel, "method 'cancelDialog'");
-    view7f0a017b = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class MakeReportAnyEntryDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.make_report, "method 'onMarkReport'");
-    view7f0a01c2 = view;
+    viewMakeReport = view;
     // Debouncing drops a rapid second tap, so a double tap does not send the report twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class MakeReportAnyEntryDialog_ViewBinding implements Unbinder {
 
     target.mReason = null;
 
-    view7f0a017b.setOnClickListener(null);
-    view7f0a017b = null;
-    view7f0a01c2.setOnClickListener(null);
-    view7f0a01c2 = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    viewMakeReport.setOnClickListener(null);
+    viewMakeReport = null;
   }
 }

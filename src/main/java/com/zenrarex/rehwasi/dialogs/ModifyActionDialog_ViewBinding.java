@@ -15,16 +15,16 @@ import com.zenrarex.rehwasi.R;
 public class ModifyActionDialog_ViewBinding implements Unbinder {
     private ModifyActionDialog target;
 
-    private View view2131361929;
+    private View viewModifyBooking;
 
-    private View view2131361920;
+    private View viewCancelBooking;
 
     public ModifyActionDialog_ViewBinding(final ModifyActionDialog target, View source) {
         this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_modify_booking, "method 'modifyBooking'");
-        view2131361929 = view;
+        viewModifyBooking = view;
         // The debouncing listener ignores rapid repeat taps, so a double tap does not run the form
         // changes twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class ModifyActionDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_cancel_booking, "method 'cancelBooking'");
-        view2131361920 = view;
+        viewCancelBooking = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,9 +50,9 @@ public class ModifyActionDialog_ViewBinding implements Unbinder {
         target = null;
 
         // Listeners are removed so the buttons stop referencing the dialog after unbind.
-        view2131361929.setOnClickListener(null);
-        view2131361929 = null;
-        view2131361920.setOnClickListener(null);
-        view2131361920 = null;
+        viewModifyBooking.setOnClickListener(null);
+        viewModifyBooking = null;
+        viewCancelBooking.setOnClickListener(null);
+        viewCancelBooking = null;
     }
 }

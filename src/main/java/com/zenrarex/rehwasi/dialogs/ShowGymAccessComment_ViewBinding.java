@@ -17,7 +17,7 @@ import com.zenrarex.rehwasi.R;
 public class ShowGymAccessComment_ViewBinding implements Unbinder {
     private ShowGymAccessComment target;
 
-    private View view2131361923;
+    private View viewConfirm;
 
     public ShowGymAccessComment_ViewBinding(final ShowGymAccessComment target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class ShowGymAccessComment_ViewBinding implements Unbinder {
         target.mUserComment = Utils.findRequiredViewAsType(source, R.id.txt_user_comment, "field 'mUserComment'", TextView.class);
         target.mAdminComment = Utils.findRequiredViewAsType(source, R.id.txt_admin_comment, "field 'mAdminComment'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirmArea'");
-        view2131361923 = view;
+        viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ShowGymAccessComment_ViewBinding implements Unbinder {
         target.mAdminComment = null;
 
         // Removing the listener drops the button's reference back to the dialog.
-        view2131361923.setOnClickListener(null);
-        view2131361923 = null;
+        viewConfirm.setOnClickListener(null);
+        viewConfirm = null;
     }
 }
