@@ -31,45 +31,45 @@ public class NotArrivedVisitorAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new NotArrivedViewHolder(LayoutInflater.from(context).inflate(R.layout.item_visitor, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
-        NotArrivedViewHolder viewHolder1 = (NotArrivedViewHolder) viewHolder;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        NotArrivedViewHolder visitorHolder = (NotArrivedViewHolder) viewHolder;
         try {
 
-            VisitorModel visitorModel = visitors.get(i);
+            VisitorModel visitorModel = visitors.get(position);
 
-            viewHolder1.mMoreBTN.setVisibility(View.GONE);
+            visitorHolder.mMoreBTN.setVisibility(View.GONE);
             // Type 1 is shown as "Visitor"; every other type is shown as "Delivery Boy".
-            viewHolder1.mVisitorType.setText(context.getString(R.string.visitor_type, visitorModel.getType() == 1 ? "Visitor" : "Delivery Boy"));
-            viewHolder1.mVisitorName.setText(context.getString(R.string.visitor_name, visitorModel.getName()));
+            visitorHolder.mVisitorType.setText(context.getString(R.string.visitor_type, visitorModel.getType() == 1 ? "Visitor" : "Delivery Boy"));
+            visitorHolder.mVisitorName.setText(context.getString(R.string.visitor_name, visitorModel.getName()));
             // Status 1 gets the gold name color; any other status gets the Puerto Rico color.
-            viewHolder1.mVisitorName.setTextColor(visitorModel.getStatus() == 1 ? context.getResources().getColor(R.color.colorGold) : context.getResources().getColor(R.color.colorPuertoRico));
+            visitorHolder.mVisitorName.setTextColor(visitorModel.getStatus() == 1 ? context.getResources().getColor(R.color.colorGold) : context.getResources().getColor(R.color.colorPuertoRico));
 
             // Type 1 rows show the expected time twice. Other types show check-in and check-out
             // from their own fields. Each branch sets the visibility the other changes, since
             // holders are recycled across types.
             if (visitorModel.getType() == 1) {
-                viewHolder1.mGoingTime.setVisibility(View.VISIBLE);
-                viewHolder1.mUserState.setVisibility(View.GONE);
+                visitorHolder.mGoingTime.setVisibility(View.VISIBLE);
+                visitorHolder.mUserState.setVisibility(View.GONE);
                 // An empty expected time is replaced by "0" before parsing, because
                 // Long.parseLong("") would throw.
-                viewHolder1.mComingTime.setText(AppUtils.formatMillis(Long.parseLong(visitorModel.getExpectedTime().equals("") ? "0" : visitorModel.getExpectedTime()), 12));
-                viewHolder1.mGoingTime.setText(AppUtils.formatMillis(Long.parseLong(!visitorModel.getExpectedTime().equals("") ? visitorModel.getExpectedTime() :"0"), 24));
+                visitorHolder.mComingTime.setText(AppUtils.formatMillis(Long.parseLong(visitorModel.getExpectedTime().equals("") ? "0" : visitorModel.getExpectedTime()), 12));
+                visitorHolder.mGoingTime.setText(AppUtils.formatMillis(Long.parseLong(!visitorModel.getExpectedTime().equals("") ? visitorModel.getExpectedTime() :"0"), 24));
             } else {
-                viewHolder1.mComingTime.setText(AppUtils.formatMillis(visitorModel.getCheckIn(), 12));
-                viewHolder1.mGoingTime.setVisibility(View.GONE);
-                viewHolder1.mUserState.setVisibility(View.VISIBLE);
-                viewHolder1.mCheckInTime.setText(AppUtils.formatMillis(visitorModel.getCheckIn(), 24));
+                visitorHolder.mComingTime.setText(AppUtils.formatMillis(visitorModel.getCheckIn(), 12));
+                visitorHolder.mGoingTime.setVisibility(View.GONE);
+                visitorHolder.mUserState.setVisibility(View.VISIBLE);
+                visitorHolder.mCheckInTime.setText(AppUtils.formatMillis(visitorModel.getCheckIn(), 24));
                 // A check-out of 0 means the visitor has not checked out, so a placeholder string
                 // is shown instead of a time.
                 if (visitorModel.getCheckOut() == 0)
-                    viewHolder1.mCheckOutTime.setText(R.string.no_ellipsize);
+                    visitorHolder.mCheckOutTime.setText(R.string.no_ellipsize);
                 else
-                    viewHolder1.mCheckOutTime.setText(AppUtils.formatMillis(visitorModel.getCheckOut(), 24));
+                    visitorHolder.mCheckOutTime.setText(AppUtils.formatMillis(visitorModel.getCheckOut(), 24));
             }
 
         } catch (Exception e) {
