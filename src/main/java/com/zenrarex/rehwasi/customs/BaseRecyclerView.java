@@ -51,13 +51,13 @@ public class BaseRecyclerView extends RecyclerView {
     /**
      * Sets the view shown instead of the list when the adapter has no items, and its message.
      */
-    public void setEmptyMessage(View view, String Text) {
+    public void setEmptyMessage(View view, String text) {
         // Setting the empty view does not toggle visibility by itself. The next onChanged or
         // setAdapter call does.
         this.emptyView = view;
         // The view must be a TextView; any other view throws ClassCastException here.
         TextView emptyTextView = (TextView) view;
-        emptyTextView.setText(Text);
+        emptyTextView.setText(text);
     }
 
 }

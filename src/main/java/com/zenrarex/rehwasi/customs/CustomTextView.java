@@ -35,12 +35,12 @@ public class CustomTextView extends AppCompatTextView {
 
         int color = styledAttributes.getColor(1, Color.BLACK);
 
-        String tempStyle = styledAttributes.getString(4) == null ?
+        String styleName = styledAttributes.getString(4) == null ?
                         getText().toString() : styledAttributes.getString(4);
 
         // Only "BOLD" and "ITALIC" (any case) are recognised; anything else is normal style.
-        int style = tempStyle.equalsIgnoreCase("BOLD") ? Typeface.BOLD :
-                        tempStyle.equalsIgnoreCase("ITALIC") ? Typeface.ITALIC :
+        int style = styleName.equalsIgnoreCase("BOLD") ? Typeface.BOLD :
+                        styleName.equalsIgnoreCase("ITALIC") ? Typeface.ITALIC :
                                 Typeface.NORMAL;
 
         // Defaults to the current text size, in sp as the attribute gives it, when it is not set.

@@ -142,13 +142,13 @@ public class FindLayout extends ViewGroup {
         public int verticalSpacing;
 
         /**
-         * hs is the gap after a child in its row; vs is added to the child's height when computing
-         * the row height.
+         * horizontalSpacing is the gap after a child in its row; verticalSpacing is added to the
+         * child's height when computing the row height.
          */
-        public SpacingLayoutParams(int hs, int vs) {
+        public SpacingLayoutParams(int horizontalSpacing, int verticalSpacing) {
             super(0, 0);
-            this.horizontalSpacing = hs;
-            this.verticalSpacing = vs;
+            this.horizontalSpacing = horizontalSpacing;
+            this.verticalSpacing = verticalSpacing;
         }
     }
 }

@@ -30,7 +30,7 @@ public class NonSwipeableViewPager extends ViewPager {
         return pagingEnabled && super.onTouchEvent(event);
     }
 
-    public void setPagingEnabled(boolean b) {
-        pagingEnabled = b;
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
     }
 }
