@@ -85,7 +85,7 @@ public class FindLayout extends ViewGroup {
 
         // Children are bounded by the available height only in AT_MOST mode. In UNSPECIFIED and
         // EXACTLY they are measured unbounded.
-        int heightMode =
+        int childHeightSpec =
                 MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) :
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 
@@ -101,7 +101,7 @@ public class FindLayout extends ViewGroup {
             SpacingLayoutParams spacingLayoutParams =
                     (SpacingLayoutParams) child.getLayoutParams();
 
-            child.measure(MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST), heightMode);
+            child.measure(MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST), childHeightSpec);
 
             int w = child.getMeasuredWidth();
             // h is the tallest child plus its vertical spacing across all children, not per row.
