@@ -44,7 +44,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // With the "requestId" extra, SplashLaunch skips its delay and opens HomeActivity
                 // directly.
                 intent = new Intent(RehwasiApp.context, SplashLaunch.class).putExtra("requestId", (String) remoteMessage.get("requestId"));
-                String requestId = (String) remoteMessage.get("requestId");
 
                 AppUtils.postEvent(new ErrorEvent());
 
