@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         showNotification(remoteMessage.getData());
     }
 
-    public final void showNotification(Map remoteMessage) {
+    public final void showNotification(Map data) {
 
         try {
             TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(RehwasiApp.context);
@@ -40,23 +40,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent;
 
             // A message without "type" takes the last branch, like any other type.
-            if ("GRV".equals(remoteMessage.get("type"))) {
+            if ("GRV".equals(data.get("type"))) {
                 // With the "requestId" extra, SplashLaunch skips its delay and opens HomeActivity
                 // directly.
-                intent = new Intent(RehwasiApp.context, SplashLaunch.class).putExtra("requestId", (String) remoteMessage.get("requestId"));
+                intent = new Intent(RehwasiApp.context, SplashLaunch.class).putExtra("requestId", (String) data.get("requestId"));
 
                 AppUtils.postEvent(new ErrorEvent());
 
-            } else  if ("NCAA".equals(remoteMessage.get("type"))) {
+            } else  if ("NCAA".equals(data.get("type"))) {
 
                 // Keeps the pop state in memory and also as JSON under "user_pop_state" in
                 // "user_data", so it is still available after a process restart.
                 PopStates popStates = new PopStates();
-                popStates.setTitle((String) remoteMessage.get("name"));
+                popStates.setTitle((String) data.get("name"));
                 popStates.setOpenCloseState(0);
                 popStates.setPopStates(1);
                 popStates.setPopType(2);
-                popStates.setRequestId((String) remoteMessage.get("id"));
+                popStates.setRequestId((String) data.get("id"));
                 SessionManager sessionManager = SessionManager.getInstance2();
                 Context context = RehwasiApp.context;
                 sessionManager.popStates = popStates;
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Adds the parent stack, so back navigation from SplashLaunch follows the declared
             // parents. The pending intent takes this message's extras, not an earlier one's.
             taskStackBuilder.addNextIntentWithParentStack(intent);
-            notificationHelper.showNotification(remoteMessage, taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE), true);
+            notificationHelper.showNotification(data, taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE), true);
 
         } catch (Exception e) {
             e.getMessage();
