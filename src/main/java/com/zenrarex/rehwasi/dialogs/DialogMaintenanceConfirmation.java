@@ -77,10 +77,10 @@ public class DialogMaintenanceConfirmation extends DialogFragment {
         final Bundle bundle = getArguments();
         if(bundle!=null){
             maintenance = bundle.getParcelable("select_maintenance");
-            final String Currentplan = bundle.getString("current_maintenance");
+            final String currentPlan = bundle.getString("current_maintenance");
             // A non-blank current plan hides the agree button, so the terms are shown but no plan
             // can be chosen.
-            if(Currentplan!=null && !Currentplan.trim().isEmpty()){
+            if(currentPlan!=null && !currentPlan.trim().isEmpty()){
                 mAgreeButton.setVisibility(View.GONE);
             }
             final String amount = getString(R.string.price_with_indian_currency_symbol, String.valueOf(maintenance.getAmount()));
@@ -88,14 +88,14 @@ public class DialogMaintenanceConfirmation extends DialogFragment {
             // amount of 1000 shows 500 and 500.
             final String halfAmount = getString(R.string.price_with_indian_currency_symbol, String.valueOf(maintenance.getAmount()/2));
             final String planType;
-            String txtPlanType = maintenance.getName();
+            String planName = maintenance.getName();
             // Names are compared trimmed and case-insensitively to the plan info strings. A name
             // that matches none leaves the plan type in the title empty.
-            if(txtPlanType.toLowerCase().trim().equals(getString(R.string.half_year_plan_info).toLowerCase().trim())){
+            if(planName.toLowerCase().trim().equals(getString(R.string.half_year_plan_info).toLowerCase().trim())){
                 planType = getString(R.string.half_yearly_plan);
-            }else if(txtPlanType.toLowerCase().trim().equals(getString(R.string.quarterly_plan_info).toLowerCase().trim())){
+            }else if(planName.toLowerCase().trim().equals(getString(R.string.quarterly_plan_info).toLowerCase().trim())){
                 planType = getString(R.string.quarterly_plan);
-            }else if(txtPlanType.toLowerCase().trim().equals(getString(R.string.yearly_plan_info).toLowerCase().trim())){
+            }else if(planName.toLowerCase().trim().equals(getString(R.string.yearly_plan_info).toLowerCase().trim())){
                 planType = getString(R.string.year_plan);
             }else{
                 planType ="";
