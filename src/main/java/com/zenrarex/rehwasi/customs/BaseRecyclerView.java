@@ -56,8 +56,7 @@ public class BaseRecyclerView extends RecyclerView {
         // setAdapter call does.
         this.emptyView = view;
         // The view must be a TextView; any other view throws ClassCastException here.
-        TextView emptyTextView = (TextView) view;
-        emptyTextView.setText(text);
+        ((TextView) view).setText(text);
     }
 
 }
