@@ -159,7 +159,7 @@ public class MagicText extends AppCompatTextView {
                 } else {
                     if (matchSize != 0) {
                         pixelSize = (int) TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(String.valueOf(matchSize)),
+                                TypedValue.COMPLEX_UNIT_SP, matchSize,
                                 getContext().getResources().getDisplayMetrics());
                         spannable.setSpan(new AbsoluteSizeSpan(pixelSize), spanStart, spanEnd, 0);
                     }
