@@ -63,7 +63,7 @@ public class ShowGymAccessComment extends DialogFragment {
     }
 
     @OnClick(R.id.btn_confirm)
-    public void confirmArea() {
+    public void onConfirm() {
         dismiss();
     }
 

@@ -27,12 +27,12 @@ public class ShowGymAccessComment_ViewBinding implements Unbinder {
         target.mAdminCommentArea = Utils.findRequiredViewAsType(source, R.id.admin_comment_area, "field 'mAdminCommentArea'", LinearLayout.class);
         target.mUserComment = Utils.findRequiredViewAsType(source, R.id.txt_user_comment, "field 'mUserComment'", TextView.class);
         target.mAdminComment = Utils.findRequiredViewAsType(source, R.id.txt_admin_comment, "field 'mAdminComment'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirmArea'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onConfirm'");
         viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.confirmArea();
+                target.onConfirm();
             }
         });
     }
