@@ -145,13 +145,13 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     }
 
     @OnClick(com.zenrarex.rehwasi.R.id.year_container)
-    public void selectQuarterly(){
+    public void selectYearly(){
         if (maintenances == null) return;
         openMaintenanceConfirmation(maintenances.get(2));
     }
 
     @OnClick(com.zenrarex.rehwasi.R.id.quarterly_container)
-    public void selectYearly(){
+    public void selectQuarterly(){
         if (maintenances == null) return;
         openMaintenanceConfirmation(maintenances.get(0));
 

@@ -38,9 +38,7 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     target.mPlanFirst = Utils.findRequiredViewAsType(source, R.id.txt_first_plan, "field 'mPlanFirst'", TextView.class);
     target.mPlanSecond = Utils.findRequiredViewAsType(source, R.id.txt_second_plan, "field 'mPlanSecond'", TextView.class);
     target.mPlanThird = Utils.findRequiredViewAsType(source, R.id.txt_third_plan, "field 'mPlanThird'", TextView.class);
-    // quarterly_container calls selectYearly, and year_container calls selectQuarterly further
-    // down; the method names do not match the containers.
-    view = Utils.findRequiredView(source, R.id.quarterly_container, "field 'mQuarterly' and method 'selectYearly'");
+    view = Utils.findRequiredView(source, R.id.quarterly_container, "field 'mQuarterly' and method 'selectQuarterly'");
     target.mQuarterly = Utils.castView(view, R.id.quarterly_container, "field 'mQuarterly'", LinearLayout.class);
     view2131362323 = view;
     // The debouncing listener ignores a second click that arrives before the first has been
@@ -48,7 +46,7 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.selectYearly();
+        target.selectQuarterly();
       }
     });
     view = Utils.findRequiredView(source, R.id.half_year_container, "field 'mHalfYearContainer' and method 'selectHalfYearly'");
@@ -60,13 +58,13 @@ public class FinanceFragment_ViewBinding implements Unbinder {
         target.selectHalfYearly();
       }
     });
-    view = Utils.findRequiredView(source, R.id.year_container, "field 'mYearContainer' and method 'selectQuarterly'");
+    view = Utils.findRequiredView(source, R.id.year_container, "field 'mYearContainer' and method 'selectYearly'");
     target.mYearContainer = Utils.castView(view, R.id.year_container, "field 'mYearContainer'", LinearLayout.class);
     view2131362681 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.selectQuarterly();
+        target.selectYearly();
       }
     });
     target.mYearPrice = Utils.findRequiredViewAsType(source, R.id.txt_price_year, "field 'mYearPrice'", TextView.class);
