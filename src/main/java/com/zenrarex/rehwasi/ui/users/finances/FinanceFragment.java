@@ -94,7 +94,7 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     public DialogMaintenanceConfirmation maintenanceConfirmation;
     public Unbinder unbinder;
     public DuesAdapter adapter;
-    public final ArrayList<DueItem> plans = new ArrayList<>();
+    public final ArrayList<DueItem> dues = new ArrayList<>();
 
     @Override
     public BaseViewModel<DuesView> createViewModel(ApplicationComponent component) {
@@ -160,7 +160,7 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         unbinder= ButterKnife.bind(this,view);
-        adapter = new DuesAdapter(getContext(), plans);
+        adapter = new DuesAdapter(getContext(), dues);
         mBaseRecycler.setAdapter(adapter);
         // The empty-state text is registered before the first refresh, so an empty list shows the
         // message straight away.
