@@ -141,7 +141,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
      * 1 means catering is arranged and 0 means it is not. It is sent as arrangeCatering and
      * decides whether a member count is required.
      */
-    public int partyType = 1;
+    public int arrangeCatering = 1;
     /**
      * Start hour from the picker or the loaded party, used as the lower bound for the end hour.
      */
@@ -206,7 +206,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         else if(!mConfirmAgreement.isChecked()){
             showToastRes(R.string.agree_with_terms);
         }
-        else if (partyType == 0 && EditTextUtils.isEmpty(mMemberCount)) {
+        else if (arrangeCatering == 0 && EditTextUtils.isEmpty(mMemberCount)) {
             showToastRes(R.string.msg_enter_member_count);
         } else {
             isValid = true;
@@ -221,7 +221,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
             // The type string written here is what showPartyEvent later compares with casual_,
             // ignoring case, to restore the selection.
             model.setType(getString(mReligiousArea.isSelected() ? R.string.religious_ : R.string.casual_));
-            model.setArrangeCatering(partyType);
+            model.setArrangeCatering(arrangeCatering);
             model.setPartyDate(partyDate);
             model.setStartTime(mFromTime.getText().toString().trim());
             model.setEndTime(mEndTime.getText().toString().trim());
@@ -479,7 +479,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     public void showEmptyState() {
         // Without catering the plan picker is hidden and the guest count field is shown;
         // hideButtons reverses both.
-        partyType = 0;
+        arrangeCatering = 0;
         mYes.setTextColor(ContextCompat.getColor(getContext(), R.color.colorLightGrey));
         mImgYes.setImageResource(R.drawable.ic_right);
         mNegative.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSkyBlue));
@@ -490,7 +490,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
 
     @Override
     public void hideButtons() {
-        partyType = 1;
+        arrangeCatering = 1;
         mYes.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSkyBlue));
         mImgYes.setImageResource(R.drawable.ic_right_selected);
         mNegative.setTextColor(ContextCompat.getColor(getContext(), R.color.colorLightGrey));
