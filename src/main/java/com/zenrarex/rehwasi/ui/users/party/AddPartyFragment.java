@@ -533,8 +533,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void onDateSet(String year, String month, String day) {
-        selectedDate = getString(R.string.date_convert, year, month, day);
+    public void onDateSet(String day, String month, String year) {
+        selectedDate = getString(R.string.date_convert, day, month, year);
         mDate.setText(selectedDate);
     }
 
