@@ -374,7 +374,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         }
     }
 
-    @OnClick(2131361883)
+    @OnClick(R.id.back)
     public void onBack() {
         getActivity().onBackPressed();
     }
