@@ -466,7 +466,6 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     public void showHostControls() {
         mReligiousArea.setSelected(false);
         mPartyArea.setSelected(true);
-        final String value = getString(R.string.txt_casual_party);
         mReligiousArea.setBackgroundResource(R.color.colorWhite);
         mReligious.setTextColor(ContextCompat.getColor(getContext(), R.color.colorLightGrey));
         mImgReligious.setImageResource(R.drawable.ic_om);
