@@ -31,20 +31,20 @@ public class PartyStatesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PartyStateHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_party_state, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // onCreateViewHolder only ever returns PartyStateHolder, so this cast holds.
-        PartyStateHolder brandHolder = (PartyStateHolder) viewHolder;
+        PartyStateHolder holder = (PartyStateHolder) viewHolder;
         // An exception while reading the item or setting its text is caught, and the row keeps
         // whatever text it already showed.
         try {
-            PartyStates p = partyStates.get(i);
-            brandHolder.mPartyState.setText(p.getPartStates());
+            PartyStates partyState = partyStates.get(position);
+            holder.mPartyState.setText(partyState.getPartStates());
         } catch (Exception e) {
             e.getMessage();
         }
