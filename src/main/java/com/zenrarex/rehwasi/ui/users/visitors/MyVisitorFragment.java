@@ -114,8 +114,8 @@ public class MyVisitorFragment extends BaseFragment {
 
   public class VisitorPagerAdapter extends FragmentPagerAdapter {
 
-    public VisitorPagerAdapter(FragmentManager d0Manager) {
-      super(d0Manager);
+    public VisitorPagerAdapter(FragmentManager fragmentManager) {
+      super(fragmentManager);
     }
 
     /**
