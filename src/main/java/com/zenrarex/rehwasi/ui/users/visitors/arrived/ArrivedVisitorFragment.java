@@ -102,11 +102,11 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
   }
 
   /**
-   * id is used as an index into visitors; a value outside its range throws
+   * position is an index into visitors; a value outside its range throws
    * IndexOutOfBoundsException.
    */
-  @Override public void onNumberPicked(int id) {
-    VisitorModel visitorDetails = visitors.get(id);
+  @Override public void onNumberPicked(int position) {
+    VisitorModel visitorDetails = visitors.get(position);
     detailsDialog = new VisitorDetailsDialog();
     Bundle args = new Bundle();
     // The dialog opens with check-out shown and reports back through this fragment as its

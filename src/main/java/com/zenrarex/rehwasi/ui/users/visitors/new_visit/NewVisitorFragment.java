@@ -118,9 +118,9 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
         adapter.updateVisitors(visitors);
     }
 
-    @Override public void onNumberPicked(int hostId) {
-        // hostId is used as a position in visitors, so a value outside 0..size-1 makes get throw.
-        VisitorModel visitorModel = visitors.get(hostId);
+    @Override public void onNumberPicked(int position) {
+        // position indexes visitors, so a value outside 0..size-1 makes get throw.
+        VisitorModel visitorModel = visitors.get(position);
         VisitorDetailsDialog dialog = new VisitorDetailsDialog();
 
         Bundle arg = new Bundle();
