@@ -114,7 +114,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
         doc.pickImageLauncher.launch(request);
     }
 
-    public ArrayList<BaseSelectionModel> helperList;
+    public ArrayList<BaseSelectionModel> jobTypes;
     public String helperId = "";
     public boolean isExistingHelper = false;
 
@@ -261,7 +261,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
         aadharFront = findViewById(R.id.tv_aadhar_card_front);
         aadharBack = findViewById(R.id.tv_aadhar_card_back);
 
-        RecyclerView helperView = findViewById(R.id.rv_helper);
+        RecyclerView jobTypeView = findViewById(R.id.rv_helper);
 
         helperImage = findViewById(R.id.civ_profile_image);
         helperName = findViewById(R.id.et_helper_name);
@@ -273,11 +273,11 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         // The value of the first selected entry becomes "proficiency" on submit. The adapter
         // reports selection changes back through onValueChanged.
-        helperList = BitmapUtils.getJobTypes(this);
+        jobTypes = BitmapUtils.getJobTypes(this);
 
-        SelectionListAdapter helperViewAdapter = new SelectionListAdapter(this, helperList);
-        helperView.setAdapter(helperViewAdapter);
-        helperViewAdapter.selectionListener = this;
+        SelectionListAdapter jobTypeAdapter = new SelectionListAdapter(this, jobTypes);
+        jobTypeView.setAdapter(jobTypeAdapter);
+        jobTypeAdapter.selectionListener = this;
 
         // Only the presence of the "type" extra is checked, not its value.
         if (getIntent().hasExtra("type")) {
@@ -372,7 +372,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
                             // The first selected entry wins. If nothing is selected, an empty
                             // proficiency is sent.
-                            for (BaseSelectionModel model : helperList) {
+                            for (BaseSelectionModel model : jobTypes) {
 
                                 if (model.isSelected()) {
                                     profession = model.getName();
