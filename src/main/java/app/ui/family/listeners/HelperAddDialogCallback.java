@@ -61,11 +61,11 @@ public class HelperAddDialogCallback implements INetworkList<UserHelpers> {
             bundle.putString("hint", helperActivity.getString(R.string.want_to_add_another_helper));
             bundle.putString("first_button", helperActivity.getString(R.string.yes));
             bundle.putString("second_button", helperActivity.getString(R.string.no));
-            helperActivity.selectionDialog = SuccessDialogFragment.newInstance(bundle);
-            helperActivity.selectionDialog.show(helperActivity.getSupportFragmentManager(),
+            helperActivity.successDialog = SuccessDialogFragment.newInstance(bundle);
+            helperActivity.successDialog.show(helperActivity.getSupportFragmentManager(),
                     AddFamilyMemberActivity.class.getSimpleName());
             // Set after show(); the activity receives the yes/no choice.
-            helperActivity.selectionDialog.listener = helperActivity;
+            helperActivity.successDialog.listener = helperActivity;
         }
     }
 }

@@ -196,9 +196,9 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
     @Override
     public void onDismiss() {
         // The dialog is closed before either navigation path runs.
-        if (selectionDialog != null) {
+        if (successDialog != null) {
             // dismiss the dialog
-            selectionDialog.dismiss();
+            successDialog.dismiss();
         }
         // getCallingActivity is non-null only when this screen was started for a result. In that
         // case the caller gets RESULT_OK instead of continuing onboarding.
@@ -212,9 +212,9 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
     @Override
     public void onConfirm() {
-        if (selectionDialog != null) {
+        if (successDialog != null) {
             // dismiss the dialog
-            selectionDialog.dismiss();
+            successDialog.dismiss();
         }
 
         aadharNumber.setEnabled(true);
@@ -228,7 +228,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
     /**
      * May be null, which is why both dialog callbacks check it first.
      */
-    public SuccessDialogFragment selectionDialog;
+    public SuccessDialogFragment successDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
