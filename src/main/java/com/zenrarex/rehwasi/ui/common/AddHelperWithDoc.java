@@ -68,7 +68,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
     public final String[] hours = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
     public MagicText professionText, maleText, femaleText;
     public EditText aadharNumber, helperName, helperMobile, helperSalary;
-    public Spinner spinner, in_suffix;
+    public Spinner checkInSpinner, checkInSuffixSpinner;
     public TextView aadharFront, aadharBack;
     public Button done, check;
     public CircleImageView helperImage;
@@ -236,7 +236,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         setContentView(R.layout.add_helper_previous_doc);
 
-        spinner = ((Spinner) findViewById(R.id.sp_check_in));
+        checkInSpinner = ((Spinner) findViewById(R.id.sp_check_in));
 
         ImageView first_arrow = findViewById(R.id.first_arrow);
         ImageView second_arrow = findViewById(R.id.second_arrow);
@@ -249,7 +249,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         formSwitcher = findViewById(R.id.flat_list_switcher);
 
-        in_suffix = ((Spinner) findViewById(R.id.sp_in_suffix));
+        checkInSuffixSpinner = ((Spinner) findViewById(R.id.sp_in_suffix));
 
         professionText = findViewById(R.id.tv_hint_proficiency);
 
@@ -287,7 +287,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         // Only getView is overridden, so only the collapsed spinner text is silver. The dropdown
         // rows come from getDropDownView and keep the default colour.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, hours) {
+        ArrayAdapter<String> hoursAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, hours) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.colorSilver));
@@ -295,7 +295,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
             }
         };
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, suf) {
+        ArrayAdapter<String> amPmAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, suf) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.colorSilver));
@@ -382,7 +382,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                             }
 
                             params.put("proficiency", profession);
-                            params.put("checkIn", getString(R.string.time_for_helper, spinner.getSelectedItem(), in_suffix.getSelectedItem()));
+                            params.put("checkIn", getString(R.string.time_for_helper, checkInSpinner.getSelectedItem(), checkInSuffixSpinner.getSelectedItem()));
                             params.put("salary", helperSalary.getText().toString().trim());
                             params.put("profilePicture", profileImagePath);
                             params.put("aadharCard", aadharImageFront);
@@ -410,7 +410,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                             HashMap<String, String> params = new HashMap<>();
 
                             params.put("helper", helperId);
-                            params.put("checkIn", getString(R.string.time_for_helper, spinner.getSelectedItem(), in_suffix.getSelectedItem()));
+                            params.put("checkIn", getString(R.string.time_for_helper, checkInSpinner.getSelectedItem(), checkInSuffixSpinner.getSelectedItem()));
 
                             showProgress();
                             UserRepository.instance = null;
@@ -475,20 +475,20 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
         first_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                spinner.performClick();
+                checkInSpinner.performClick();
             }
         });
 
         second_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                in_suffix.performClick();
+                checkInSuffixSpinner.performClick();
             }
         });
 
-        spinner.setAdapter(adapter);
+        checkInSpinner.setAdapter(hoursAdapter);
 
-        in_suffix.setAdapter(adapter2);
+        checkInSuffixSpinner.setAdapter(amPmAdapter);
 
         // Shows "Helper" as the profession until a job type is selected.
         showProfession(professionText, "Helper");
