@@ -61,11 +61,11 @@ import java.util.HashMap;
  */
 public class AddHelperWithDoc extends BaseActivity implements StringListener, SuccessDialogFragment.SuccessDialogListener {
     /**
-     * The selected items of the hours and suf spinners are combined through
+     * The selected items of the hour and am/pm spinners are combined through
      * R.string.time_for_helper into the "checkIn" value, for example "9" and "pm".
      */
-    public final String[] suf = {"am", "pm"};
-    public final String[] hours = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
+    public final String[] amPmOptions = {"am", "pm"};
+    public final String[] hourOptions = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
     public MagicText professionText, maleText, femaleText;
     public EditText aadharNumber, helperName, helperMobile, helperSalary;
     public Spinner checkInSpinner, checkInSuffixSpinner;
@@ -287,7 +287,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         // Only getView is overridden, so only the collapsed spinner text is silver. The dropdown
         // rows come from getDropDownView and keep the default colour.
-        ArrayAdapter<String> hoursAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, hours) {
+        ArrayAdapter<String> hoursAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, hourOptions) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.colorSilver));
@@ -295,7 +295,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
             }
         };
 
-        ArrayAdapter<String> amPmAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, suf) {
+        ArrayAdapter<String> amPmAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, amPmOptions) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.colorSilver));
