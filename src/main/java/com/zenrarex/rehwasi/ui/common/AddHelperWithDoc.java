@@ -236,7 +236,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         setContentView(R.layout.add_helper_previous_doc);
 
-        checkInSpinner = ((Spinner) findViewById(R.id.sp_check_in));
+        checkInSpinner = findViewById(R.id.sp_check_in);
 
         ImageView first_arrow = findViewById(R.id.first_arrow);
         ImageView second_arrow = findViewById(R.id.second_arrow);
@@ -249,7 +249,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         formSwitcher = findViewById(R.id.flat_list_switcher);
 
-        checkInSuffixSpinner = ((Spinner) findViewById(R.id.sp_in_suffix));
+        checkInSuffixSpinner = findViewById(R.id.sp_in_suffix);
 
         professionText = findViewById(R.id.tv_hint_proficiency);
 
