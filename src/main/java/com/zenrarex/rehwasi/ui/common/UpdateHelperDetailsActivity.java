@@ -123,7 +123,7 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
         helperNumberInput = findViewById(R.id.et_helper_number);
         LinearLayout viewSwitcher = findViewById(R.id.view_switcher);
         Button btnDone = findViewById(R.id.bt_done);
-        Button btnBack = findViewById(R.id.btn_skip);
+        Button btnSkip = findViewById(R.id.btn_skip);
 
         proficiencyOptions = BitmapUtils.getJobTypes(this);
         proficiencyAdapter = new SelectionListAdapter(this, proficiencyOptions);
