@@ -257,17 +257,17 @@ public String profileImageUrl = "",aadharFrontUrl="",aadharBackUrl="";
                         helperDetails.put("name", helperNameInput.getText().toString().trim());
                         helperDetails.put("gender", isFemale ? "2" : "1");
                         helperDetails.put("mobile", helperNumberInput.getText().toString().trim());
-                        String selectedProfessionId = "";
+                        String selectedProfession = "";
 
                         // The first selected option's name is sent, or "" when nothing is
                         // selected.
                         for (BaseSelectionModel jt : proficiencyOptions) {
                             if (jt.isSelected()) {
-                                selectedProfessionId = jt.getName();
+                                selectedProfession = jt.getName();
                                 break;
                             }
                         }
-                        helperDetails.put("proficiency", selectedProfessionId);
+                        helperDetails.put("proficiency", selectedProfession);
                         // The check-in value is built from the time_for_helper resource with the
                         // currently selected hour and am/pm, for example "7" and "pm".
                         helperDetails.put("checkIn", getString(R.string.time_for_helper, checkInSpinner.getSelectedItem(), checkInSuffixSpinner.getSelectedItem()));
