@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
     body.put("platform", "1");
     body.put("otp", "");
     body.put("token", token);
-    UserRepository handler = UserRepository.getInstance(new INetwork<UserInfo>() {
+    UserRepository repository = UserRepository.getInstance(new INetwork<UserInfo>() {
 
       @Override public void onStart() {
         dismissProgress();
@@ -102,7 +102,7 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
         }
       }
     });
-    ApiClient.getClient(null).apiService.verifyMobileNumber(body).enqueue(new ItemCallback(handler));
+    ApiClient.getClient(null).apiService.verifyMobileNumber(body).enqueue(new ItemCallback(repository));
   }
 
   /**
