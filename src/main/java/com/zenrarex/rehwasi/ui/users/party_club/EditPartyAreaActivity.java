@@ -396,12 +396,12 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
 
 
     @Override
-    public void onTimeSelected(String time, int value) {
+    public void onTimeSelected(String time, int hour) {
         if (pickingEndTime) {
             // An end time must be no later than 22 and strictly after the chosen start. For
             // example, with a start of 18, an end of 18 or 23 is rejected and 19 is accepted.
             // selectedStartTime is the loaded start hour until a start is picked here.
-            if (value > 22 || value <= selectedStartTime) {
+            if (hour > 22 || hour <= selectedStartTime) {
                 showToastRes(R.string.select_end_time_not_valid);
 
             } else {
@@ -412,14 +412,14 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             }
         } else {
             // Start times below 5 are rejected.
-            if (value < 5) {
+            if (hour < 5) {
                 showToastRes(R.string.select_start_time_not_valid);
 
             } else {
-                selectedStartTime = value;
+                selectedStartTime = hour;
                 toTimeText.setText(time);
                 // An end time no longer after the new start is cleared, to be picked again.
-                AppUtils.clearEndNotAfter(endTimeText, value);
+                AppUtils.clearEndNotAfter(endTimeText, hour);
                 timePickerDialog.dismiss();
             }
         }
