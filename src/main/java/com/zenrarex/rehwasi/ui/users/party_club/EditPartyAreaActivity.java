@@ -327,8 +327,8 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
      * Status 2 also reveals the payment area, relabels the action button and shows the price, so
      * calling it has visible effects.
      */
-    public final String getBookingStatusText(int value) {
-        switch (value) {
+    public final String getBookingStatusText(int status) {
+        switch (status) {
             case 1:
                 bookingStatusText.setText(R.string.edit_the_request);
                 return getString(R.string.booking_pending);
