@@ -26,7 +26,7 @@ public class EditAreaCateringClickListener implements DialogInterface.OnClickLis
 
         // Only these six inputs are re-enabled; any field not listed keeps its current state.
         View[] viewArr = new View[]{this.activity.normalTypeInput, this.activity.religiousTypeInput,
-                this.activity.dateText, this.activity.toTimeText, this.activity.endTimeText,
+                this.activity.dateText, this.activity.startTimeText, this.activity.endTimeText,
                 this.activity.cateringNoText};
 
         for (View view : viewArr) {

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class EditPartyAreaActivity extends BaseActivity implements DatePickerDialogFragment.DateSelectedListener, TimePickerDialogFragment.OnTimeSelectedListener, PaymentModeDialogFragment.PaymentSelectionListener, CancelPartyDialog.CancelReasonListener {
     public String partyDate;
     public EditText normalTypeInput, religiousTypeInput;
-    public TextView dateText, toTimeText, endTimeText, memberCountText, cateringYesText, cateringNoText, bookingStatusText, cateringHintText, titleHintText;
+    public TextView dateText, startTimeText, endTimeText, memberCountText, cateringYesText, cateringNoText, bookingStatusText, cateringHintText, titleHintText;
     public Button actionButton;
     public LinearLayout partyActionArea, paymentInfoArea, downloadReceiptArea, choiceArea;
 
@@ -80,7 +80,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
         normalTypeInput = findViewById(R.id.type_normal);
         religiousTypeInput = findViewById(R.id.type_religious);
         dateText = findViewById(R.id.type_date);
-        toTimeText = findViewById(R.id.to_time);
+        startTimeText = findViewById(R.id.to_time);
         endTimeText = findViewById(R.id.end_time);
         memberCountText = findViewById(R.id.total_member);
         cateringYesText = findViewById(R.id.confirm_yes);
@@ -148,7 +148,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                 datePickerDialog.show(getSupportFragmentManager(), AddPartyAreaActivity.class.getSimpleName());
             }
         });
-        toTimeText.setOnClickListener(new View.OnClickListener() {
+        startTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This flag tells onTimeSelected which field the chosen time belongs to.
@@ -241,7 +241,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
 
                         partyDate = AppUtils.formatTimestamp(partyEvent.getPartyDate(), 1);
                         dateText.setText(partyDate);
-                        toTimeText.setText(partyEvent.getStartTime());
+                        startTimeText.setText(partyEvent.getStartTime());
                         // The loaded start hour ("10:00" gives 10) bounds a new end time.
                         selectedStartTime = AppUtils.hourOf(partyEvent.getStartTime());
                         endTimeText.setText(partyEvent.getEndTime());
@@ -284,7 +284,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                         titleHintText.setVisibility(View.GONE);
 
                         // Loaded details are shown read-only.
-                        View[] views = new View[]{normalTypeInput, religiousTypeInput, dateText, toTimeText,
+                        View[] views = new View[]{normalTypeInput, religiousTypeInput, dateText, startTimeText,
                                 endTimeText, memberCountText};
                         for (View view : views) view.setEnabled(false);
 
@@ -377,7 +377,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             // text.
             values.put("type", getString(normalTypeInput.isSelected() ? R.string.normal_ : R.string.religious_));
             values.put("partyDate", date);
-            values.put("startTime", toTimeText.getText().toString().trim());
+            values.put("startTime", startTimeText.getText().toString().trim());
             values.put("endTime", endTimeText.getText().toString().trim());
             values.put("members", memberCountText.getText().toString().trim());
             // Catering is sent as "1" or "0". This matches the getArrangeCatering() == 1 check
@@ -417,7 +417,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
 
             } else {
                 selectedStartTime = hour;
-                toTimeText.setText(time);
+                startTimeText.setText(time);
                 // An end time no longer after the new start is cleared, to be picked again.
                 AppUtils.clearEndNotAfter(endTimeText, hour);
                 timePickerDialog.dismiss();
