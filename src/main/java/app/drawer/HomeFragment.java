@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment {
      * Valid only after bindViews has run; before that, pagerAdapter is null.
      */
     public void refreshDashboard() {
-        pagerAdapter.dashboardFragment.loadVisitors();
+        pagerAdapter.dashboardFragment.refreshDashboard();
     }
 
     /**

@@ -73,7 +73,7 @@ public class DashBoardFragment extends BaseFragment implements DrawerActivity.Dr
         if (activity instanceof DrawerActivity) {
             ((DrawerActivity) activity).drawerCallback = this;
         }
-        loadVisitors();
+        refreshDashboard();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DashBoardFragment extends BaseFragment implements DrawerActivity.Dr
      * Refreshes the page: the cards from the home data the activity already holds, and the admin
      * news from the server.
      */
-    public void loadVisitors() {
+    public void refreshDashboard() {
         if (!isAdded()) return;
         if (activity instanceof DrawerActivity) {
             new DashboardUpdateTask((DrawerActivity) activity).run();
