@@ -38,7 +38,7 @@ public class ApartmentListCallback implements INetworkList<Apartment> {
                 // adds the same rows again in both tabs.
                 listFragment.apartments.addAll(apartments);
                 listFragment.apartmentAdapter.notifyDataSetChanged();
-                ApartmentListFragment2 accessFragment = activity.pagerAdapter.apartmentAccessFragment;
+                ApartmentListFragment2 accessFragment = activity.pagerAdapter.reportInappropriateFragment;
                 // This reads the same response list as above, so both fragments get identical
                 // rows.
                 List<Apartment> accessApartments = response.body().getResponse();

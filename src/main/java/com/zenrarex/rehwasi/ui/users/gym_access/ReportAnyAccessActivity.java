@@ -115,7 +115,7 @@ public class ReportAnyAccessActivity extends BaseActivity {
      */
     public class ReportPagerAdapter extends FragmentPagerAdapter {
         public final ApartmentListFragment apartmentListFragment = new ApartmentListFragment();
-        public final ApartmentListFragment2 apartmentAccessFragment = new ApartmentListFragment2();
+        public final ApartmentListFragment2 reportInappropriateFragment = new ApartmentListFragment2();
 
         public ReportPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -129,7 +129,7 @@ public class ReportAnyAccessActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? apartmentListFragment : apartmentAccessFragment;
+            return position == 0 ? apartmentListFragment : reportInappropriateFragment;
         }
     }
 }
