@@ -84,7 +84,7 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
         unbinder = ButterKnife.bind(DeclineVisitorFragment.this, view);
         adapter = new VisitorAdapter(getContext(), visitors);
         // The arguments are 2 spans, orientation 1 (vertical) and no reverse layout.
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 2, 1, false);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         mRequests.setLayoutManager(manager);
         mRequests.setAdapter(adapter);
         getContext();
