@@ -1,5 +1,6 @@
 package com.zenrarex.rehwasi.ui.common;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,9 +110,9 @@ public class UserPersonalInfoActivity extends BaseActivity implements DateSelect
         birthHintText.setText(getString(R.string.celebrate_birth_date, userInfo.getName()));
         localityText.setText(getString(R.string.your_previous_locality, userInfo.getName()));
 
-        relationText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), 1, 16f, false);
-        birthHintText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), 1, 16f, false);
-        localityText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), 1, 16f, false);
+        relationText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), Typeface.BOLD, 16f, false);
+        birthHintText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), Typeface.BOLD, 16f, false);
+        localityText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), Typeface.BOLD, 16f, false);
 
         // The birth date is numeric text read through a double and cut to a long, so "631152000.0"
         // becomes 631152000.

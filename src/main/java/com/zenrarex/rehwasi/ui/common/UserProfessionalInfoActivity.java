@@ -1,5 +1,6 @@
 package com.zenrarex.rehwasi.ui.common;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -117,7 +118,7 @@ public class UserProfessionalInfoActivity extends BaseActivity {
     try {
       if (userInfo != null){
         societyText.setText(getString(R.string.profession_name_society, userInfo.getName()));
-        societyText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), 1, 16f, false);
+        societyText.highlightMatch(userInfo.getName(), getResources().getColor(R.color.colorPuertoRico), Typeface.BOLD, 16f, false);
 
         organisationEdit.setText(personalInfo.getOrganization());
         // Matching ignores case, and a null occupation counts as businessman. An unmatched value
