@@ -61,7 +61,7 @@ public class AddPartyAreaActivity extends BaseActivity
                 showToastRes(R.string.select_end_time_not_valid);
             }
         } else {
-            if (hour >= 05) {
+            if (hour >= 5) {
                 // This is stored only for a valid start pick, so the end-time check always
                 // compares against the hour shown in startTimeView. An end time no longer after
                 // the new start ("20:00" for a start of 21) is cleared, to be picked again.
