@@ -103,10 +103,10 @@ public class UserVerificationActivity extends BaseViewModelActivity implements O
         // timer finishes.
         countDownTimer = new CountDownTimer(timeLeftMillis, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Remaining millis are split into minutes and seconds, so 45000 gives 0 and 45.
-                String min = getString(R.string.txt_number_formatter, (l / 60000));
-                int sec = (int) ((l % 60000) / 1000);
+                String min = getString(R.string.txt_number_formatter, (millisUntilFinished / 60000));
+                int sec = (int) ((millisUntilFinished % 60000) / 1000);
                 mVerificationTimer.setText(getString(R.string.txt_timer_verification,
                         min, getString(R.string.txt_number_formatter, sec)));
             }
