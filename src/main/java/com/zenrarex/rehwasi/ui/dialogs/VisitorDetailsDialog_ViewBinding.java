@@ -17,8 +17,8 @@ import com.zenrarex.rehwasi.R;
 public class VisitorDetailsDialog_ViewBinding implements Unbinder {
   private VisitorDetailsDialog target;
 
-  private View view7f0a0082;
-  private View view7f0a01a0;
+  private View checkOutView;
+  private View cancelView;
 
   public VisitorDetailsDialog_ViewBinding(VisitorDetailsDialog target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class VisitorDetailsDialog_ViewBinding implements Unbinder {
     target.mCheckOutTime = Utils.findRequiredViewAsType(source, R.id.checkout_time, "field 'mCheckOutTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_check_out, "field 'mCheckOut' and method 'onCheckOut'");
     target.mCheckOut = Utils.castView(view, R.id.btn_check_out, "field 'mCheckOut'", Button.class);
-    view7f0a0082 = view;
+    checkOutView = view;
     // Debounced, so a second tap right after the first does not call onCheckOut again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class VisitorDetailsDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onCancel'");
-    view7f0a01a0 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class VisitorDetailsDialog_ViewBinding implements Unbinder {
     target.mCheckOut = null;
 
     // Clearing the listeners drops the views' references to the dialog.
-    view7f0a0082.setOnClickListener(null);
-    view7f0a0082 = null;
-    view7f0a01a0.setOnClickListener(null);
-    view7f0a01a0 = null;
+    checkOutView.setOnClickListener(null);
+    checkOutView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

@@ -24,11 +24,11 @@ public class FinanceFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable container is held in a field so that unbind can detach its listener.
    */
-  private View view2131362323;
+  private View quarterlyView;
 
-  private View view2131362154;
+  private View halfYearView;
 
-  private View view2131362681;
+  private View yearView;
 
   public FinanceFragment_ViewBinding(final FinanceFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     target.mPlanThird = Utils.findRequiredViewAsType(source, R.id.txt_third_plan, "field 'mPlanThird'", TextView.class);
     view = Utils.findRequiredView(source, R.id.quarterly_container, "field 'mQuarterly' and method 'selectQuarterly'");
     target.mQuarterly = Utils.castView(view, R.id.quarterly_container, "field 'mQuarterly'", LinearLayout.class);
-    view2131362323 = view;
+    quarterlyView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a double tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.half_year_container, "field 'mHalfYearContainer' and method 'selectHalfYearly'");
     target.mHalfYearContainer = Utils.castView(view, R.id.half_year_container, "field 'mHalfYearContainer'", LinearLayout.class);
-    view2131362154 = view;
+    halfYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.year_container, "field 'mYearContainer' and method 'selectYearly'");
     target.mYearContainer = Utils.castView(view, R.id.year_container, "field 'mYearContainer'", LinearLayout.class);
-    view2131362681 = view;
+    yearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,11 +107,11 @@ public class FinanceFragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the released fragment from being called on a click after
     // unbinding.
-    view2131362323.setOnClickListener(null);
-    view2131362323 = null;
-    view2131362154.setOnClickListener(null);
-    view2131362154 = null;
-    view2131362681.setOnClickListener(null);
-    view2131362681 = null;
+    quarterlyView.setOnClickListener(null);
+    quarterlyView = null;
+    halfYearView.setOnClickListener(null);
+    halfYearView = null;
+    yearView.setOnClickListener(null);
+    yearView = null;
   }
 }

@@ -19,8 +19,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class PendingRequestAdapter$PendingRequestViewHolder_ViewBinding implements Unbinder {
    private PendingRequestAdapter.PendingRequestViewHolder target;
-   private View view7f0a00f2;
-   private View view7f0a000c;
+   private View declineView;
+   private View acceptView;
 
    public PendingRequestAdapter$PendingRequestViewHolder_ViewBinding(final PendingRequestAdapter.PendingRequestViewHolder target, View view) {
       this.target = target;
@@ -36,7 +36,7 @@ public class PendingRequestAdapter$PendingRequestViewHolder_ViewBinding implemen
       target.mRequestState = Utils.findRequiredViewAsType(view, R.id.request_status, "field 'mRequestState'", TextView.class);
       target.mRequestActionView = Utils.findRequiredViewAsType(view, R.id.request_action_view, "field 'mRequestActionView'", LinearLayout.class);
       View clickView = Utils.findRequiredView(view, R.id.decline_request, "method 'actionDeclineRequest'");
-      this.view7f0a00f2 = clickView;
+      this.declineView = clickView;
       // DebouncingOnClickListener ignores further clicks until the main thread has processed the
       // current one. A quick double tap therefore sends one response, not two.
       clickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class PendingRequestAdapter$PendingRequestViewHolder_ViewBinding implemen
          }
       });
       clickView = Utils.findRequiredView(view, R.id.accept_request, "method 'actionAcceptRequest'");
-      this.view7f0a000c = clickView;
+      this.acceptView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -75,10 +75,10 @@ public class PendingRequestAdapter$PendingRequestViewHolder_ViewBinding implemen
          target.mRequestState = null;
          target.mRequestActionView = null;
          // Clearing the click listeners stops the row views from keeping this holder reachable.
-         this.view7f0a00f2.setOnClickListener(null);
-         this.view7f0a00f2 = null;
-         this.view7f0a000c.setOnClickListener(null);
-         this.view7f0a000c = null;
+         this.declineView.setOnClickListener(null);
+         this.declineView = null;
+         this.acceptView.setOnClickListener(null);
+         this.acceptView = null;
       }
    }
 }

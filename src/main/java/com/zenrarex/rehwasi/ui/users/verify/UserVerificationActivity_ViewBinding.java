@@ -13,19 +13,19 @@ import com.mukesh.OtpView;
 import com.zenrarex.rehwasi.R;
 
 /**
- * Wires the activity's fields and click handlers. The view7f0a fields keep the clickable views so
+ * Wires the activity's fields and click handlers. The View fields keep the clickable views so
  * that unbind can detach their listeners.
  */
 public class UserVerificationActivity_ViewBinding implements Unbinder {
   private UserVerificationActivity target;
 
-  private View view7f0a0334;
+  private View resentCodeView;
 
-  private View view7f0a0188;
+  private View backView;
 
-  private View view7f0a0324;
+  private View changePhoneView;
 
-  private View view7f0a0092;
+  private View verifyView;
 
   public UserVerificationActivity_ViewBinding(UserVerificationActivity target) {
     // Uses the window's decor view as root, so ids are looked up across the whole activity layout.
@@ -39,7 +39,7 @@ public class UserVerificationActivity_ViewBinding implements Unbinder {
     // txt_resent_code is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.txt_resent_code, "field 'mResentCode' and method 'resentCode'");
     target.mResentCode = Utils.castView(view, R.id.txt_resent_code, "field 'mResentCode'", TextView.class);
-    view7f0a0334 = view;
+    resentCodeView = view;
     // The debouncing listener ignores further clicks until the main thread has run a post after
     // the last accepted one. A double tap therefore triggers a single resend.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class UserVerificationActivity_ViewBinding implements Unbinder {
     target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'mPhoneNumber'", TextView.class);
     target.mOtpView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'mOtpView'", OtpView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onLastScreen'");
-    view7f0a0188 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class UserVerificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_change_phone, "method 'changePhoneNumber'");
-    view7f0a0324 = view;
+    changePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class UserVerificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_verify, "method 'userAccountVerification'");
-    view7f0a0092 = view;
+    verifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class UserVerificationActivity_ViewBinding implements Unbinder {
     target.mOtpView = null;
 
     // Listeners are removed so these views stop calling into the released activity.
-    view7f0a0334.setOnClickListener(null);
-    view7f0a0334 = null;
-    view7f0a0188.setOnClickListener(null);
-    view7f0a0188 = null;
-    view7f0a0324.setOnClickListener(null);
-    view7f0a0324 = null;
-    view7f0a0092.setOnClickListener(null);
-    view7f0a0092 = null;
+    resentCodeView.setOnClickListener(null);
+    resentCodeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    changePhoneView.setOnClickListener(null);
+    changePhoneView = null;
+    verifyView.setOnClickListener(null);
+    verifyView = null;
   }
 }
