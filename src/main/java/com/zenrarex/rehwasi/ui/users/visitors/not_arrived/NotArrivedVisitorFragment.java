@@ -42,7 +42,7 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
     @BindView(com.zenrarex.rehwasi.R.id.base_recycler) public BaseRecyclerView mBaseRecycler;
     @BindView(com.zenrarex.rehwasi.R.id.view_switcher) public ViewSwitcher mSwitcher;
     @BindView(com.zenrarex.rehwasi.R.id.list_empty) public TextView mEmptyText;
-    @BindView(com.zenrarex.rehwasi.R.id.swipe_refresh) public SwipeRefreshLayout mSweipeRefresh;
+    @BindView(com.zenrarex.rehwasi.R.id.swipe_refresh) public SwipeRefreshLayout mSwipeRefresh;
 
     public NotArrivedVisitorAdapter adapter;
     public final ArrayList<VisitorModel> visitors = new ArrayList<>();
@@ -87,7 +87,7 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
         getContext();
         mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
 
-        mSweipeRefresh.setOnRefreshListener(
+        mSwipeRefresh.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override public void onRefresh() {
                         viewModel.loadNotArrivedVisitors();
@@ -117,7 +117,7 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
         // after.
         if (isAdded()) {
             mSwitcher.setDisplayedChild(loading ? 0 : 1);
-            mSweipeRefresh.setRefreshing(loading);
+            mSwipeRefresh.setRefreshing(loading);
         }
     }
 }

@@ -23,7 +23,7 @@ public class NotArrivedVisitorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type.
-    target.mSweipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSweipeRefresh'", SwipeRefreshLayout.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     target.mSwitcher = Utils.findRequiredViewAsType(source, R.id.view_switcher, "field 'mSwitcher'", ViewSwitcher.class);
     target.mBaseRecycler = Utils.findRequiredViewAsType(source, R.id.base_recycler, "field 'mBaseRecycler'", BaseRecyclerView.class);
     target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.list_empty, "field 'mEmptyText'", TextView.class);
@@ -36,7 +36,7 @@ public class NotArrivedVisitorFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSweipeRefresh = null;
+    target.mSwipeRefresh = null;
     target.mSwitcher = null;
     target.mBaseRecycler = null;
     target.mEmptyText = null;
