@@ -183,9 +183,9 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     // View Interface
     //----------------------------------------------------------------------------------------------
     @Override
-    public void setLoading(boolean b) {
+    public void setLoading(boolean loading) {
         // true shows child 0 and false shows child 1.
-        mSwitcher.setDisplayedChild(!b ? 1 : 0);
+        mSwitcher.setDisplayedChild(!loading ? 1 : 0);
     }
 
     @Override
