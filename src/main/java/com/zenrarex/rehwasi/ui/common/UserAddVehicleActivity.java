@@ -93,7 +93,7 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
         // returns the field to a text keyboard.
         cityOtp.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -117,7 +117,7 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
         // The number field follows the same rule as the city field.
         numberOtp.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
