@@ -129,7 +129,6 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
         adapter = new ChatWithAdminAdapter(getContext(), messages, viewModel.chatRepo.getUserId());
         mBaseRecycler.setAdapter(adapter);
-        getContext();
         mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.txt_no_conversion_found));
 
         adapter.notifyDataSetChanged();

@@ -74,7 +74,6 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
     // below so taps reach onNumberPicked.
     visitorAdapter = new VisitorListAdapter(getContext(), visitors, 2);
     mBaseRecycler.setAdapter(visitorAdapter);
-    getContext();
     mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
     visitorAdapter.listener = this;
     mSwipeRefresh.setColorSchemeResources(com.zenrarex.rehwasi.R.color.colorVerifiedGreen,

@@ -87,7 +87,6 @@ public class DeclineVisitorFragment extends MvpFragment<DeclinedVisitorsView> im
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         mRequests.setLayoutManager(manager);
         mRequests.setAdapter(adapter);
-        getContext();
         mRequests.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.no_request_found));
         adapter.notifyDataSetChanged();
         mSwipeRefresh.setColorSchemeResources(com.zenrarex.rehwasi.R.color.colorVerifiedGreen, com.zenrarex.rehwasi.R.color.colorGolden, com.zenrarex.rehwasi.R.color.colorBitterSweet, com.zenrarex.rehwasi.R.color.colorPuertoRico);

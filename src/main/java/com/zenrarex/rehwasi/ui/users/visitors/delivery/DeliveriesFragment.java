@@ -88,7 +88,6 @@ public class DeliveriesFragment extends MvpFragment<DeliveriesView> implements D
         unbinder = ButterKnife.bind(DeliveriesFragment.this, view);
         adapter = new VisitorListAdapter(getContext(), visitors, 2);
         mBaseRecycler.setAdapter(adapter);
-        getContext();
         mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.msg_no_delivery_found));
         adapter.notifyDataSetChanged();
 

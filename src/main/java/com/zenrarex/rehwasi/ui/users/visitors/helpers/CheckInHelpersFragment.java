@@ -94,7 +94,6 @@ public class CheckInHelpersFragment extends MvpFragment<CheckInHelpersView>
         adapter.listener = this;
         mBaseRecycler.setLayoutManager(gridLayoutManager);
         mBaseRecycler.setAdapter(adapter);
-        getContext();
         mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.no_helper_found));
 
         mSwipe.setOnRefreshListener(

@@ -85,7 +85,6 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
         mBaseRecycler.setAdapter(adapter);
         // Item picks from the adapter arrive in onNumberPicked.
         adapter.listener = this;
-        getContext();
         mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
 
         // The refresh spinner cycles through these four colours.

@@ -84,7 +84,6 @@ public class NotArrivedVisitorFragment extends MvpFragment<NotArrivedVisitorsVie
         // Later results are written to adapter.visitors, not to this fragment's visitors field.
         adapter = new NotArrivedVisitorAdapter(getContext(), visitors);
         mBaseRecycler.setAdapter(adapter);
-        getContext();
         mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
 
         mSwipeRefresh.setOnRefreshListener(
