@@ -74,9 +74,9 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
     @BindView(com.zenrarex.rehwasi.R.id.txt_price_quarter)
     public TextView mQuarterlyPrice;
     @BindView(com.zenrarex.rehwasi.R.id.rb_quarter)
-    public RadioButton mRatioQuarterly;
+    public RadioButton mRadioQuarterly;
     @BindView(com.zenrarex.rehwasi.R.id.rb_half_year)
-    public RadioButton mRatioHalf;
+    public RadioButton mRadioHalf;
     @BindView(com.zenrarex.rehwasi.R.id.rb_year)
     public RadioButton mRadioYear;
     @BindView(com.zenrarex.rehwasi.R.id.swipe_refresh)
@@ -268,17 +268,17 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
      */
     public final void updatePlanSelection(){
         if(currentPlan.toLowerCase().trim().equals(getString(com.zenrarex.rehwasi.R.string.half_year_plan_info).toLowerCase().trim())){
-            mRatioHalf.setChecked(true);
-            mRatioQuarterly.setChecked(false);
+            mRadioHalf.setChecked(true);
+            mRadioQuarterly.setChecked(false);
             mRadioYear.setChecked(false);
         }else if(currentPlan.toLowerCase().trim().equals(getString(com.zenrarex.rehwasi.R.string.quarterly_plan_info).toLowerCase().trim())){
-            mRatioQuarterly.setChecked(true);
-            mRatioHalf.setChecked(false);
+            mRadioQuarterly.setChecked(true);
+            mRadioHalf.setChecked(false);
             mRadioYear.setChecked(false);
         }else if (currentPlan.toLowerCase().trim().equals(getString(com.zenrarex.rehwasi.R.string.yearly_plan_info).toLowerCase().trim())){
             mRadioYear.setChecked(true);
-            mRatioHalf.setChecked(false);
-            mRatioQuarterly.setChecked(false);
+            mRadioHalf.setChecked(false);
+            mRadioQuarterly.setChecked(false);
         }
     }
 

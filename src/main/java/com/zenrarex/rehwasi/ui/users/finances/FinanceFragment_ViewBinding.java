@@ -71,8 +71,8 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     // mHalfYearPrice is bound to txt_price_month.
     target.mHalfYearPrice = Utils.findRequiredViewAsType(source, R.id.txt_price_month, "field 'mHalfYearPrice'", TextView.class);
     target.mQuarterlyPrice = Utils.findRequiredViewAsType(source, R.id.txt_price_quarter, "field 'mQuarterlyPrice'", TextView.class);
-    target.mRatioQuarterly = Utils.findRequiredViewAsType(source, R.id.rb_quarter, "field 'mRatioQuarterly'", RadioButton.class);
-    target.mRatioHalf = Utils.findRequiredViewAsType(source, R.id.rb_half_year, "field 'mRatioHalf'", RadioButton.class);
+    target.mRadioQuarterly = Utils.findRequiredViewAsType(source, R.id.rb_quarter, "field 'mRadioQuarterly'", RadioButton.class);
+    target.mRadioHalf = Utils.findRequiredViewAsType(source, R.id.rb_half_year, "field 'mRadioHalf'", RadioButton.class);
     target.mRadioYear = Utils.findRequiredViewAsType(source, R.id.rb_year, "field 'mRadioYear'", RadioButton.class);
     target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     target.mSwitcher = Utils.findRequiredViewAsType(source, R.id.view_switcher, "field 'mSwitcher'", ViewSwitcher.class);
@@ -97,8 +97,8 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     target.mYearPrice = null;
     target.mHalfYearPrice = null;
     target.mQuarterlyPrice = null;
-    target.mRatioQuarterly = null;
-    target.mRatioHalf = null;
+    target.mRadioQuarterly = null;
+    target.mRadioHalf = null;
     target.mRadioYear = null;
     target.mSwipeRefresh = null;
     target.mSwitcher = null;
