@@ -38,7 +38,7 @@ public class ApartmentListCallback implements INetworkList<Apartment> {
                 // adds the same rows again in both tabs.
                 listFragment.apartments.addAll(apartments);
                 listFragment.apartmentAdapter.notifyDataSetChanged();
-                InappropriateApartmentListFragment inappropriateFragment = activity.pagerAdapter.apartmentAccessFragment;
+                InappropriateApartmentListFragment inappropriateFragment = activity.pagerAdapter.reportInappropriateFragment;
                 // This reads the same response list as above, so both fragments get identical
                 // rows.
                 List<Apartment> inappropriateApartments = response.body().getResponse();

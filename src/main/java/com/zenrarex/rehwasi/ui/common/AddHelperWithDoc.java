@@ -61,14 +61,14 @@ import java.util.HashMap;
  */
 public class AddHelperWithDoc extends BaseActivity implements StringListener, SuccessDialogFragment.SuccessDialogListener {
     /**
-     * The selected items of the hours and suf spinners are combined through
+     * The selected items of the hour and am/pm spinners are combined through
      * R.string.time_for_helper into the "checkIn" value, for example "9" and "pm".
      */
-    public final String[] suf = {"am", "pm"};
-    public final String[] hours = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
+    public final String[] amPmOptions = {"am", "pm"};
+    public final String[] hourOptions = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
     public MagicText professionText, maleText, femaleText;
     public EditText aadharNumber, helperName, helperMobile, helperSalary;
-    public Spinner spinner, in_suffix;
+    public Spinner checkInSpinner, checkInSuffixSpinner;
     public TextView aadharFront, aadharBack;
     public Button done, check;
     public CircleImageView helperImage;
@@ -114,7 +114,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
         doc.pickImageLauncher.launch(request);
     }
 
-    public ArrayList<BaseSelectionModel> helperList;
+    public ArrayList<BaseSelectionModel> jobTypes;
     public String helperId = "";
     public boolean isExistingHelper = false;
 
@@ -196,9 +196,9 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
     @Override
     public void onDismiss() {
         // The dialog is closed before either navigation path runs.
-        if (selectionDialog != null) {
+        if (successDialog != null) {
             // dismiss the dialog
-            selectionDialog.dismiss();
+            successDialog.dismiss();
         }
         // getCallingActivity is non-null only when this screen was started for a result. In that
         // case the caller gets RESULT_OK instead of continuing onboarding.
@@ -212,9 +212,9 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
     @Override
     public void onConfirm() {
-        if (selectionDialog != null) {
+        if (successDialog != null) {
             // dismiss the dialog
-            selectionDialog.dismiss();
+            successDialog.dismiss();
         }
 
         aadharNumber.setEnabled(true);
@@ -228,7 +228,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
     /**
      * May be null, which is why both dialog callbacks check it first.
      */
-    public SuccessDialogFragment selectionDialog;
+    public SuccessDialogFragment successDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -236,7 +236,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         setContentView(R.layout.add_helper_previous_doc);
 
-        spinner = ((Spinner) findViewById(R.id.sp_check_in));
+        checkInSpinner = findViewById(R.id.sp_check_in);
 
         ImageView first_arrow = findViewById(R.id.first_arrow);
         ImageView second_arrow = findViewById(R.id.second_arrow);
@@ -249,7 +249,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         formSwitcher = findViewById(R.id.flat_list_switcher);
 
-        in_suffix = ((Spinner) findViewById(R.id.sp_in_suffix));
+        checkInSuffixSpinner = findViewById(R.id.sp_in_suffix);
 
         professionText = findViewById(R.id.tv_hint_proficiency);
 
@@ -261,7 +261,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
         aadharFront = findViewById(R.id.tv_aadhar_card_front);
         aadharBack = findViewById(R.id.tv_aadhar_card_back);
 
-        RecyclerView helperView = findViewById(R.id.rv_helper);
+        RecyclerView jobTypeView = findViewById(R.id.rv_helper);
 
         helperImage = findViewById(R.id.civ_profile_image);
         helperName = findViewById(R.id.et_helper_name);
@@ -273,11 +273,11 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         // The value of the first selected entry becomes "proficiency" on submit. The adapter
         // reports selection changes back through onValueChanged.
-        helperList = BitmapUtils.getJobTypes(this);
+        jobTypes = BitmapUtils.getJobTypes(this);
 
-        SelectionListAdapter helperViewAdapter = new SelectionListAdapter(this, helperList);
-        helperView.setAdapter(helperViewAdapter);
-        helperViewAdapter.selectionListener = this;
+        SelectionListAdapter jobTypeAdapter = new SelectionListAdapter(this, jobTypes);
+        jobTypeView.setAdapter(jobTypeAdapter);
+        jobTypeAdapter.selectionListener = this;
 
         // Only the presence of the "type" extra is checked, not its value.
         if (getIntent().hasExtra("type")) {
@@ -287,7 +287,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
         // Only getView is overridden, so only the collapsed spinner text is silver. The dropdown
         // rows come from getDropDownView and keep the default colour.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, hours) {
+        ArrayAdapter<String> hoursAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, hourOptions) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.colorSilver));
@@ -295,7 +295,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
             }
         };
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, suf) {
+        ArrayAdapter<String> amPmAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, amPmOptions) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.colorSilver));
@@ -372,7 +372,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
 
                             // The first selected entry wins. If nothing is selected, an empty
                             // proficiency is sent.
-                            for (BaseSelectionModel model : helperList) {
+                            for (BaseSelectionModel model : jobTypes) {
 
                                 if (model.isSelected()) {
                                     profession = model.getName();
@@ -382,7 +382,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                             }
 
                             params.put("proficiency", profession);
-                            params.put("checkIn", getString(R.string.time_for_helper, spinner.getSelectedItem(), in_suffix.getSelectedItem()));
+                            params.put("checkIn", getString(R.string.time_for_helper, checkInSpinner.getSelectedItem(), checkInSuffixSpinner.getSelectedItem()));
                             params.put("salary", helperSalary.getText().toString().trim());
                             params.put("profilePicture", profileImagePath);
                             params.put("aadharCard", aadharImageFront);
@@ -410,7 +410,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
                             HashMap<String, String> params = new HashMap<>();
 
                             params.put("helper", helperId);
-                            params.put("checkIn", getString(R.string.time_for_helper, spinner.getSelectedItem(), in_suffix.getSelectedItem()));
+                            params.put("checkIn", getString(R.string.time_for_helper, checkInSpinner.getSelectedItem(), checkInSuffixSpinner.getSelectedItem()));
 
                             showProgress();
                             UserRepository.instance = null;
@@ -475,20 +475,20 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
         first_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                spinner.performClick();
+                checkInSpinner.performClick();
             }
         });
 
         second_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                in_suffix.performClick();
+                checkInSuffixSpinner.performClick();
             }
         });
 
-        spinner.setAdapter(adapter);
+        checkInSpinner.setAdapter(hoursAdapter);
 
-        in_suffix.setAdapter(adapter2);
+        checkInSuffixSpinner.setAdapter(amPmAdapter);
 
         // Shows "Helper" as the profession until a job type is selected.
         showProfession(professionText, "Helper");

@@ -129,7 +129,6 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
         adapter = new ChatWithAdminAdapter(getContext(), messages, viewModel.chatRepo.getUserId());
         mBaseRecycler.setAdapter(adapter);
-        getContext();
         mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.txt_no_conversion_found));
 
         adapter.notifyDataSetChanged();
@@ -183,9 +182,9 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     // View Interface
     //----------------------------------------------------------------------------------------------
     @Override
-    public void setLoading(boolean b) {
+    public void setLoading(boolean loading) {
         // true shows child 0 and false shows child 1.
-        mSwitcher.setDisplayedChild(!b ? 1 : 0);
+        mSwitcher.setDisplayedChild(!loading ? 1 : 0);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class FinanceFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable container is held in a field so that unbind can detach its listener.
    */
-  private View view2131362323;
+  private View quarterlyView;
 
-  private View view2131362154;
+  private View halfYearView;
 
-  private View view2131362681;
+  private View yearView;
 
   public FinanceFragment_ViewBinding(final FinanceFragment target, View source) {
     this.target = target;
@@ -38,43 +38,41 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     target.mPlanFirst = Utils.findRequiredViewAsType(source, R.id.txt_first_plan, "field 'mPlanFirst'", TextView.class);
     target.mPlanSecond = Utils.findRequiredViewAsType(source, R.id.txt_second_plan, "field 'mPlanSecond'", TextView.class);
     target.mPlanThird = Utils.findRequiredViewAsType(source, R.id.txt_third_plan, "field 'mPlanThird'", TextView.class);
-    // quarterly_container calls selectYearly, and year_container calls selectQuarterly further
-    // down; the method names do not match the containers.
-    view = Utils.findRequiredView(source, R.id.quarterly_container, "field 'mQuarterly' and method 'selectYearly'");
+    view = Utils.findRequiredView(source, R.id.quarterly_container, "field 'mQuarterly' and method 'selectQuarterly'");
     target.mQuarterly = Utils.castView(view, R.id.quarterly_container, "field 'mQuarterly'", LinearLayout.class);
-    view2131362323 = view;
+    quarterlyView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a double tap opens one dialog.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.selectYearly();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.half_year_container, "field 'mHalfYearContainer' and method 'selectHalfYearly'");
-    target.mHalfYearContainer = Utils.castView(view, R.id.half_year_container, "field 'mHalfYearContainer'", LinearLayout.class);
-    view2131362154 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.selectHalfYearly();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.year_container, "field 'mYearContainer' and method 'selectQuarterly'");
-    target.mYearContainer = Utils.castView(view, R.id.year_container, "field 'mYearContainer'", LinearLayout.class);
-    view2131362681 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.selectQuarterly();
       }
     });
+    view = Utils.findRequiredView(source, R.id.half_year_container, "field 'mHalfYearContainer' and method 'selectHalfYearly'");
+    target.mHalfYearContainer = Utils.castView(view, R.id.half_year_container, "field 'mHalfYearContainer'", LinearLayout.class);
+    halfYearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.selectHalfYearly();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.year_container, "field 'mYearContainer' and method 'selectYearly'");
+    target.mYearContainer = Utils.castView(view, R.id.year_container, "field 'mYearContainer'", LinearLayout.class);
+    yearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.selectYearly();
+      }
+    });
     target.mYearPrice = Utils.findRequiredViewAsType(source, R.id.txt_price_year, "field 'mYearPrice'", TextView.class);
     // mHalfYearPrice is bound to txt_price_month.
     target.mHalfYearPrice = Utils.findRequiredViewAsType(source, R.id.txt_price_month, "field 'mHalfYearPrice'", TextView.class);
     target.mQuarterlyPrice = Utils.findRequiredViewAsType(source, R.id.txt_price_quarter, "field 'mQuarterlyPrice'", TextView.class);
-    target.mRatioQuarterly = Utils.findRequiredViewAsType(source, R.id.rb_quarter, "field 'mRatioQuarterly'", RadioButton.class);
-    target.mRatioHalf = Utils.findRequiredViewAsType(source, R.id.rb_half_year, "field 'mRatioHalf'", RadioButton.class);
+    target.mRadioQuarterly = Utils.findRequiredViewAsType(source, R.id.rb_quarter, "field 'mRadioQuarterly'", RadioButton.class);
+    target.mRadioHalf = Utils.findRequiredViewAsType(source, R.id.rb_half_year, "field 'mRadioHalf'", RadioButton.class);
     target.mRadioYear = Utils.findRequiredViewAsType(source, R.id.rb_year, "field 'mRadioYear'", RadioButton.class);
     target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     target.mSwitcher = Utils.findRequiredViewAsType(source, R.id.view_switcher, "field 'mSwitcher'", ViewSwitcher.class);
@@ -99,8 +97,8 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     target.mYearPrice = null;
     target.mHalfYearPrice = null;
     target.mQuarterlyPrice = null;
-    target.mRatioQuarterly = null;
-    target.mRatioHalf = null;
+    target.mRadioQuarterly = null;
+    target.mRadioHalf = null;
     target.mRadioYear = null;
     target.mSwipeRefresh = null;
     target.mSwitcher = null;
@@ -109,11 +107,11 @@ public class FinanceFragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the released fragment from being called on a click after
     // unbinding.
-    view2131362323.setOnClickListener(null);
-    view2131362323 = null;
-    view2131362154.setOnClickListener(null);
-    view2131362154 = null;
-    view2131362681.setOnClickListener(null);
-    view2131362681 = null;
+    quarterlyView.setOnClickListener(null);
+    quarterlyView = null;
+    halfYearView.setOnClickListener(null);
+    halfYearView = null;
+    yearView.setOnClickListener(null);
+    yearView = null;
   }
 }

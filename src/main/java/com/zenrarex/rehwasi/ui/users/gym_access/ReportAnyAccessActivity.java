@@ -115,7 +115,7 @@ public class ReportAnyAccessActivity extends BaseActivity {
      */
     public class ReportPagerAdapter extends FragmentPagerAdapter {
         public final ApartmentListFragment apartmentListFragment = new ApartmentListFragment();
-        public final InappropriateApartmentListFragment apartmentAccessFragment = new InappropriateApartmentListFragment();
+        public final InappropriateApartmentListFragment reportInappropriateFragment = new InappropriateApartmentListFragment();
 
         public ReportPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -129,7 +129,7 @@ public class ReportAnyAccessActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? apartmentListFragment : apartmentAccessFragment;
+            return position == 0 ? apartmentListFragment : reportInappropriateFragment;
         }
     }
 }

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class EditPartyAreaActivity extends BaseActivity implements DatePickerDialogFragment.DateSelectedListener, TimePickerDialogFragment.OnTimeSelectedListener, PaymentModeDialogFragment.PaymentSelectionListener, CancelPartyDialog.CancelReasonListener {
     public String partyDate;
     public EditText normalTypeInput, religiousTypeInput;
-    public TextView dateText, toTimeText, endTimeText, memberCountText, cateringYesText, cateringNoText, bookingStatusText, cateringHintText, titleHintText;
+    public TextView dateText, startTimeText, endTimeText, memberCountText, cateringYesText, cateringNoText, bookingStatusText, cateringHintText, titleHintText;
     public Button actionButton;
     public LinearLayout partyActionArea, paymentInfoArea, downloadReceiptArea, choiceArea;
 
@@ -80,7 +80,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
         normalTypeInput = findViewById(R.id.type_normal);
         religiousTypeInput = findViewById(R.id.type_religious);
         dateText = findViewById(R.id.type_date);
-        toTimeText = findViewById(R.id.to_time);
+        startTimeText = findViewById(R.id.to_time);
         endTimeText = findViewById(R.id.end_time);
         memberCountText = findViewById(R.id.total_member);
         cateringYesText = findViewById(R.id.confirm_yes);
@@ -148,7 +148,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                 datePickerDialog.show(getSupportFragmentManager(), AddPartyAreaActivity.class.getSimpleName());
             }
         });
-        toTimeText.setOnClickListener(new View.OnClickListener() {
+        startTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This flag tells onTimeSelected which field the chosen time belongs to.
@@ -241,7 +241,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
 
                         partyDate = AppUtils.formatTimestamp(partyEvent.getPartyDate(), 1);
                         dateText.setText(partyDate);
-                        toTimeText.setText(partyEvent.getStartTime());
+                        startTimeText.setText(partyEvent.getStartTime());
                         // The loaded start hour ("10:00" gives 10) bounds a new end time.
                         selectedStartTime = AppUtils.hourOf(partyEvent.getStartTime());
                         endTimeText.setText(partyEvent.getEndTime());
@@ -284,7 +284,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                         titleHintText.setVisibility(View.GONE);
 
                         // Loaded details are shown read-only.
-                        View[] views = new View[]{normalTypeInput, religiousTypeInput, dateText, toTimeText,
+                        View[] views = new View[]{normalTypeInput, religiousTypeInput, dateText, startTimeText,
                                 endTimeText, memberCountText};
                         for (View view : views) view.setEnabled(false);
 
@@ -327,8 +327,8 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
      * Status 2 also reveals the payment area, relabels the action button and shows the price, so
      * calling it has visible effects.
      */
-    public final String getBookingStatusText(int value) {
-        switch (value) {
+    public final String getBookingStatusText(int status) {
+        switch (status) {
             case 1:
                 bookingStatusText.setText(R.string.edit_the_request);
                 return getString(R.string.booking_pending);
@@ -377,7 +377,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             // text.
             values.put("type", getString(normalTypeInput.isSelected() ? R.string.normal_ : R.string.religious_));
             values.put("partyDate", date);
-            values.put("startTime", toTimeText.getText().toString().trim());
+            values.put("startTime", startTimeText.getText().toString().trim());
             values.put("endTime", endTimeText.getText().toString().trim());
             values.put("members", memberCountText.getText().toString().trim());
             // Catering is sent as "1" or "0". This matches the getArrangeCatering() == 1 check
@@ -396,12 +396,12 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
 
 
     @Override
-    public void onTimeSelected(String time, int value) {
+    public void onTimeSelected(String time, int hour) {
         if (pickingEndTime) {
             // An end time must be no later than 22 and strictly after the chosen start. For
             // example, with a start of 18, an end of 18 or 23 is rejected and 19 is accepted.
             // selectedStartTime is the loaded start hour until a start is picked here.
-            if (value > 22 || value <= selectedStartTime) {
+            if (hour > 22 || hour <= selectedStartTime) {
                 showToastRes(R.string.select_end_time_not_valid);
 
             } else {
@@ -412,14 +412,14 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
             }
         } else {
             // Start times below 5 are rejected.
-            if (value < 5) {
+            if (hour < 5) {
                 showToastRes(R.string.select_start_time_not_valid);
 
             } else {
-                selectedStartTime = value;
-                toTimeText.setText(time);
+                selectedStartTime = hour;
+                startTimeText.setText(time);
                 // An end time no longer after the new start is cleared, to be picked again.
-                AppUtils.clearEndNotAfter(endTimeText, value);
+                AppUtils.clearEndNotAfter(endTimeText, hour);
                 timePickerDialog.dismiss();
             }
         }

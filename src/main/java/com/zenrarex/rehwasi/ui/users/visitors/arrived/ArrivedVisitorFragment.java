@@ -74,7 +74,6 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
     // below so taps reach onNumberPicked.
     visitorAdapter = new VisitorListAdapter(getContext(), visitors, 2);
     mBaseRecycler.setAdapter(visitorAdapter);
-    getContext();
     mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
     visitorAdapter.listener = this;
     mSwipeRefresh.setColorSchemeResources(com.zenrarex.rehwasi.R.color.colorVerifiedGreen,
@@ -102,11 +101,11 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
   }
 
   /**
-   * id is used as an index into visitors; a value outside its range throws
+   * position is an index into visitors; a value outside its range throws
    * IndexOutOfBoundsException.
    */
-  @Override public void onNumberPicked(int id) {
-    VisitorModel visitorDetails = visitors.get(id);
+  @Override public void onNumberPicked(int position) {
+    VisitorModel visitorDetails = visitors.get(position);
     detailsDialog = new VisitorDetailsDialog();
     Bundle args = new Bundle();
     // The dialog opens with check-out shown and reports back through this fragment as its

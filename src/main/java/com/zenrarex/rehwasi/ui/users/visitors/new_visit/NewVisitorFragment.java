@@ -85,7 +85,6 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
         mBaseRecycler.setAdapter(adapter);
         // Item picks from the adapter arrive in onNumberPicked.
         adapter.listener = this;
-        getContext();
         mBaseRecycler.setEmptyMessage(mEmptyText, getString(com.zenrarex.rehwasi.R.string.no_visitor_found));
 
         // The refresh spinner cycles through these four colours.
@@ -118,9 +117,9 @@ public class NewVisitorFragment extends MvpFragment<VisitorsView> implements Vis
         adapter.updateVisitors(visitors);
     }
 
-    @Override public void onNumberPicked(int hostId) {
-        // hostId is used as a position in visitors, so a value outside 0..size-1 makes get throw.
-        VisitorModel visitorModel = visitors.get(hostId);
+    @Override public void onNumberPicked(int position) {
+        // position indexes visitors, so a value outside 0..size-1 makes get throw.
+        VisitorModel visitorModel = visitors.get(position);
         VisitorDetailsDialog dialog = new VisitorDetailsDialog();
 
         Bundle arg = new Bundle();
