@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of chat notifications, helper logs, wrong parking (issue 12).
+ * Part of the stand-in backend (see StubServer): the endpoints of chat notifications, helper logs, wrong parking.
  */
 package stub.server;
 

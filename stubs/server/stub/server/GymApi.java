@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of gym and club access, trainer slots and reports (issue 9).
+ * Part of the stand-in backend (see StubServer): the endpoints of gym and club access, trainer slots and reports.
  */
 package stub.server;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of home, dashboard, finance, pending requests and emergency (issue 6).
+ * Part of the stand-in backend (see StubServer): the endpoints of home, dashboard, finance, pending requests and emergency.
  * A record belongs to a resident when its "userId" (or, as the visitors carry it, "residentId") is the resident's id.
  */
 package stub.server;

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of complaints, feedback and notifications (issue 11).
+ * Part of the stand-in backend (see StubServer): the endpoints of complaints, feedback and notifications.
  */
 package stub.server;
 

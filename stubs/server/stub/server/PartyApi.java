@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of party and club-area bookings (issue 10).
+ * Part of the stand-in backend (see StubServer): the endpoints of party and club-area bookings.
  * A request keeps what the app sent, its state (1 pending, 2 accepted, 3 declined, 4 cancelled) and
  * every change of state as a log line; a paid one (paymentStatus 2) has a receipt to download.
  */

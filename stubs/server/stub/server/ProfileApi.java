@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of the profile (issue 7) — removing
+ * Part of the stand-in backend (see StubServer): the endpoints of the profile — removing
  * and editing the resident's helpers, deleting a pet, and the uploaded profile photos (the
  * resident's own and a service person's).
  */

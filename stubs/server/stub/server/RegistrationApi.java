@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of Registration steps 2–8 (issues 4 and 5):
+ * Part of the stand-in backend (see StubServer): the endpoints of Registration steps 2–8:
  * the resident's vehicles, family members, helpers and pets. What is sent is kept for the resident
  * and listed back; helpers are looked up by Aadhaar among the society's known helpers.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the endpoints of entry passes and visitors (issue 8).
+ * Part of the stand-in backend (see StubServer): the endpoints of entry passes and visitors.
  * A visitor is kept in "visitors" with the resident who invited it (residentId). Scheduled visits
  * (requestType 2) have status 1 soon, 2 checked in, 3 checked out; the gate's requests (requestType 1)
  * have status 1 pending, 2 accepted, 3 declined. The starting data gives its times in minutes from
