@@ -17,18 +17,18 @@ import io.reactivex.schedulers.Schedulers;
 public class DeliveriesPresenter extends BaseViewModel<DeliveriesView> {
 
 
-    public final HelperLogRepository component;
+    public final HelperLogRepository repository;
 
-    public DeliveriesPresenter(HelperLogRepository component) {
-        this.component = component;
+    public DeliveriesPresenter(HelperLogRepository repository) {
+        this.repository = repository;
     }
 
 
     public void loadDeliveries() {
         CompositeDisposable disposables = getDisposables();
         // request on the io scheduler, deliver results on the main thread
-        Observable<QualStandardResponseList<VisitorModel>> request = component.api
-                .getDeliveries(component.source.getUserInfo())
+        Observable<QualStandardResponseList<VisitorModel>> request = repository.api
+                .getDeliveries(repository.source.getUserInfo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

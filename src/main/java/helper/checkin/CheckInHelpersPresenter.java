@@ -18,18 +18,18 @@ import io.reactivex.schedulers.Schedulers;
 public class CheckInHelpersPresenter extends BaseViewModel<CheckInHelpersView> {
 
 
-    public final HelperLogRepository component;
+    public final HelperLogRepository repository;
 
-    public CheckInHelpersPresenter(HelperLogRepository component) {
-        this.component = component;
+    public CheckInHelpersPresenter(HelperLogRepository repository) {
+        this.repository = repository;
     }
 
 
     public void loadCheckedInHelpers() {
         CompositeDisposable disposables = getDisposables();
         // request on the io scheduler, deliver results on the main thread
-        Observable<QualStandardResponseList<HelpersModels>> request = component.api
-                .getCheckedInHelpers(component.source.getUserInfo())
+        Observable<QualStandardResponseList<HelpersModels>> request = repository.api
+                .getCheckedInHelpers(repository.source.getUserInfo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

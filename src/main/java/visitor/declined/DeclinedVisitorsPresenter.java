@@ -24,10 +24,10 @@ public class DeclinedVisitorsPresenter extends BaseViewModel<DeclinedVisitorsVie
      */
     public static final int STATUS_DECLINED = 3;
 
-    public final HelperLogRepository component;
+    public final HelperLogRepository repository;
 
-    public DeclinedVisitorsPresenter(HelperLogRepository component) {
-        this.component = component;
+    public DeclinedVisitorsPresenter(HelperLogRepository repository) {
+        this.repository = repository;
     }
 
 
@@ -37,8 +37,8 @@ public class DeclinedVisitorsPresenter extends BaseViewModel<DeclinedVisitorsVie
         HashMap<String, Integer[]> filters = new HashMap<>();
         filters.put("status", new Integer[]{STATUS_DECLINED});
         // request on the io scheduler, deliver results on the main thread
-        Observable<QualStandardResponseList<VisitorModel>> request = component.api
-                .getDeclinedVisitor(component.source.getUserInfo(), filters)
+        Observable<QualStandardResponseList<VisitorModel>> request = repository.api
+                .getDeclinedVisitor(repository.source.getUserInfo(), filters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {
