@@ -7,20 +7,20 @@ import app.data.repository.HelperLogRepository;
 
 /** Factory class for creating instances of {@link DeliveriesPresenter} with constructor injection. */
 public final class DeliveriesPresenterFactory implements Provider<DeliveriesPresenter> {
-  public final Provider<UserInfoHelper> storeProvider;
+  public final Provider<UserInfoHelper> userInfoProvider;
 
-  public final Provider<HelperLogRepository> componentProvider;
+  public final Provider<HelperLogRepository> repositoryProvider;
 
   @Override
   public DeliveriesPresenter get() {
     // The helper is fetched only for its effect; the presenter takes just the repository.
-    storeProvider.get();
-    return new DeliveriesPresenter(componentProvider.get());
+    userInfoProvider.get();
+    return new DeliveriesPresenter(repositoryProvider.get());
   }
 
-  public DeliveriesPresenterFactory(Provider<UserInfoHelper> storeProvider,
-      Provider<HelperLogRepository> componentProvider) {
-    this.storeProvider = storeProvider;
-    this.componentProvider = componentProvider;
+  public DeliveriesPresenterFactory(Provider<UserInfoHelper> userInfoProvider,
+      Provider<HelperLogRepository> repositoryProvider) {
+    this.userInfoProvider = userInfoProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 }

@@ -7,20 +7,20 @@ import app.data.repository.HelperLogRepository;
 
 /** Factory class for creating instances of {@link CheckInHelpersPresenter} with constructor injection. */
 public final class CheckInHelpersPresenterFactory implements Provider<CheckInHelpersPresenter> {
-  public final Provider<UserInfoHelper> storeProvider;
+  public final Provider<UserInfoHelper> userInfoProvider;
 
-  public final Provider<HelperLogRepository> componentProvider;
+  public final Provider<HelperLogRepository> repositoryProvider;
 
   @Override
   public CheckInHelpersPresenter get() {
     // The helper is fetched only for its effect; the presenter takes just the repository.
-    storeProvider.get();
-    return new CheckInHelpersPresenter(componentProvider.get());
+    userInfoProvider.get();
+    return new CheckInHelpersPresenter(repositoryProvider.get());
   }
 
-  public CheckInHelpersPresenterFactory(Provider<UserInfoHelper> storeProvider,
-      Provider<HelperLogRepository> componentProvider) {
-    this.storeProvider = storeProvider;
-    this.componentProvider = componentProvider;
+  public CheckInHelpersPresenterFactory(Provider<UserInfoHelper> userInfoProvider,
+      Provider<HelperLogRepository> repositoryProvider) {
+    this.userInfoProvider = userInfoProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 }

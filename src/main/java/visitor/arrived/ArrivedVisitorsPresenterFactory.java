@@ -7,20 +7,20 @@ import app.data.repository.HelperLogRepository;
 
 /** Factory class for creating instances of {@link ArrivedVisitorsPresenter} with constructor injection. */
 public final class ArrivedVisitorsPresenterFactory implements Provider<ArrivedVisitorsPresenter> {
-  public final Provider<UserInfoHelper> storeProvider;
+  public final Provider<UserInfoHelper> userInfoProvider;
 
-  public final Provider<HelperLogRepository> componentProvider;
+  public final Provider<HelperLogRepository> repositoryProvider;
 
   @Override
   public ArrivedVisitorsPresenter get() {
     // The helper is fetched only for its effect; the presenter takes just the repository.
-    storeProvider.get();
-    return new ArrivedVisitorsPresenter(componentProvider.get());
+    userInfoProvider.get();
+    return new ArrivedVisitorsPresenter(repositoryProvider.get());
   }
 
-  public ArrivedVisitorsPresenterFactory(Provider<UserInfoHelper> storeProvider,
-      Provider<HelperLogRepository> componentProvider) {
-    this.storeProvider = storeProvider;
-    this.componentProvider = componentProvider;
+  public ArrivedVisitorsPresenterFactory(Provider<UserInfoHelper> userInfoProvider,
+      Provider<HelperLogRepository> repositoryProvider) {
+    this.userInfoProvider = userInfoProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 }

@@ -7,20 +7,20 @@ import app.data.repository.HelperLogRepository;
 
 /** Factory class for creating instances of {@link DeclinedVisitorsPresenter} with constructor injection. */
 public final class DeclinedVisitorsPresenterFactory implements Provider<DeclinedVisitorsPresenter> {
-  public final Provider<UserInfoHelper> storeProvider;
+  public final Provider<UserInfoHelper> userInfoProvider;
 
-  public final Provider<HelperLogRepository> componentProvider;
+  public final Provider<HelperLogRepository> repositoryProvider;
 
   @Override
   public DeclinedVisitorsPresenter get() {
     // The helper is fetched only for its effect; the presenter takes just the repository.
-    storeProvider.get();
-    return new DeclinedVisitorsPresenter(componentProvider.get());
+    userInfoProvider.get();
+    return new DeclinedVisitorsPresenter(repositoryProvider.get());
   }
 
-  public DeclinedVisitorsPresenterFactory(Provider<UserInfoHelper> storeProvider,
-      Provider<HelperLogRepository> componentProvider) {
-    this.storeProvider = storeProvider;
-    this.componentProvider = componentProvider;
+  public DeclinedVisitorsPresenterFactory(Provider<UserInfoHelper> userInfoProvider,
+      Provider<HelperLogRepository> repositoryProvider) {
+    this.userInfoProvider = userInfoProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 }
