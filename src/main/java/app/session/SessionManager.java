@@ -9,7 +9,7 @@ import com.zenrarex.rehwasi.data.models.PersonalInfo;
 import com.zenrarex.rehwasi.data.models.PopStates;
 import com.zenrarex.rehwasi.data.models.UserInfo;
 
-import lib.util.common.DateFormats;
+import lib.util.common.LoginStates;
 
 /**
  * manages the user session
@@ -65,8 +65,8 @@ public class SessionManager {
         SharedPreferences sharedPref = context.getSharedPreferences("user_data",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        // Stores the value produced by DateFormats.ordinal, not the raw state.
-        editor.putInt("login_state", DateFormats.ordinal(state));
+        // Stores the value LoginStates.storedValue maps the state to.
+        editor.putInt("login_state", LoginStates.storedValue(state));
         editor.apply();
     }
 

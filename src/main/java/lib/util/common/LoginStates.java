@@ -4,12 +4,12 @@ package lib.util.common;
  * Maps a registration step to the value stored as login_state; SplashLaunch routes on the raw
  * step, so the step is stored as it is.
  */
-public final class DateFormats {
+public final class LoginStates {
 
-    private DateFormats() {
+    private LoginStates() {
     }
 
-    public static int ordinal(int state) {
+    public static int storedValue(int state) {
         return state;
     }
 }
