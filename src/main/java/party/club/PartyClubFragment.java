@@ -79,7 +79,7 @@ public class PartyClubFragment extends BaseFragment {
      */
     public class PartyClubPagerAdapter extends FragmentPagerAdapter {
         public final PartyEventsFragment allEventsFragment = new PartyEventsFragment();
-        public final PartyEventsFragment2 yourEventsFragment = new PartyEventsFragment2();
+        public final UserPartyEventsFragment yourEventsFragment = new UserPartyEventsFragment();
 
         @Override
         public Fragment getItem(int position) {

@@ -119,10 +119,10 @@ public class PartyEventAdapter extends RecyclerView.Adapter {
                     // Clicks are ignored until the fragment sets listener, and outside mode 1.
                     if (adapter.listener != null && adapter.mode == 1) {
                         int position = getAdapterPosition();
-                        // listener must be a PartyEventsFragment2 or this cast throws. Its events
+                        // listener must be a UserPartyEventsFragment or this cast throws. Its events
                         // list is the one the fragment passed in, so positions match.
-                        PartyEventsFragment2 fragment = (PartyEventsFragment2) adapter.listener;
-                        // Request code 112 must match PartyEventsFragment2.onActivityResult, which
+                        UserPartyEventsFragment fragment = (UserPartyEventsFragment) adapter.listener;
+                        // Request code 112 must match UserPartyEventsFragment.onActivityResult, which
                         // reloads on RESULT_OK.
                         fragment.startActivityForResult(new Intent(fragment.getContext(), AddPartyActivity.class).putExtra("party_id", fragment.events.get(position).getId()), 112);
                     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-public class PartyEventsFragment2 extends BaseFragment implements PartyEventAdapter.EventSelectListener {
+public class UserPartyEventsFragment extends BaseFragment implements PartyEventAdapter.EventSelectListener {
     public final ArrayList<PartyEvent> events = new ArrayList<>();
     public BaseRecyclerView recyclerView;
     public ViewSwitcher viewSwitcher;
