@@ -23,7 +23,7 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import com.zenrarex.rehwasi.ui.users.visitors.arrived.ArrivedVisitorFragment;
 
 import app.data.repository.HelperLogRepository;
-import visitor.arrived.ArrivedVisitorsObserver;
+import visitor.arrived.CheckOutVisitorObserver;
 import visitor.arrived.ArrivedVisitorsPresenter;
 import app.helpers.AppUtils;
 
@@ -122,7 +122,7 @@ public class VisitorDetailsDialog extends DialogFragment {
       map.put("visitorId", visitorId);
       Observable<QualStandardResponseList<String>> request = repository.api.markedCheckedOutVisitor(repository.source.getUserInfo(), map).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread());
-      ArrivedVisitorsObserver observer = new ArrivedVisitorsObserver(presenter);
+      CheckOutVisitorObserver observer = new CheckOutVisitorObserver(presenter);
       request.subscribe(observer);
       disposables.add(observer);
     }

@@ -7,11 +7,11 @@ import io.reactivex.observers.DisposableObserver;
  * dialog and the arrived list is loaded again. Each callback does nothing when the presenter has
  * no view.
  */
-public class ArrivedVisitorsObserver extends DisposableObserver {
+public class CheckOutVisitorObserver extends DisposableObserver {
 
     public final ArrivedVisitorsPresenter presenter;
 
-    public ArrivedVisitorsObserver(ArrivedVisitorsPresenter presenter) {
+    public CheckOutVisitorObserver(ArrivedVisitorsPresenter presenter) {
         this.presenter = presenter;
     }
 
