@@ -8,13 +8,13 @@ import java.util.List;
 
 /**
  * Screen contract for arrived visitors: the list with its progress display, and the check-out
- * outcome (setLoading while it runs, showEmptyState once it is done).
+ * outcome (setLoading while it runs, showCheckedOut once it is done).
  */
 public interface ArrivedVisitorsView extends ViewContract {
 
     void showProgress(boolean progress);
 
-    void showEmptyState();
+    void showCheckedOut();
 
     void showArrivedVisitors(List<VisitorModel> visitors);
 }

@@ -27,7 +27,7 @@ public class CheckOutVisitorObserver extends DisposableObserver {
         // The reply is a plain acknowledgement, so only its arrival is used.
         if (presenter.view != null) {
             presenter.view.setLoading(false);
-            presenter.view.showEmptyState();
+            presenter.view.showCheckedOut();
             presenter.loadArrivedVisitors();
         }
     }

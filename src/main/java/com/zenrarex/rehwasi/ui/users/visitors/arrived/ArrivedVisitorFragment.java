@@ -132,7 +132,7 @@ public class ArrivedVisitorFragment extends MvpFragment<ArrivedVisitorsView>
     else dismissProgress();
   }
 
-  @Override public void showEmptyState() {
+  @Override public void showCheckedOut() {
     // detailsDialog stays null until onNumberPicked first runs, hence the check before the
     // check-out success toast.
     if (detailsDialog != null) detailsDialog.dismiss();
