@@ -20,7 +20,7 @@ import app.dialogs.SlotConfirmDialog;
 import app.ui.base.BaseActivity;
 import trainer.slots.AvailableSlotsCallback;
 import trainer.slots.JoinSlotCallback;
-import trainer.slots.JoinSlotResultCallback;
+import trainer.slots.LeaveSlotCallback;
 import app.session.SessionManager;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSl
 
             UserRepository.instance = null;
             UserRepository repository = UserRepository.getInstanceWithList(
-                    new JoinSlotResultCallback(AvailableAllSlotsActivity.this),
+                    new LeaveSlotCallback(AvailableAllSlotsActivity.this),
                     SessionManager.accessToken);
             ApiClient.getClient(repository.token).apiService.leaveTrainerSlot(params)
                     .enqueue(new ListCallback(repository));

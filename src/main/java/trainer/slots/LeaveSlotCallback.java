@@ -14,11 +14,11 @@ import retrofit2.Response;
  * Follows the same flow as JoinSlotCallback but notifies slotDetailsFragment instead of
  * slotJoinFragment. Every callback, including onStart, calls dismissProgress.
  */
-public class JoinSlotResultCallback implements INetworkList<TrainerSlots> {
+public class LeaveSlotCallback implements INetworkList<TrainerSlots> {
 
     public final AvailableAllSlotsActivity activity;
 
-    public JoinSlotResultCallback(AvailableAllSlotsActivity activity) {
+    public LeaveSlotCallback(AvailableAllSlotsActivity activity) {
 
         this.activity = activity;
     }
