@@ -41,9 +41,9 @@ import app.ui.base.MvpFragment;
 import app.ui.family.presenter.DatePickerDialogFragment;
 import app.ui.family.presenter.PaymentModeDialogFragment;
 import app.ui.family.presenter.TimePickerDialogFragment;
-import party.detail.JoinPartyObserver;
-import party.detail.LeavePartyObserver;
-import party.detail.CancelPartyObserver;
+import party.detail.AddPartyRequestObserver;
+import party.detail.CancelPartyRequestObserver;
+import party.detail.EditPartyRequestObserver;
 import party.detail.PartyPresenter;
 import party.detail.PartyView;
 import app.helpers.AppUtils;
@@ -163,7 +163,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         HashMap<String, String> params = new HashMap<>();
         params.put("id", partyId);
         params.put("reason", reason);
-        LeavePartyObserver observer = new LeavePartyObserver(viewModel);
+        CancelPartyRequestObserver observer = new CancelPartyRequestObserver(viewModel);
         repository.api.cancelPartyRequest(repository.store.getSystemInfo(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 String partyId = partyEvent.getId();
                 CompositeDisposable disposables = viewModel.getDisposables();
                 NotificationRepository repository = viewModel.api;
-                CancelPartyObserver observer = new CancelPartyObserver(viewModel);
+                EditPartyRequestObserver observer = new EditPartyRequestObserver(viewModel);
                 repository.api.editPartyRequest(repository.store.getSystemInfo(), model, partyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
             } else {
                 CompositeDisposable disposables = viewModel.getDisposables();
                 NotificationRepository repository = viewModel.api;
-                JoinPartyObserver observer = new JoinPartyObserver(viewModel);
+                AddPartyRequestObserver observer = new AddPartyRequestObserver(viewModel);
                 repository.api.addPartyRequest(repository.store.getSystemInfo(), model)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -5,13 +5,13 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Edit result: loading on first, then off, followed by hideLoadingContent or the parsed error
+ * Cancel result: loading on first, then off, followed by onLeaveSuccess or the parsed error
  * message.
  */
-public class CancelPartyObserver extends DisposableObserver<QualStandardResponseList> {
+public class CancelPartyRequestObserver extends DisposableObserver<QualStandardResponseList> {
     public final PartyPresenter presenter;
 
-    public CancelPartyObserver(PartyPresenter presenter) {
+    public CancelPartyRequestObserver(PartyPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -25,7 +25,7 @@ public class CancelPartyObserver extends DisposableObserver<QualStandardResponse
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).hideLoadingContent();
+            ((PartyView) presenter.view).onLeaveSuccess();
         }
     }
 

@@ -5,13 +5,12 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Cancel result: loading on first, then off, followed by onLeaveSuccess or the parsed error
- * message.
+ * Add result: loading on first, then off, followed by onJoinSuccess or the parsed error message.
  */
-public class LeavePartyObserver extends DisposableObserver<QualStandardResponseList> {
+public class AddPartyRequestObserver extends DisposableObserver<QualStandardResponseList> {
     public final PartyPresenter presenter;
 
-    public LeavePartyObserver(PartyPresenter presenter) {
+    public AddPartyRequestObserver(PartyPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -25,7 +24,7 @@ public class LeavePartyObserver extends DisposableObserver<QualStandardResponseL
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).onLeaveSuccess();
+            ((PartyView) presenter.view).onJoinSuccess();
         }
     }
 

@@ -5,12 +5,13 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Add result: loading on first, then off, followed by onJoinSuccess or the parsed error message.
+ * Edit result: loading on first, then off, followed by hideLoadingContent or the parsed error
+ * message.
  */
-public class JoinPartyObserver extends DisposableObserver<QualStandardResponseList> {
+public class EditPartyRequestObserver extends DisposableObserver<QualStandardResponseList> {
     public final PartyPresenter presenter;
 
-    public JoinPartyObserver(PartyPresenter presenter) {
+    public EditPartyRequestObserver(PartyPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -24,7 +25,7 @@ public class JoinPartyObserver extends DisposableObserver<QualStandardResponseLi
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).onJoinSuccess();
+            ((PartyView) presenter.view).hideLoadingContent();
         }
     }
 
