@@ -32,7 +32,7 @@ import app.ui.family.presenter.TimePickerDialogFragment;
 import party.club.CancelRequestCallback;
 import party.club.DismissClickListener;
 import party.club.EditAreaCateringClickListener;
-import party.club.EditAreaDeleteClickListener;
+import party.club.RetryPermissionClickListener;
 import party.club.EditPartyAreaCallback;
 import app.session.FileDownloadTask;
 import app.session.SessionManager;
@@ -486,7 +486,7 @@ public class EditPartyAreaActivity extends BaseActivity implements DatePickerDia
                                 .setMessage(R.string.without_this_permission)
                                 .setNegativeButton(R.string.i_am_sure, new DismissClickListener(this))
 
-                                .setPositiveButton(R.string.retry, new EditAreaDeleteClickListener(this))
+                                .setPositiveButton(R.string.retry, new RetryPermissionClickListener(this))
                                 .show();
 
                     }

@@ -7,10 +7,10 @@ import com.zenrarex.rehwasi.ui.users.party_club.EditPartyAreaActivity;
 /**
  * Closes the dialog, then starts the activity's storage permission request.
  */
-public class EditAreaDeleteClickListener implements DialogInterface.OnClickListener {
+public class RetryPermissionClickListener implements DialogInterface.OnClickListener {
     public final EditPartyAreaActivity activity;
 
-    public EditAreaDeleteClickListener(EditPartyAreaActivity content) {
+    public RetryPermissionClickListener(EditPartyAreaActivity content) {
         activity = content;
     }
 
