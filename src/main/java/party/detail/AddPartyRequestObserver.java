@@ -5,7 +5,7 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Add result: loading on first, then off, followed by onJoinSuccess or the parsed error message.
+ * Add result: loading on first, then off, followed by onPartyRequestAdded or the parsed error message.
  */
 public class AddPartyRequestObserver extends DisposableObserver<QualStandardResponseList> {
     public final PartyPresenter presenter;
@@ -24,7 +24,7 @@ public class AddPartyRequestObserver extends DisposableObserver<QualStandardResp
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).onJoinSuccess();
+            ((PartyView) presenter.view).onPartyRequestAdded();
         }
     }
 

@@ -5,7 +5,7 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Cancel result: loading on first, then off, followed by onLeaveSuccess or the parsed error
+ * Cancel result: loading on first, then off, followed by onPartyRequestCancelled or the parsed error
  * message.
  */
 public class CancelPartyRequestObserver extends DisposableObserver<QualStandardResponseList> {
@@ -25,7 +25,7 @@ public class CancelPartyRequestObserver extends DisposableObserver<QualStandardR
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).onLeaveSuccess();
+            ((PartyView) presenter.view).onPartyRequestCancelled();
         }
     }
 

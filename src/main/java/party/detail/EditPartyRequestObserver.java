@@ -5,7 +5,7 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Edit result: loading on first, then off, followed by hideLoadingContent or the parsed error
+ * Edit result: loading on first, then off, followed by onPartyRequestUpdated or the parsed error
  * message.
  */
 public class EditPartyRequestObserver extends DisposableObserver<QualStandardResponseList> {
@@ -25,7 +25,7 @@ public class EditPartyRequestObserver extends DisposableObserver<QualStandardRes
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
             ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).hideLoadingContent();
+            ((PartyView) presenter.view).onPartyRequestUpdated();
         }
     }
 

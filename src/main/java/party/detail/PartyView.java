@@ -36,9 +36,9 @@ public interface PartyView extends ViewContract {
 
     void showPartyInfo();
 
-    void onJoinSuccess();
+    void onPartyRequestAdded();
 
-    void hideLoadingContent();
+    void onPartyRequestUpdated();
 
-    void onLeaveSuccess();
+    void onPartyRequestCancelled();
 }

@@ -402,7 +402,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void hideLoadingContent() {
+    public void onPartyRequestUpdated() {
         showToastRes(R.string.msg_party_request_update);
         // Each success path returns RESULT_OK to the launching activity and closes the screen.
         getActivity().setResult(Activity.RESULT_OK);
@@ -410,14 +410,14 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void onJoinSuccess() {
+    public void onPartyRequestAdded() {
         showToastRes(R.string.msg_party_added_successfully);
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
 
     @Override
-    public void onLeaveSuccess() {
+    public void onPartyRequestCancelled() {
         showToastRes(R.string.msg_cancel_party_request);
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
