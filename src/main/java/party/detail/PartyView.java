@@ -12,19 +12,19 @@ import java.util.List;
  * the presenter toggles.
  */
 public interface PartyView extends ViewContract {
-    void showEmptyState();
+    void showNoCateringChosen();
 
     void showProgress(boolean show);
 
     void showCapacity(int request_plan);
 
-    void showErrorState();
+    void showReligiousChosen();
 
     void setJoinButtonEnabled(boolean enabled);
 
-    void showHostControls();
+    void showCasualChosen();
 
-    void hideButtons();
+    void showCateringChosen();
 
     void showPartyCatering();
 

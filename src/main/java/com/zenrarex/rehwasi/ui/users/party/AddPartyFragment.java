@@ -260,22 +260,22 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
      */
     @OnClick(R.id.catering_positive_area)
     public void selectCatering() {
-        viewModel.view.hideButtons();
+        viewModel.view.showCateringChosen();
     }
 
     @OnClick(R.id.catering_negative_area)
     public void unSelectCatering() {
-        viewModel.view.showEmptyState();
+        viewModel.view.showNoCateringChosen();
     }
 
     @OnClick(R.id.religious_area)
     public void onReligiousParty() {
-        viewModel.view.showErrorState();
+        viewModel.view.showReligiousChosen();
     }
 
     @OnClick(R.id.party_area)
     public void onCasualParty() {
-        viewModel.view.showHostControls();
+        viewModel.view.showCasualChosen();
     }
 
     @OnClick({R.id.iv_basic_view})
@@ -348,8 +348,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         if (defaultsApplied) return;
         defaultsApplied = true;
         viewModel.updateCapacity(1);
-        viewModel.view.showErrorState();
-        viewModel.view.hideButtons();
+        viewModel.view.showReligiousChosen();
+        viewModel.view.showCateringChosen();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showErrorState() {
+    public void showReligiousChosen() {
         // Marks the religious option as selected and the casual one as not. addPartyBookingRequest
         // reads isSelected to pick the type.
         mReligiousArea.setSelected(true);
@@ -463,7 +463,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showHostControls() {
+    public void showCasualChosen() {
         mReligiousArea.setSelected(false);
         mPartyArea.setSelected(true);
         final String value = getString(R.string.txt_casual_party);
@@ -476,9 +476,9 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoCateringChosen() {
         // Without catering the plan picker is hidden and the guest count field is shown;
-        // hideButtons reverses both.
+        // showCateringChosen reverses both.
         partyType = 0;
         mYes.setTextColor(ContextCompat.getColor(getContext(), R.color.colorLightGrey));
         mImgYes.setImageResource(R.drawable.ic_right);
@@ -489,7 +489,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void hideButtons() {
+    public void showCateringChosen() {
         partyType = 1;
         mYes.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSkyBlue));
         mImgYes.setImageResource(R.drawable.ic_right_selected);
@@ -609,15 +609,15 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         mDate.setText(selectedDate);
         // Only 1 means catering; any other value shows the no-catering layout.
         if (partyEvent.getArrangeCatering() == 1) {
-            hideButtons();
+            showCateringChosen();
         } else {
-            showEmptyState();
+            showNoCateringChosen();
         }
 
         if (partyEvent.getType().toLowerCase().trim().equals(getString(R.string.casual_).toLowerCase().trim())) {
-            showHostControls();
+            showCasualChosen();
         } else {
-            showErrorState();
+            showReligiousChosen();
         }
     }
 }
