@@ -49,19 +49,19 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
                     view.showPartyEvent(partyEventQualStandardResponse.getData());
                     view.showPartyStates(partyEventQualStandardResponse.getData().getPartyStates());
 
-                    view.showPartyInfo();
+                    view.showModifyArea();
                     view.showCapacity(partyEventQualStandardResponse.getData().getRequestedPlan());
-                    view.showPartyCatering();
+                    view.lockBookingInputs();
 
                     // Editing always starts disabled after a load.
                     view.setEditEnabled(false);
 
-                    // Status 3 or 4 disables joining; every other status enables it.
+                    // Status 3 or 4 hides the modify and payment buttons; every other status shows them.
                     if ((partyEventQualStandardResponse.getData().getStatus() == 4)
                             || (partyEventQualStandardResponse.getData().getStatus() == 3)) {
-                        view.setJoinButtonEnabled(false);
+                        view.setModifyButtonsShown(false);
                     } else {
-                        view.setJoinButtonEnabled(true);
+                        view.setModifyButtonsShown(true);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.ui.base.ViewContract;
 import java.util.List;
 
 /**
- * View for one party event: progress, event data, capacity and the join, host and edit controls
+ * View for one party event: progress, event data, capacity and the modify, choice and edit controls
  * the presenter toggles.
  */
 public interface PartyView extends ViewContract {
@@ -20,13 +20,13 @@ public interface PartyView extends ViewContract {
 
     void showReligiousChosen();
 
-    void setJoinButtonEnabled(boolean enabled);
+    void setModifyButtonsShown(boolean shown);
 
     void showCasualChosen();
 
     void showCateringChosen();
 
-    void showPartyCatering();
+    void lockBookingInputs();
 
     void showPartyStates(List<PartyStates> states);
 
@@ -34,7 +34,7 @@ public interface PartyView extends ViewContract {
 
     void showPartyEvent(final PartyEvent partyEvent);
 
-    void showPartyInfo();
+    void showModifyArea();
 
     void onPartyRequestAdded();
 

@@ -500,12 +500,12 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showPartyInfo() {
+    public void showModifyArea() {
         mPartyModifyActionArea.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPartyCatering() {
+    public void lockBookingInputs() {
         // Locks every input that defines the booking.
         mDate.setEnabled(false);
         mFromTime.setEnabled(false);
@@ -520,7 +520,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void setJoinButtonEnabled(boolean isParticipant) {
+    public void setModifyButtonsShown(boolean isParticipant) {
         // The modify and payment actions are only ever shown together.
         mBtnModify.setVisibility(isParticipant ? View.VISIBLE : View.GONE);
         mBtnPartyPayment.setVisibility(isParticipant ? View.VISIBLE : View.GONE);
