@@ -7,21 +7,20 @@ import javax.inject.Provider;
 
 public final class PendingRequestsPresenterFactory implements Provider {
     /**
-     * Despite the names, repositoryProvider supplies SessionHelper and apiProvider supplies
-     * ReportRepository. Only the latter reaches the presenter.
+     * Only the repository reaches the presenter; the session helper is fetched and not used.
      */
-    public final Provider<SessionHelper> repositoryProvider;
-    public final Provider<ReportRepository> apiProvider;
+    public final Provider<SessionHelper> sessionHelperProvider;
+    public final Provider<ReportRepository> repositoryProvider;
 
-    public PendingRequestsPresenterFactory(Provider<SessionHelper> repositoryProvider, Provider<ReportRepository> apiProvider) {
+    public PendingRequestsPresenterFactory(Provider<SessionHelper> sessionHelperProvider, Provider<ReportRepository> repositoryProvider) {
+        this.sessionHelperProvider = sessionHelperProvider;
         this.repositoryProvider = repositoryProvider;
-        this.apiProvider = apiProvider;
     }
 
     @Override
     public Object get() {
-        repositoryProvider.get();
-        ReportRepository reportRepository = apiProvider.get();
+        sessionHelperProvider.get();
+        ReportRepository reportRepository = repositoryProvider.get();
         return new PendingRequestsPresenter(reportRepository);
     }
 }
