@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
  * Loads one party event by id and drives the whole detail view from it.
  */
 public class PartyPresenter extends BaseViewModel<PartyView> {
-    public final NotificationRepository api;
+    public final NotificationRepository repository;
 
 
-    public PartyPresenter(NotificationRepository api) {
-        this.api = api;
+    public PartyPresenter(NotificationRepository repository) {
+        this.repository = repository;
     }
 
     /**
@@ -28,8 +28,8 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
      */
     public void loadParty(String id) {
         CompositeDisposable disposables = getDisposables();
-        Observable<QualStandardResponse<PartyEvent>> request = api.api
-                .getPartyRequest(api.store.getSystemInfo(), id)
+        Observable<QualStandardResponse<PartyEvent>> request = repository.api
+                .getPartyRequest(repository.store.getSystemInfo(), id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<QualStandardResponse<PartyEvent>> observer = new DisposableObserver<QualStandardResponse<PartyEvent>>() {

@@ -159,7 +159,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     public void onReasonSubmitted(String reason) {
         String partyId = partyEvent.getId();
         CompositeDisposable disposables = viewModel.getDisposables();
-        NotificationRepository repository = viewModel.api;
+        NotificationRepository repository = viewModel.repository;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", partyId);
         params.put("reason", reason);
@@ -234,7 +234,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
             if (mRequestForArea.getText().toString().trim().equals(getString(R.string.txt_update_party_request))) {
                 String partyId = partyEvent.getId();
                 CompositeDisposable disposables = viewModel.getDisposables();
-                NotificationRepository repository = viewModel.api;
+                NotificationRepository repository = viewModel.repository;
                 EditPartyRequestObserver observer = new EditPartyRequestObserver(viewModel);
                 repository.api.editPartyRequest(repository.store.getSystemInfo(), model, partyId)
                         .subscribeOn(Schedulers.io())
@@ -243,7 +243,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 disposables.add(observer);
             } else {
                 CompositeDisposable disposables = viewModel.getDisposables();
-                NotificationRepository repository = viewModel.api;
+                NotificationRepository repository = viewModel.repository;
                 AddPartyRequestObserver observer = new AddPartyRequestObserver(viewModel);
                 repository.api.addPartyRequest(repository.store.getSystemInfo(), model)
                         .subscribeOn(Schedulers.io())
