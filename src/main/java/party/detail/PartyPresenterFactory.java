@@ -9,21 +9,21 @@ import javax.inject.Provider;
  * Builds a PartyPresenter from the repository provider.
  */
 public final class PartyPresenterFactory implements Provider<PartyPresenter> {
-    public final Provider<BaseHelper> appProvider;
-    public final Provider<NotificationRepository> apiProvider;
+    public final Provider<BaseHelper> helperProvider;
+    public final Provider<NotificationRepository> repositoryProvider;
 
-    public PartyPresenterFactory(Provider<BaseHelper> appProvider,
-                                 Provider<NotificationRepository> apiProvider) {
-        this.appProvider = appProvider;
-        this.apiProvider = apiProvider;
+    public PartyPresenterFactory(Provider<BaseHelper> helperProvider,
+                                 Provider<NotificationRepository> repositoryProvider) {
+        this.helperProvider = helperProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
     public PartyPresenter get() {
         // the helper is resolved but the presenter only takes the repository
-        appProvider.get();
+        helperProvider.get();
         // Each get() builds a new presenter; nothing is cached.
-        NotificationRepository api = apiProvider.get();
-        return new PartyPresenter(api);
+        NotificationRepository repository = repositoryProvider.get();
+        return new PartyPresenter(repository);
     }
 }
