@@ -46,10 +46,10 @@ public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView>
 
                     @Override
                     public void onNext(Object o) {
-                        QualStandardResponseList<PendingRequestModel> reviews = (QualStandardResponseList<PendingRequestModel>) o;
+                        QualStandardResponseList<PendingRequestModel> requests = (QualStandardResponseList<PendingRequestModel>) o;
                         if (view != null) {
                             view.setRefreshing(false);
-                            view.showPendingRequests(reviews.getResponse());
+                            view.showPendingRequests(requests.getResponse());
                         }
                     }
 
