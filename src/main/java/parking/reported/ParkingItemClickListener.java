@@ -16,10 +16,10 @@ public final class ParkingItemClickListener implements IntListener {
     public final ParkingFragment parkingFragment;
 
     @Override
-    public final void onNumberPicked(int postion) {
+    public final void onNumberPicked(int position) {
         // The position indexes straight into the adapter items with no bounds check, so it must be
         // a valid index.
-        Parking parking = parkingFragment.parkingAdapter.parkings.get(postion);
+        Parking parking = parkingFragment.parkingAdapter.parkings.get(position);
         Bundle bundle = new Bundle();
         // The entry travels in the bundle under the "parking" key.
         bundle.putParcelable("parking", parking);
