@@ -51,7 +51,7 @@ public class PartyClubFragment extends BaseFragment {
             // the first added tab becomes the selected one
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         TabSelectionListener tabSelectionListener = new TabSelectionListener(this);
         tabLayout.addOnTabSelectedListener(tabSelectionListener);
         view.findViewById(R.id.book_area).setOnClickListener(new View.OnClickListener() {
