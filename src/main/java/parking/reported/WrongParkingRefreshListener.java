@@ -15,9 +15,9 @@ public class WrongParkingRefreshListener
     public void onRefresh() {
         // Page 0 reloads the user's own reports; every other page reloads all reports.
         if (this.activity.viewPager.getCurrentItem() == 0) {
-            ((WrongParkingPresenter) this.activity.presenter).loadUserReportedParking();
+            this.activity.presenter.loadUserReportedParking();
         } else {
-            ((WrongParkingPresenter) this.activity.presenter).loadAllReportedParking();
+            this.activity.presenter.loadAllReportedParking();
         }
     }
 
