@@ -8,7 +8,7 @@ import com.zenrarex.rehwasi.ui.users.party_club.EditPartyAreaActivity;
  * Only closes the dialog; the activity argument is ignored.
  */
 public class DismissClickListener implements DialogInterface.OnClickListener {
-    public DismissClickListener(EditPartyAreaActivity content) {
+    public DismissClickListener(EditPartyAreaActivity activity) {
 
     }
 

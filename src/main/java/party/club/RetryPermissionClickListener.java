@@ -10,8 +10,8 @@ import com.zenrarex.rehwasi.ui.users.party_club.EditPartyAreaActivity;
 public class RetryPermissionClickListener implements DialogInterface.OnClickListener {
     public final EditPartyAreaActivity activity;
 
-    public RetryPermissionClickListener(EditPartyAreaActivity content) {
-        activity = content;
+    public RetryPermissionClickListener(EditPartyAreaActivity activity) {
+        this.activity = activity;
     }
 
     @Override
