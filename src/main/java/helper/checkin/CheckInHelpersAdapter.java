@@ -39,8 +39,8 @@ public class CheckInHelpersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CheckInHelperViewHolder h = (CheckInHelperViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CheckInHelperViewHolder holder = (CheckInHelperViewHolder) viewHolder;
         // A failure while binding one row is caught, so the remaining rows still bind.
         try {
             HelpersModels model = helpers.get(position);
@@ -48,10 +48,10 @@ public class CheckInHelpersAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(helper.getProfilePicture())
                     .apply(new RequestOptions().placeholder(R.drawable.ic_user_profile)
                             .error(R.drawable.ic_user_profile))
-                    .into(h.helperImage);
-            h.helperName.setText(helper.getName());
-            h.proficiency.setText(helper.getProficiency());
-            h.checkInTime.setText(context.getString(R.string.checked_in_at, AppUtils.formatMillis(model.getCheckIn(), 6)));
+                    .into(holder.helperImage);
+            holder.helperName.setText(helper.getName());
+            holder.proficiency.setText(helper.getProficiency());
+            holder.checkInTime.setText(context.getString(R.string.checked_in_at, AppUtils.formatMillis(model.getCheckIn(), 6)));
         } catch (Exception e) {
             e.getMessage();
         }
