@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
  * Loads one party event by id and drives the whole detail view from it.
  */
 public class PartyPresenter extends BaseViewModel<PartyView> {
-    public final NotificationRepository api;
+    public final NotificationRepository repository;
 
 
-    public PartyPresenter(NotificationRepository api) {
-        this.api = api;
+    public PartyPresenter(NotificationRepository repository) {
+        this.repository = repository;
     }
 
     /**
@@ -28,8 +28,8 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
      */
     public void loadParty(String id) {
         CompositeDisposable disposables = getDisposables();
-        Observable<QualStandardResponse<PartyEvent>> request = api.api
-                .getPartyRequest(api.store.getSystemInfo(), id)
+        Observable<QualStandardResponse<PartyEvent>> request = repository.api
+                .getPartyRequest(repository.store.getSystemInfo(), id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<QualStandardResponse<PartyEvent>> observer = new DisposableObserver<QualStandardResponse<PartyEvent>>() {
@@ -49,19 +49,19 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
                     view.showPartyEvent(partyEventQualStandardResponse.getData());
                     view.showPartyStates(partyEventQualStandardResponse.getData().getPartyStates());
 
-                    view.showPartyInfo();
+                    view.showModifyArea();
                     view.showCapacity(partyEventQualStandardResponse.getData().getRequestedPlan());
-                    view.showPartyCatering();
+                    view.lockBookingInputs();
 
                     // Editing always starts disabled after a load.
                     view.setEditEnabled(false);
 
-                    // Status 3 or 4 disables joining; every other status enables it.
+                    // Status 3 or 4 hides the modify and payment buttons; every other status shows them.
                     if ((partyEventQualStandardResponse.getData().getStatus() == 4)
                             || (partyEventQualStandardResponse.getData().getStatus() == 3)) {
-                        view.setJoinButtonEnabled(false);
+                        view.setModifyButtonsShown(false);
                     } else {
-                        view.setJoinButtonEnabled(true);
+                        view.setModifyButtonsShown(true);
                     }
                 }
             }

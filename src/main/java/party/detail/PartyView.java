@@ -8,25 +8,25 @@ import app.ui.base.ViewContract;
 import java.util.List;
 
 /**
- * View for one party event: progress, event data, capacity and the join, host and edit controls
+ * View for one party event: progress, event data, capacity and the modify, choice and edit controls
  * the presenter toggles.
  */
 public interface PartyView extends ViewContract {
-    void showEmptyState();
+    void showNoCateringChosen();
 
     void showProgress(boolean show);
 
     void showCapacity(int request_plan);
 
-    void showErrorState();
+    void showReligiousChosen();
 
-    void setJoinButtonEnabled(boolean enabled);
+    void setModifyButtonsShown(boolean shown);
 
-    void showHostControls();
+    void showCasualChosen();
 
-    void hideButtons();
+    void showCateringChosen();
 
-    void showPartyCatering();
+    void lockBookingInputs();
 
     void showPartyStates(List<PartyStates> states);
 
@@ -34,11 +34,11 @@ public interface PartyView extends ViewContract {
 
     void showPartyEvent(final PartyEvent partyEvent);
 
-    void showPartyInfo();
+    void showModifyArea();
 
-    void onJoinSuccess();
+    void onPartyRequestAdded();
 
-    void hideLoadingContent();
+    void onPartyRequestUpdated();
 
-    void onLeaveSuccess();
+    void onPartyRequestCancelled();
 }

@@ -41,9 +41,9 @@ import app.ui.base.MvpFragment;
 import app.ui.family.presenter.DatePickerDialogFragment;
 import app.ui.family.presenter.PaymentModeDialogFragment;
 import app.ui.family.presenter.TimePickerDialogFragment;
-import party.detail.JoinPartyObserver;
-import party.detail.LeavePartyObserver;
-import party.detail.CancelPartyObserver;
+import party.detail.AddPartyRequestObserver;
+import party.detail.CancelPartyRequestObserver;
+import party.detail.EditPartyRequestObserver;
 import party.detail.PartyPresenter;
 import party.detail.PartyView;
 import app.helpers.AppUtils;
@@ -159,11 +159,11 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     public void onReasonSubmitted(String reason) {
         String partyId = partyEvent.getId();
         CompositeDisposable disposables = viewModel.getDisposables();
-        NotificationRepository repository = viewModel.api;
+        NotificationRepository repository = viewModel.repository;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", partyId);
         params.put("reason", reason);
-        LeavePartyObserver observer = new LeavePartyObserver(viewModel);
+        CancelPartyRequestObserver observer = new CancelPartyRequestObserver(viewModel);
         repository.api.cancelPartyRequest(repository.store.getSystemInfo(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,8 +234,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
             if (mRequestForArea.getText().toString().trim().equals(getString(R.string.txt_update_party_request))) {
                 String partyId = partyEvent.getId();
                 CompositeDisposable disposables = viewModel.getDisposables();
-                NotificationRepository repository = viewModel.api;
-                CancelPartyObserver observer = new CancelPartyObserver(viewModel);
+                NotificationRepository repository = viewModel.repository;
+                EditPartyRequestObserver observer = new EditPartyRequestObserver(viewModel);
                 repository.api.editPartyRequest(repository.store.getSystemInfo(), model, partyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -243,8 +243,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 disposables.add(observer);
             } else {
                 CompositeDisposable disposables = viewModel.getDisposables();
-                NotificationRepository repository = viewModel.api;
-                JoinPartyObserver observer = new JoinPartyObserver(viewModel);
+                NotificationRepository repository = viewModel.repository;
+                AddPartyRequestObserver observer = new AddPartyRequestObserver(viewModel);
                 repository.api.addPartyRequest(repository.store.getSystemInfo(), model)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -260,22 +260,22 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
      */
     @OnClick(R.id.catering_positive_area)
     public void selectCatering() {
-        viewModel.view.hideButtons();
+        viewModel.view.showCateringChosen();
     }
 
     @OnClick(R.id.catering_negative_area)
     public void unSelectCatering() {
-        viewModel.view.showEmptyState();
+        viewModel.view.showNoCateringChosen();
     }
 
     @OnClick(R.id.religious_area)
     public void onReligiousParty() {
-        viewModel.view.showErrorState();
+        viewModel.view.showReligiousChosen();
     }
 
     @OnClick(R.id.party_area)
     public void onCasualParty() {
-        viewModel.view.showHostControls();
+        viewModel.view.showCasualChosen();
     }
 
     @OnClick({R.id.iv_basic_view})
@@ -348,8 +348,8 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         if (defaultsApplied) return;
         defaultsApplied = true;
         viewModel.updateCapacity(1);
-        viewModel.view.showErrorState();
-        viewModel.view.hideButtons();
+        viewModel.view.showReligiousChosen();
+        viewModel.view.showCateringChosen();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void hideLoadingContent() {
+    public void onPartyRequestUpdated() {
         showToastRes(R.string.msg_party_request_update);
         // Each success path returns RESULT_OK to the launching activity and closes the screen.
         getActivity().setResult(Activity.RESULT_OK);
@@ -410,14 +410,14 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void onJoinSuccess() {
+    public void onPartyRequestAdded() {
         showToastRes(R.string.msg_party_added_successfully);
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
 
     @Override
-    public void onLeaveSuccess() {
+    public void onPartyRequestCancelled() {
         showToastRes(R.string.msg_cancel_party_request);
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
@@ -449,7 +449,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showErrorState() {
+    public void showReligiousChosen() {
         // Marks the religious option as selected and the casual one as not. addPartyBookingRequest
         // reads isSelected to pick the type.
         mReligiousArea.setSelected(true);
@@ -463,7 +463,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showHostControls() {
+    public void showCasualChosen() {
         mReligiousArea.setSelected(false);
         mPartyArea.setSelected(true);
         mReligiousArea.setBackgroundResource(R.color.colorWhite);
@@ -475,9 +475,9 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoCateringChosen() {
         // Without catering the plan picker is hidden and the guest count field is shown;
-        // hideButtons reverses both.
+        // showCateringChosen reverses both.
         arrangeCatering = 0;
         mYes.setTextColor(ContextCompat.getColor(getContext(), R.color.colorLightGrey));
         mImgYes.setImageResource(R.drawable.ic_right);
@@ -488,7 +488,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void hideButtons() {
+    public void showCateringChosen() {
         arrangeCatering = 1;
         mYes.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSkyBlue));
         mImgYes.setImageResource(R.drawable.ic_right_selected);
@@ -499,12 +499,12 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void showPartyInfo() {
+    public void showModifyArea() {
         mPartyModifyActionArea.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPartyCatering() {
+    public void lockBookingInputs() {
         // Locks every input that defines the booking.
         mDate.setEnabled(false);
         mFromTime.setEnabled(false);
@@ -519,7 +519,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     }
 
     @Override
-    public void setJoinButtonEnabled(boolean isParticipant) {
+    public void setModifyButtonsShown(boolean isParticipant) {
         // The modify and payment actions are only ever shown together.
         mBtnModify.setVisibility(isParticipant ? View.VISIBLE : View.GONE);
         mBtnPartyPayment.setVisibility(isParticipant ? View.VISIBLE : View.GONE);
@@ -608,15 +608,15 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         mDate.setText(selectedDate);
         // Only 1 means catering; any other value shows the no-catering layout.
         if (partyEvent.getArrangeCatering() == 1) {
-            hideButtons();
+            showCateringChosen();
         } else {
-            showEmptyState();
+            showNoCateringChosen();
         }
 
         if (partyEvent.getType().toLowerCase().trim().equals(getString(R.string.casual_).toLowerCase().trim())) {
-            showHostControls();
+            showCasualChosen();
         } else {
-            showErrorState();
+            showReligiousChosen();
         }
     }
 }

@@ -7,11 +7,11 @@ import com.zenrarex.rehwasi.ui.users.party_club.EditPartyAreaActivity;
 /**
  * Closes the dialog, then starts the activity's storage permission request.
  */
-public class EditAreaDeleteClickListener implements DialogInterface.OnClickListener {
+public class RetryPermissionClickListener implements DialogInterface.OnClickListener {
     public final EditPartyAreaActivity activity;
 
-    public EditAreaDeleteClickListener(EditPartyAreaActivity content) {
-        activity = content;
+    public RetryPermissionClickListener(EditPartyAreaActivity activity) {
+        this.activity = activity;
     }
 
     @Override
