@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import stub.device.Picker;
 
-/** Announcements, meetings and feedback, from the drawer of home (issue 11). */
+/** Announcements, meetings and feedback, from the drawer of home. */
 public class NewsPagesTest extends AppTest {
 
     // rows of the drawer as it lists them

@@ -32,7 +32,7 @@ import java.io.IOException;
 import app.helpers.AppUtils;
 import stub.device.Picker;
 
-/** The profile (issue 7): drawer entry 2, its six tabs and what each one edits; on the phone's screen size. */
+/** The profile: drawer entry 2, its six tabs and what each one edits; on the phone's screen size. */
 @Config(qualifiers = "w360dp-h640dp")
 public class ProfileTest extends AppTest {
 

@@ -23,7 +23,7 @@ import java.time.ZoneId;
 
 import stub.device.Picker;
 
-/** Entry passes (issue 8): HomeFragment's bottom tab "Entry pass" with its visitor, delivery and service-person forms. */
+/** Entry passes: HomeFragment's bottom tab "Entry pass" with its visitor, delivery and service-person forms. */
 public class EntryPassTest extends AppTest {
 
     private static final String RESIDENT = "9876543210";

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import stub.device.Phone;
 import stub.server.StubServer;
 
-/** The notifications page, opened by the toolbar action of home (issue 11). */
+/** The notifications page, opened by the toolbar action of home. */
 public class NotificationsTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import com.zenrarex.rehwasi.ui.users.trainer.AvailableAllSlotsActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Drawer entry 4: trainer slots and the club access tabs; the guest entry and club counter pages (issue 9). */
+/** Drawer entry 4: trainer slots and the club access tabs; the guest entry and club counter pages. */
 @Config(qualifiers = "h1600dp")
 public class GymAccessTest extends AppTest {
 

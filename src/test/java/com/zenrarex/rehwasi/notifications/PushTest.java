@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Data messages handed to the messaging service, as the host hands them (issue 12). */
+/** Data messages handed to the messaging service, as the host hands them. */
 public class PushTest extends AppTest {
 
     private Notification receive(Map<String, String> data) {

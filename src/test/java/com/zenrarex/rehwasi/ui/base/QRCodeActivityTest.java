@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import me.dm7.barcodescanner.core.CameraPreview;
 
-/** The QR scanner: a frame holding a QR code gives back its text (issue 9). Nothing in the app starts it. */
+/** The QR scanner: a frame holding a QR code gives back its text. Nothing in the app starts it. */
 public class QRCodeActivityTest extends AppTest {
 
     @Test

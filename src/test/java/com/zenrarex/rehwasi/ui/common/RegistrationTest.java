@@ -21,7 +21,7 @@ import java.io.IOException;
 import app.helpers.AppUtils;
 import stub.device.Picker;
 
-/** Registration steps 2–8 (issues 4 and 5), each from the saved state of its step. */
+/** Registration steps 2–8, each from the saved state of its step. */
 public class RegistrationTest extends AppTest {
 
     private static final String RESIDENT = "9876543210";

@@ -38,7 +38,7 @@ import app.helpers.AppUtils;
 import app.selretor.fragments.AccessTabsFragment;
 import party.club.PartyClubFragment;
 
-/** The home screen, its drawer, logout, the emergency alert and the force-update prompt (issue 6). */
+/** The home screen, its drawer, logout, the emergency alert and the force-update prompt. */
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeTest extends AppTest {
 

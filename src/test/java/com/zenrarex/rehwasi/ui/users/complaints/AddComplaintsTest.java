@@ -19,7 +19,7 @@ import app.drawer.NewsPagesTest;
 
 import stub.device.Picker;
 
-/** The complaints page of the drawer and the add-complaint screen (issue 11). */
+/** The complaints page of the drawer and the add-complaint screen. */
 public class AddComplaintsTest extends AppTest {
 
     @Before

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The chat with the admin, from the drawer, over the realtime database (issue 12). */
+/** The chat with the admin, from the drawer, over the realtime database. */
 public class ChatWithAdminTest extends AppTest {
 
     /** The conversation of resident 1 with the admin: key_message / init_node_for_chat. */

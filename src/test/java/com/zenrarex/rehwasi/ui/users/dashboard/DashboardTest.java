@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The dashboard page of the home: the cards from the home data and the admin news (issue 6). */
+/** The dashboard page of the home: the cards from the home data and the admin news. */
 @Config(qualifiers = "w360dp-h640dp")
 public class DashboardTest extends AppTest {
 

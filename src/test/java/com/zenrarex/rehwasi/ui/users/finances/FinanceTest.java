@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The finance page of the home: maintenance plans and dues (issue 6). */
+/** The finance page of the home: maintenance plans and dues. */
 @Config(qualifiers = "w360dp-h800dp") // room for two dues under the plans
 public class FinanceTest extends AppTest {
 

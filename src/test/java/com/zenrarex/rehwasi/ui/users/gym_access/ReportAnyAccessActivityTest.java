@@ -10,7 +10,7 @@ import com.zenrarex.rehwasi.AppTest;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The report screen of the club access tabs: an access by an apartment's member, or inappropriate use (issue 9). */
+/** The report screen of the club access tabs: an access by an apartment's member, or inappropriate use. */
 @Config(qualifiers = "h1600dp")
 public class ReportAnyAccessActivityTest extends AppTest {
 

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** The helpers' log of a day, from the drawer (issue 12). */
+/** The helpers' log of a day, from the drawer. */
 public class HelperLogsTest extends AppTest {
 
     @Test

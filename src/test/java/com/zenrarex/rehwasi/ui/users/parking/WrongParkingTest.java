@@ -17,7 +17,7 @@ import app.drawer.NewsPagesTest;
 import app.notifications.ui.NotificationsTest;
 import stub.device.Picker;
 
-/** Reporting a wrong parking from home, and the reports' pages (issue 12). */
+/** Reporting a wrong parking from home, and the reports' pages. */
 public class WrongParkingTest extends AppTest {
 
     @Test

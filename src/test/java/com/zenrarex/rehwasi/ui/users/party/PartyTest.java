@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Party and club-area bookings from drawer entry 7 (issue 10), on the device's screen size. */
+/** Party and club-area bookings from drawer entry 7, on the device's screen size. */
 @Config(qualifiers = "w360dp-h640dp")
 public class PartyTest extends AppTest {
 

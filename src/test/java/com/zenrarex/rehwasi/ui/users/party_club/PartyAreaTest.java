@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /**
- * The club-area screens nothing in the app starts (issue 10): started here with explicit intents,
+ * The club-area screens nothing in the app starts: started here with explicit intents,
  * as the manifest registers them.
  */
 public class PartyAreaTest extends AppTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Pending visitor requests, offered by the home when there are any (issue 6). */
+/** Pending visitor requests, offered by the home when there are any. */
 @Config(qualifiers = "w360dp-h640dp")
 public class PendingRequestsTest extends AppTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Launch, login by mobile number and OTP, and the confirm step (issue 3). */
+/** Launch, login by mobile number and OTP, and the confirm step. */
 public class LoginTest extends AppTest {
 
     private static final String RESIDENT = "9876543210";

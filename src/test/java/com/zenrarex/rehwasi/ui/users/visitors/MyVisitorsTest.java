@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** My visitors (issue 8): drawer entry 3, five tabs of the resident's visitors, and the check-out. */
+/** My visitors: drawer entry 3, five tabs of the resident's visitors, and the check-out. */
 public class MyVisitorsTest extends AppTest {
 
     private void openMyVisitors() {

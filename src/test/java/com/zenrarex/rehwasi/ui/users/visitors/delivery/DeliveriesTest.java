@@ -6,7 +6,7 @@ import com.zenrarex.rehwasi.AppTest;
 
 import org.junit.Test;
 
-/** The deliveries list (issue 8), opened from the dashboard's deliveries card. */
+/** The deliveries list, opened from the dashboard's deliveries card. */
 public class DeliveriesTest extends AppTest {
 
     @Test
