@@ -88,8 +88,8 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
-                if (SessionManager.getInstance2().personalInfo != null) {
-                    String s = SessionManager.getInstance2().personalInfo.getFloorId();
+                if (SessionManager.getInstance().personalInfo != null) {
+                    String s = SessionManager.getInstance().personalInfo.getFloorId();
                     // A null flat id is formatted as an empty string, so the title never shows
                     // "null".
                     headTitle.setText(getString(R.string.txt_flat_id, s == null ? "" : s));
@@ -195,7 +195,7 @@ public abstract class DrawerActivity extends BaseActivity implements IntListener
                 // Logout clears every key in the "user_data" preferences file and then goes back
                 // to the splash screen.
                 case 10: {
-                    Objects.requireNonNull(SessionManager.getInstance2());
+                    Objects.requireNonNull(SessionManager.getInstance());
                     SharedPreferences.Editor editor = getSharedPreferences("user_data", MODE_PRIVATE).edit();
                     editor.clear();
                     editor.apply();

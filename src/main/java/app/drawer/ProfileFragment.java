@@ -63,7 +63,7 @@ public class ProfileFragment extends BaseFragment {
     public void bindViews(View view) {
         // personalInfo is read from the session here. onViewCreated reads its first and last name directly,
         // so it has to be non-null by then.
-        personalInfo = SessionManager.getInstance2().getPersonalInfo(context);
+        personalInfo = SessionManager.getInstance().getPersonalInfo(context);
         ownerName = view.findViewById(R.id.tv_owner_name);
         profileImage = view.findViewById(R.id.profile_image);
     }

@@ -39,7 +39,7 @@ public class ProfileImageCallback implements INetwork<ProfileImageModel> {
                         .apply(new RequestOptions().error(R.drawable.ic_user_profile).centerCrop()
                                 .placeholder(R.drawable.ic_user_profile)).into(profileFragment.profileImage);
                 profileFragment.personalInfo.setProfilePicture(response.body().getData().getUrl());
-                SessionManager.getInstance2().savePersonalInfo(profileFragment.context, profileFragment.personalInfo);
+                SessionManager.getInstance().savePersonalInfo(profileFragment.context, profileFragment.personalInfo);
                 profileFragment.showToastResOrError(R.string.profile_set_successfully);
             }
         }

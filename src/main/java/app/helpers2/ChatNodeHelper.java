@@ -27,6 +27,6 @@ public class ChatNodeHelper extends ContextHelper {
      * Requires a session whose personalInfo is loaded.
      */
     public String getUserId() {
-        return SessionManager.getInstance2().personalInfo.getId();
+        return SessionManager.getInstance().personalInfo.getId();
     }
 }

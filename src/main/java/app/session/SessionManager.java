@@ -19,7 +19,7 @@ public class SessionManager {
 
     /**
      * The shared instance and the token are static, so they outlive any single caller.
-     * getInstance2 creates the instance on first call.
+     * getInstance creates the instance on first call.
      */
     public static SessionManager instance;
     public static AccessToken accessToken;
@@ -29,13 +29,13 @@ public class SessionManager {
 
 
     public SessionManager() {
-        // Once an instance is stored, direct construction throws; obtain it through getInstance2.
+        // Once an instance is stored, direct construction throws; obtain it through getInstance.
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get Single Instance");//singleton pattern, accessed anywhere from the app
         }
     }
 
-    public static SessionManager getInstance2() {
+    public static SessionManager getInstance() {
         if (instance == null) {
             instance = new SessionManager();
         }

@@ -45,7 +45,7 @@ public class EditProfileFragment extends BaseFragment  {
     public void bindViews(View view) {
         // May be null. The fields then stay at their layout defaults until loadProfile gets a
         // response.
-        personalInfo = SessionManager.getInstance2().getPersonalInfo(activity);
+        personalInfo = SessionManager.getInstance().getPersonalInfo(activity);
         dobInput = view.findViewById(R.id.tv_dob);
         viewSwitcher = view.findViewById(R.id.view_switcher);
         townInput = view.findViewById(R.id.tv_local_town);

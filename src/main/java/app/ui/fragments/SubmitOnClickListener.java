@@ -42,7 +42,7 @@ public final class SubmitOnClickListener implements View.OnClickListener {
                     this.fragment.personalInfo.setPreviousLocality(this.fragment.townInput.getText().toString().trim());
                     // Local personal info is saved before the request is sent, so it holds the new
                     // values whatever the server replies.
-                    SessionManager.getInstance2().savePersonalInfo(this.fragment.activity, this.fragment.personalInfo);
+                    SessionManager.getInstance().savePersonalInfo(this.fragment.activity, this.fragment.personalInfo);
 
                     UserRepository.instance = null;
                     UserRepository.getInstanceWithList(new ProfileUpdateCallback(this.fragment), SessionManager.accessToken).updateProfile(params);

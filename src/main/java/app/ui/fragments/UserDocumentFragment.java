@@ -55,7 +55,7 @@ public class UserDocumentFragment extends BaseFragment {
         panEditIcon = view.findViewById(R.id.edt_pan_iv);
         // Cached session copy. modifyPersonalInfo writes the fetched numbers into it and saves it
         // back.
-        personalInfo = SessionManager.getInstance2().personalInfo;
+        personalInfo = SessionManager.getInstance().personalInfo;
 
 
         // The fetch starts in bindViews, before the click listeners below are set.
@@ -116,7 +116,7 @@ public class UserDocumentFragment extends BaseFragment {
                         modifyPersonalInfo(response.body().getResponse());
                         // This save runs after modifyPersonalInfo, so the full response replaces
                         // the copy saved there.
-                        SessionManager.getInstance2().savePersonalInfo(context, response.body().getResponse());
+                        SessionManager.getInstance().savePersonalInfo(context, response.body().getResponse());
                     }
                 }
 
@@ -164,7 +164,7 @@ public class UserDocumentFragment extends BaseFragment {
             panDocInfo.setText(response.getPanVerified() == 0 ? R.string.not_verified : R.string.verified);
             panDocInfo.setTextColor(ContextCompat.getColor(activity, response.getPanVerified() == 0 ? R.color.colorRed : R.color.colorVerifiedGreen));
 
-            SessionManager.getInstance2().savePersonalInfo(context, personalInfo);
+            SessionManager.getInstance().savePersonalInfo(context, personalInfo);
         } catch (Exception ex) {
             ex.getMessage();
         }

@@ -79,12 +79,12 @@ public abstract class AppTest {
         user.add("mobile_number", resident.get("mobile_number"));
         user.add("apartmentNumber", resident.get("apartmentNumber"));
         user.addProperty("token", server.society.login(resident));
-        SessionManager.getInstance2().saveUserInfo(context(), new Gson().fromJson(user, UserInfo.class));
-        SessionManager.getInstance2().saveLoginState(context(), loginState);
+        SessionManager.getInstance().saveUserInfo(context(), new Gson().fromJson(user, UserInfo.class));
+        SessionManager.getInstance().saveLoginState(context(), loginState);
         if (loginState >= 2) {
             // the confirm step (state 1) saved the personal info from "me"
             try {
-                SessionManager.getInstance2().savePersonalInfo(context(),
+                SessionManager.getInstance().savePersonalInfo(context(),
                         ApiClient.getClient(SessionManager.accessToken).apiService.getMyPersonalInfo().execute().body().getData());
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);

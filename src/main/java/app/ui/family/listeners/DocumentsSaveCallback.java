@@ -43,7 +43,7 @@ public class DocumentsSaveCallback implements INetworkList<String>
         if (response.isSuccessful() && response.body() != null)
         {
             // Keep the saved document data in the session's personal info
-            PersonalInfo personalInfo = SessionManager.getInstance2().personalInfo;
+            PersonalInfo personalInfo = SessionManager.getInstance().personalInfo;
             personalInfo.setAadharCardNo(activity.getAadharNumber());
             personalInfo.setPanNo(activity.panInput.getText().toString().trim());
             // File paths are the ones UploadImageCallback stored. A document not uploaded on this

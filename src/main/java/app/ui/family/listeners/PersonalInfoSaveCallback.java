@@ -43,7 +43,7 @@ public class PersonalInfoSaveCallback implements INetworkList<String>
         {
             // Step 3 is recorded before leaving, so the saved registration step matches the screen
             // opened next.
-            SessionManager.getInstance2().saveLoginState(activity, 3);
+            SessionManager.getInstance().saveLoginState(activity, 3);
             Navigator.getInstance().startActivityWithTransition(activity, UserProfessionalInfoActivity.class, 1, null, null, true);
         }
     }

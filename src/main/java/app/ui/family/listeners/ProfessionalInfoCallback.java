@@ -51,7 +51,7 @@ public class ProfessionalInfoCallback implements INetworkList<String> {
             Objects.requireNonNull(activity);
             // The profile step is stored as 4 before the documents screen opens, so that screen
             // starts with the step already saved.
-            SessionManager.getInstance2().saveLoginState(activity, 4);
+            SessionManager.getInstance().saveLoginState(activity, 4);
             Navigator.getInstance().startActivityWithTransition(activity, UserDocumentsActivity.class, 1, null, null, true);
         }
     }

@@ -53,16 +53,16 @@ public class UserDocumentUpdateCallback implements INetworkList<String> {
             // Null or blank URLs are skipped, so a document not changed here keeps its stored
             // value.
             if (activity.aadharImageUrl != null && !activity.aadharImageUrl.trim().isEmpty()) {
-                PersonalInfo personalInfo = SessionManager.getInstance2().personalInfo;
+                PersonalInfo personalInfo = SessionManager.getInstance().personalInfo;
                 personalInfo.setAadharCard(activity.aadharImageUrl);
-                SessionManager.getInstance2().savePersonalInfo(activity, personalInfo);
+                SessionManager.getInstance().savePersonalInfo(activity, personalInfo);
             }
 
             // Saved separately from Aadhaar, so either document can be updated alone.
             if (activity.panImageUrl != null && !activity.panImageUrl.trim().isEmpty()) {
-                PersonalInfo personalInfo = SessionManager.getInstance2().personalInfo;
+                PersonalInfo personalInfo = SessionManager.getInstance().personalInfo;
                 personalInfo.setPan(activity.panImageUrl);
-                SessionManager.getInstance2().savePersonalInfo(activity, personalInfo);
+                SessionManager.getInstance().savePersonalInfo(activity, personalInfo);
             }
 
             // Shown before finish(); the toast still appears as the screen closes.

@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 popStates.setPopStates(1);
                 popStates.setPopType(2);
                 popStates.setRequestId((String) data.get("id"));
-                SessionManager sessionManager = SessionManager.getInstance2();
+                SessionManager sessionManager = SessionManager.getInstance();
                 Context context = RehwasiApp.context;
                 sessionManager.popStates = popStates;
                 SharedPreferences.Editor editor = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).edit();

@@ -41,7 +41,7 @@ public class SplashLaunch extends FragmentActivity {
 
         setContentView(R.layout.splash_launch);
 
-        Objects.requireNonNull(SessionManager.getInstance2());
+        Objects.requireNonNull(SessionManager.getInstance());
         int savedLoginState;
         try {
             // A missing key gives 0, the welcome screen. A read failure gives 12, which matches no
@@ -53,7 +53,7 @@ public class SplashLaunch extends FragmentActivity {
         }
         this.loginState = savedLoginState;
 
-        SessionManager sessionManager = SessionManager.getInstance2();
+        SessionManager sessionManager = SessionManager.getInstance();
         Objects.requireNonNull(sessionManager);
         // Restore the stored user and its bearer token
         try {
@@ -79,7 +79,7 @@ public class SplashLaunch extends FragmentActivity {
         }
 
         // Called before either route, so it also runs on the requestId path.
-        SessionManager.getInstance2().getPersonalInfo(SplashLaunch.this);
+        SessionManager.getInstance().getPersonalInfo(SplashLaunch.this);
 
         // This path has no delay and does not call finish, so the splash stays on the back stack.
         if (getIntent() != null && getIntent().hasExtra("requestId")) {

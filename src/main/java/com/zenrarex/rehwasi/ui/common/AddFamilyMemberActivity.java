@@ -118,7 +118,7 @@ public class AddFamilyMemberActivity extends BaseActivity implements
                 } else if (et_member_mobile.getText().toString().trim().isEmpty() || et_member_mobile.getText().toString().trim().length() != 10) {
                     showToastFromRes(R.string.enter_valid_family_member_number);
                 } else if (!et_member_mobile.getText().toString().trim()
-                        .equals(SessionManager.getInstance2().personalInfo.getMobile())) {
+                        .equals(SessionManager.getInstance().personalInfo.getMobile())) {
                     try {
                         showProgress();
                         // The shared active request is cleared before the invite request is
@@ -216,7 +216,7 @@ public class AddFamilyMemberActivity extends BaseActivity implements
             setResult(RESULT_OK);
             finish();
         } else {
-            SessionManager.getInstance2().saveLoginState(this, 7);
+            SessionManager.getInstance().saveLoginState(this, 7);
             Navigator.getInstance().startActivityWithTransition(this, AddHelperWithDoc.class, 1, null, null, false);
         }
     }

@@ -500,7 +500,7 @@ public class AddHelperWithDoc extends BaseActivity implements StringListener, Su
      * this one and 9 after pets.
      */
     public final void navigateToNext() {
-        SessionManager.getInstance2().saveLoginState(this, 8);
+        SessionManager.getInstance().saveLoginState(this, 8);
         Navigator.getInstance().startActivityWithTransition(AddHelperWithDoc.this,
                 AddPetsActivity.class,
                 1,

@@ -35,7 +35,7 @@ public class AddPetsActivity extends BaseActivity {
      * Saves login state 9 before opening HomeActivity.
      */
     public final void navigateToHome() {
-        SessionManager.getInstance2().saveLoginState(this, 9);
+        SessionManager.getInstance().saveLoginState(this, 9);
         Navigator.getInstance().startActivityWithTransition(AddPetsActivity.this,
                 HomeActivity.class,
                 1, null, null, true);

@@ -57,7 +57,7 @@ public class CheckAddedFamilyMemberActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Saves login state 7 before opening the helper screen.
-                SessionManager.getInstance2().saveLoginState(CheckAddedFamilyMemberActivity.this,
+                SessionManager.getInstance().saveLoginState(CheckAddedFamilyMemberActivity.this,
                         7);
                 Navigator.getInstance().startActivityWithTransition(CheckAddedFamilyMemberActivity.this,
                         AddHelperWithDoc.class,

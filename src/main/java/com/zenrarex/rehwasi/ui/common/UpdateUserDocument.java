@@ -60,7 +60,7 @@ public class UpdateUserDocument extends BaseActivity {
         aadharImage = findViewById(R.id.iv_aadhar);
         panInput = findViewById(R.id.et_pan);
         licenseImage = findViewById(R.id.iv_license);
-        personalInfo = SessionManager.getInstance2().getPersonalInfo(this);
+        personalInfo = SessionManager.getInstance().getPersonalInfo(this);
 
         // Everything is enabled first, so the verified checks below are the only thing that locks
         // fields.

@@ -58,7 +58,7 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_user_vehicle);
 
-        PersonalInfo info = SessionManager.getInstance2().getPersonalInfo(this);
+        PersonalInfo info = SessionManager.getInstance().getPersonalInfo(this);
         twoWheelerTab = findViewById(R.id.tv_two_wheeler);
         fourWheelerTab = findViewById(R.id.tv_four_wheeler);
         cityOtp = findViewById(R.id.vehicle_city);
@@ -182,7 +182,7 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
      * 5.
      */
     public final void openFamilyMemberCheck() {
-        SessionManager.getInstance2().saveLoginState(this, 6);
+        SessionManager.getInstance().saveLoginState(this, 6);
         Navigator.getInstance().startActivityWithTransition(this, CheckAddedFamilyMemberActivity.class, 1, null, null, true);
     }
 

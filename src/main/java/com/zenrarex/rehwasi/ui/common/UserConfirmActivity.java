@@ -53,13 +53,13 @@ public class UserConfirmActivity extends BaseActivity {
         refreshView = findViewById(R.id.refresh_view);
         // The refresh view stays hidden until a fetch finishes without data.
         refreshView.setVisibility(View.GONE);
-        userInfo = SessionManager.getInstance2().userInfo;
+        userInfo = SessionManager.getInstance().userInfo;
 
         findViewById(R.id.bt_correct).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isDataLoaded) {
-                    SessionManager.getInstance2().saveLoginState(UserConfirmActivity.this, 2);
+                    SessionManager.getInstance().saveLoginState(UserConfirmActivity.this, 2);
                     Navigator.getInstance().startActivityWithTransition(UserConfirmActivity.this, UserPersonalInfoActivity.class, 1, null, null, true);
                 } else {
                     showToastRes(R.string.did_not_get_information);
@@ -130,7 +130,7 @@ public class UserConfirmActivity extends BaseActivity {
                             // non-null. Otherwise the flag stays false.
                             if (response.isSuccessful() && response.body() != null) {
                                 isDataLoaded = true;
-                                SessionManager.getInstance2().savePersonalInfo(UserConfirmActivity.this, response.body().getData());
+                                SessionManager.getInstance().savePersonalInfo(UserConfirmActivity.this, response.body().getData());
                                 String logo = response.body().getData().getSocietyLogo();
                                 // A logo load failure is caught on its own, so the saved info and
                                 // the loaded flag are kept.

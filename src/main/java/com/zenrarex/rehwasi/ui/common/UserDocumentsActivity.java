@@ -62,7 +62,7 @@ public class UserDocumentsActivity extends BaseActivity {
         aadharImage = findViewById(R.id.iv_aadhar);
         panInput = findViewById(R.id.et_pan);
         licenseImage = findViewById(R.id.iv_license);
-        personalInfo = SessionManager.getInstance2().getPersonalInfo(this);
+        personalInfo = SessionManager.getInstance().getPersonalInfo(this);
         findViewById(R.id.bt_correct).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -271,7 +271,7 @@ public class UserDocumentsActivity extends BaseActivity {
      * The login state is saved as 5 before opening vehicle entry.
      */
     public static void openAddVehicle(UserDocumentsActivity activity) {
-        SessionManager.getInstance2().saveLoginState(activity, 5);
+        SessionManager.getInstance().saveLoginState(activity, 5);
         Navigator.getInstance().startActivityWithTransition(activity, UserAddVehicleActivity.class, 1, null, null, true);
     }
 

@@ -63,8 +63,8 @@ public class UserPersonalInfoActivity extends BaseActivity implements DateSelect
     localityEdit = (EditText) findViewById(R.id.et_locality);
 
 
-    userInfo = SessionManager.getInstance2().userInfo;
-    personalInfo = SessionManager.getInstance2().getPersonalInfo(this);
+    userInfo = SessionManager.getInstance().userInfo;
+    personalInfo = SessionManager.getInstance().getPersonalInfo(this);
 
     findViewById(R.id.bt_correct).setOnClickListener(new PersonalInfoSubmitListener(this));
 

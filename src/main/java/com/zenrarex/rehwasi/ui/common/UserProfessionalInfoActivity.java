@@ -57,8 +57,8 @@ public class UserProfessionalInfoActivity extends BaseActivity {
     availableText = (MagicText) findViewById(R.id.tv_available);
     organisationEdit = (EditText) findViewById(R.id.et_organisation_name);
 
-    userInfo = SessionManager.getInstance2().userInfo;
-    personalInfo = SessionManager.getInstance2().getPersonalInfo(this);
+    userInfo = SessionManager.getInstance().userInfo;
+    personalInfo = SessionManager.getInstance().getPersonalInfo(this);
 
     findViewById(R.id.bt_correct).setOnClickListener(new View.OnClickListener() {
       @Override

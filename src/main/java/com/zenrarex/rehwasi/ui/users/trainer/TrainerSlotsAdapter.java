@@ -127,7 +127,7 @@ public class TrainerSlotsAdapter extends RecyclerView.Adapter {
                     if (getAdapter().slots.get(getAdapterPosition()).getUserInfo() == null
                             && getAdapter().listener != null) {
                         getAdapter().listener.onOpenSlotRequested(getAdapterPosition());
-                    } else if (SessionManager.getInstance2().personalInfo.getId()
+                    } else if (SessionManager.getInstance().personalInfo.getId()
                             .equals(getAdapter().slots.get(getAdapterPosition()).getUserInfo().getId())) {
                         getAdapter().listener.onOwnSlotSelected(getAdapterPosition());
                     }

@@ -213,9 +213,9 @@ public class UserVerificationActivity extends BaseViewModelActivity implements O
     public void showUserInfo(UserInfo userInfo) {
         // The mobile number from loginData replaces whatever userInfo carried before it is saved.
         userInfo.setMobileNumber(loginData.getMobileNumber());
-        SessionManager.getInstance2().saveUserInfo(this, userInfo);
+        SessionManager.getInstance().saveUserInfo(this, userInfo);
         // Login state 1 is saved before navigating away.
-        SessionManager.getInstance2().saveLoginState(this, 1);
+        SessionManager.getInstance().saveLoginState(this, 1);
 
         Navigator.getInstance().startActivityWithTransition(this,
                 UserConfirmActivity.class, 1, null, null, true);

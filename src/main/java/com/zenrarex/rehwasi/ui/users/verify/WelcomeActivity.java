@@ -96,8 +96,8 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
         dismissProgress();
         if (response.isSuccessful() && response.body() != null) {
           response.body().getData().setMobileNumber(countryCode);
-          SessionManager.getInstance2().saveUserInfo(WelcomeActivity.this, response.body().getData());
-          SessionManager.getInstance2().saveLoginState(WelcomeActivity.this, 1);
+          SessionManager.getInstance().saveUserInfo(WelcomeActivity.this, response.body().getData());
+          SessionManager.getInstance().saveLoginState(WelcomeActivity.this, 1);
           Navigator.getInstance().startActivityWithTransition(WelcomeActivity.this, UserConfirmActivity.class, 1, null, null, true);
         }
       }
