@@ -15,8 +15,8 @@ import com.zenrarex.rehwasi.data.models.TrainerSlots;
 import app.network.ListCallback;
 import app.network.UserRepository;
 import app.network.retrofit.ApiClient;
-import app.dialogs.ConfirmSlotDialog;
-import app.dialogs.SlotConfirmDialog;
+import app.dialogs.JoinSlotDialog;
+import app.dialogs.LeaveSlotDialog;
 import app.ui.base.BaseActivity;
 import trainer.slots.AvailableSlotsCallback;
 import trainer.slots.JoinSlotCallback;
@@ -31,7 +31,7 @@ import java.util.HashMap;
  * opens the confirm dialog, and confirming there leaves that slot.
  */
 public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSlotsAdapter.SlotActionListener,
-        ConfirmSlotDialog.ConfirmSlotListener, SlotConfirmDialog.SlotConfirmListener {
+        JoinSlotDialog.JoinSlotListener, LeaveSlotDialog.LeaveSlotListener {
 
     /**
      * The adapter holds this same list, not a copy, so it sees whatever this list contains once it
@@ -49,9 +49,9 @@ public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSl
 
     public ViewSwitcher viewSwitcher;
 
-    public SlotConfirmDialog slotDetailsFragment;
+    public LeaveSlotDialog slotDetailsFragment;
 
-    public ConfirmSlotDialog slotJoinFragment;
+    public JoinSlotDialog slotJoinFragment;
 
     public Handler handler;
 
@@ -143,11 +143,11 @@ public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSl
 
         // Opens the dialog for a slot held by the signed-in user. The slot travels as the
         // "trainer_slot" parcelable.
-        slotDetailsFragment = new SlotConfirmDialog();
+        slotDetailsFragment = new LeaveSlotDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("trainer_slot", slot);
         slotDetailsFragment.setArguments(bundle);
-        slotDetailsFragment.show(getSupportFragmentManager(), SlotConfirmDialog.class.getSimpleName());
+        slotDetailsFragment.show(getSupportFragmentManager(), LeaveSlotDialog.class.getSimpleName());
 
         // show() commits asynchronously, so this listener is in place before the dialog can be
         // used.
@@ -194,11 +194,11 @@ public class AvailableAllSlotsActivity extends BaseActivity implements TrainerSl
     public void onOpenSlotRequested(int position) {
         TrainerSlots slot = slots.get(position);
 
-        slotJoinFragment = new ConfirmSlotDialog();
+        slotJoinFragment = new JoinSlotDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("trainer_slot", slot);
         slotJoinFragment.setArguments(bundle);
-        slotJoinFragment.show(getSupportFragmentManager(), ConfirmSlotDialog.class.getSimpleName());
+        slotJoinFragment.show(getSupportFragmentManager(), JoinSlotDialog.class.getSimpleName());
 
         slotJoinFragment.listener = this;
     }

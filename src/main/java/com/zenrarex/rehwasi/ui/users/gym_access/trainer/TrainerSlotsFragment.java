@@ -19,8 +19,8 @@ import com.zenrarex.rehwasi.data.models.TrainerSlots;
 import com.zenrarex.rehwasi.ui.users.trainer.AvailableAllSlotsActivity;
 import com.zenrarex.rehwasi.ui.users.trainer.TrainerSlotsAdapter;
 
-import app.dialogs.ConfirmSlotDialog;
-import app.dialogs.SlotConfirmDialog;
+import app.dialogs.JoinSlotDialog;
+import app.dialogs.LeaveSlotDialog;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.ui.base.BaseViewModel;
@@ -39,12 +39,12 @@ import java.util.List;
 
 /**
  * Trainer tab of AccessTabsFragment. Lists the trainer slots through TrainerSlotsPresenter. A free
- * slot is joined after ConfirmSlotDialog and the user's own slot is left after SlotConfirmDialog;
+ * slot is joined after JoinSlotDialog and the user's own slot is left after LeaveSlotDialog;
  * both requests go through the presenter's repository, and their observers report back here.
  */
 public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
         implements TrainerSlotsView, TrainerSlotsAdapter.SlotActionListener,
-        ConfirmSlotDialog.ConfirmSlotListener, SlotConfirmDialog.SlotConfirmListener {
+        JoinSlotDialog.JoinSlotListener, LeaveSlotDialog.LeaveSlotListener {
 
     /**
      * AccessTabsFragment checks this code in its onActivityResult, so the all-slots screen is
@@ -63,8 +63,8 @@ public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
     public TrainerSlotsAdapter adapter;
     public ViewSwitcher viewSwitcher;
     public BaseRecyclerView recyclerView;
-    public ConfirmSlotDialog slotJoinFragment;
-    public SlotConfirmDialog slotDetailsFragment;
+    public JoinSlotDialog slotJoinFragment;
+    public LeaveSlotDialog slotDetailsFragment;
     public Runnable loadSlotsRunnable;
 
     public TrainerSlotsFragment() {
@@ -138,11 +138,11 @@ public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
     public void onOpenSlotRequested(int position) {
         TrainerSlots slot = slots.get(position);
 
-        slotJoinFragment = new ConfirmSlotDialog();
+        slotJoinFragment = new JoinSlotDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("trainer_slot", slot);
         slotJoinFragment.setArguments(bundle);
-        slotJoinFragment.show(getChildFragmentManager(), ConfirmSlotDialog.class.getSimpleName());
+        slotJoinFragment.show(getChildFragmentManager(), JoinSlotDialog.class.getSimpleName());
 
         slotJoinFragment.listener = this;
     }
@@ -151,11 +151,11 @@ public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
     public void onOwnSlotSelected(int position) {
         TrainerSlots slot = slots.get(position);
 
-        slotDetailsFragment = new SlotConfirmDialog();
+        slotDetailsFragment = new LeaveSlotDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("trainer_slot", slot);
         slotDetailsFragment.setArguments(bundle);
-        slotDetailsFragment.show(getChildFragmentManager(), SlotConfirmDialog.class.getSimpleName());
+        slotDetailsFragment.show(getChildFragmentManager(), LeaveSlotDialog.class.getSimpleName());
 
         slotDetailsFragment.listener = this;
     }

@@ -13,14 +13,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Same layout as ConfirmSlotDialog, but keeps the laid-out message text and calls onConfirm.
+ * Shows the slot's start and end times and reports its id on confirm.
  */
-public class SlotConfirmDialog extends BottomSheetDialogFragment {
+public class JoinSlotDialog extends BottomSheetDialogFragment {
     public TrainerSlots slot;
-    public SlotConfirmListener listener;
+    public JoinSlotListener listener;
 
-    public interface SlotConfirmListener {
-        void onConfirm(String slotId);
+    public interface JoinSlotListener {
+        void onJoinConfirm(String slotId);
     }
 
     @Override
@@ -32,10 +32,14 @@ public class SlotConfirmDialog extends BottomSheetDialogFragment {
         TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
         Button btn_confirm = dialog.findViewById(R.id.btn_confirm);
 
-        // Without arguments, slot keeps whatever was assigned to the public field.
+        // Arguments, when present, must hold a non-null "trainer_slot" entry, because its time
+        // labels are read at once.
         Bundle arguments = getArguments();
         if (arguments != null) {
             slot = arguments.getParcelable("trainer_slot");
+            txt_message.setText(getString(R.string.txt_confirm_slot_message,
+                    slot.getStartTimeLabel(),
+                    slot.getEndTimeLabel()));
         }
 
         txt_cancel.setOnClickListener(new View.OnClickListener() {
@@ -47,9 +51,10 @@ public class SlotConfirmDialog extends BottomSheetDialogFragment {
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Requires a non-null slot. Confirming does not dismiss the dialog.
+                // slot must be set by now, from arguments or the public field. Confirming does not
+                // dismiss; only the cancel text does.
                 if (listener != null) {
-                    listener.onConfirm(slot.getId());
+                    listener.onJoinConfirm(slot.getId());
                 }
             }
         });

@@ -13,14 +13,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Shows the slot's start and end times and reports its id on confirm.
+ * Same layout as JoinSlotDialog, but keeps the laid-out message text and calls onConfirm.
  */
-public class ConfirmSlotDialog extends BottomSheetDialogFragment {
+public class LeaveSlotDialog extends BottomSheetDialogFragment {
     public TrainerSlots slot;
-    public ConfirmSlotListener listener;
+    public LeaveSlotListener listener;
 
-    public interface ConfirmSlotListener {
-        void onJoinConfirm(String slotId);
+    public interface LeaveSlotListener {
+        void onConfirm(String slotId);
     }
 
     @Override
@@ -32,14 +32,10 @@ public class ConfirmSlotDialog extends BottomSheetDialogFragment {
         TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
         Button btn_confirm = dialog.findViewById(R.id.btn_confirm);
 
-        // Arguments, when present, must hold a non-null "trainer_slot" entry, because its time
-        // labels are read at once.
+        // Without arguments, slot keeps whatever was assigned to the public field.
         Bundle arguments = getArguments();
         if (arguments != null) {
             slot = arguments.getParcelable("trainer_slot");
-            txt_message.setText(getString(R.string.txt_confirm_slot_message,
-                    slot.getStartTimeLabel(),
-                    slot.getEndTimeLabel()));
         }
 
         txt_cancel.setOnClickListener(new View.OnClickListener() {
@@ -51,10 +47,9 @@ public class ConfirmSlotDialog extends BottomSheetDialogFragment {
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // slot must be set by now, from arguments or the public field. Confirming does not
-                // dismiss; only the cancel text does.
+                // Requires a non-null slot. Confirming does not dismiss the dialog.
                 if (listener != null) {
-                    listener.onJoinConfirm(slot.getId());
+                    listener.onConfirm(slot.getId());
                 }
             }
         });
