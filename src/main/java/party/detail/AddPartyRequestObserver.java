@@ -16,23 +16,23 @@ public class AddPartyRequestObserver extends DisposableObserver<QualStandardResp
 
     @Override
     public void onStart() {
-        if (presenter.view != null) ((PartyView) presenter.view).setLoading(true);
+        if (presenter.view != null) presenter.view.setLoading(true);
     }
 
     @Override
     public void onNext(QualStandardResponseList value) {
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
-            ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).onPartyRequestAdded();
+            presenter.view.setLoading(false);
+            presenter.view.onPartyRequestAdded();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if (presenter.view != null) {
-            ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).showError(presenter.parseError(e).getMessage());
+            presenter.view.setLoading(false);
+            presenter.view.showError(presenter.parseError(e).getMessage());
         }
     }
 

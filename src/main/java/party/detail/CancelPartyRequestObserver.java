@@ -17,23 +17,23 @@ public class CancelPartyRequestObserver extends DisposableObserver<QualStandardR
 
     @Override
     public void onStart() {
-        if (presenter.view != null) ((PartyView) presenter.view).setLoading(true);
+        if (presenter.view != null) presenter.view.setLoading(true);
     }
 
     @Override
     public void onNext(QualStandardResponseList value) {
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
-            ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).onPartyRequestCancelled();
+            presenter.view.setLoading(false);
+            presenter.view.onPartyRequestCancelled();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if (presenter.view != null) {
-            ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).showError(presenter.parseError(e).getMessage());
+            presenter.view.setLoading(false);
+            presenter.view.showError(presenter.parseError(e).getMessage());
         }
     }
 

@@ -17,23 +17,23 @@ public class EditPartyRequestObserver extends DisposableObserver<QualStandardRes
 
     @Override
     public void onStart() {
-        if (presenter.view != null) ((PartyView) presenter.view).setLoading(true);
+        if (presenter.view != null) presenter.view.setLoading(true);
     }
 
     @Override
     public void onNext(QualStandardResponseList value) {
         // Nothing reaches the view once the presenter has none attached.
         if (presenter.view != null) {
-            ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).onPartyRequestUpdated();
+            presenter.view.setLoading(false);
+            presenter.view.onPartyRequestUpdated();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if (presenter.view != null) {
-            ((PartyView) presenter.view).setLoading(false);
-            ((PartyView) presenter.view).showError(presenter.parseError(e).getMessage());
+            presenter.view.setLoading(false);
+            presenter.view.showError(presenter.parseError(e).getMessage());
         }
     }
 
