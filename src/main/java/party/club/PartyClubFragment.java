@@ -36,8 +36,8 @@ public class PartyClubFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        this.viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        this.tabLayout = view.findViewById(R.id.tab_layout);
+        this.viewPager = view.findViewById(R.id.view_pager);
         this.pagerAdapter = new PartyClubPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         Context context = this.activity;

@@ -42,8 +42,8 @@ public class PartyEventsFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        viewSwitcher = (ViewSwitcher) view.findViewById(R.id.view_switcher);
-        recyclerView = (BaseRecyclerView) view.findViewById(R.id.recycler_view);
+        viewSwitcher = view.findViewById(R.id.view_switcher);
+        recyclerView = view.findViewById(R.id.recycler_view);
     }
 
     @Override

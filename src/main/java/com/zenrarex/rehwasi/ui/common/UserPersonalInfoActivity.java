@@ -52,15 +52,15 @@ public class UserPersonalInfoActivity extends BaseActivity implements DateSelect
     super.onCreate(savedInstanceState);
     setContentView(R.layout.user_personal_info);
 
-    relationText = (CustomTextView) findViewById(R.id.tv_relation);
-    ownerText = (MagicText) findViewById(R.id.tv_owner);
-    tenantText = (MagicText) findViewById(R.id.tv_tenant);
-    birthHintText = (CustomTextView) findViewById(R.id.tv_birth_hint);
-    dateText = (TextView) findViewById(R.id.tv_date);
-    monthText = (TextView) findViewById(R.id.tv_month);
-    yearText = (TextView) findViewById(R.id.tv_year);
-    localityText = (CustomTextView) findViewById(R.id.tv_locality);
-    localityEdit = (EditText) findViewById(R.id.et_locality);
+    relationText = findViewById(R.id.tv_relation);
+    ownerText = findViewById(R.id.tv_owner);
+    tenantText = findViewById(R.id.tv_tenant);
+    birthHintText = findViewById(R.id.tv_birth_hint);
+    dateText = findViewById(R.id.tv_date);
+    monthText = findViewById(R.id.tv_month);
+    yearText = findViewById(R.id.tv_year);
+    localityText = findViewById(R.id.tv_locality);
+    localityEdit = findViewById(R.id.et_locality);
 
 
     userInfo = SessionManager.getInstance().userInfo;

@@ -51,11 +51,11 @@ public class UserProfessionalInfoActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.user_professional_info);
-    societyText = (CustomTextView) findViewById(R.id.tv_society_know);
-    businessText = (MagicText) findViewById(R.id.tv_business);
-    salariedText = (MagicText) findViewById(R.id.tv_salaried);
-    availableText = (MagicText) findViewById(R.id.tv_available);
-    organisationEdit = (EditText) findViewById(R.id.et_organisation_name);
+    societyText = findViewById(R.id.tv_society_know);
+    businessText = findViewById(R.id.tv_business);
+    salariedText = findViewById(R.id.tv_salaried);
+    availableText = findViewById(R.id.tv_available);
+    organisationEdit = findViewById(R.id.et_organisation_name);
 
     userInfo = SessionManager.getInstance().userInfo;
     personalInfo = SessionManager.getInstance().getPersonalInfo(this);
