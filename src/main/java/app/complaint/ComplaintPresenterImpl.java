@@ -52,7 +52,7 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
                     .addFormDataPart("file", file.getName(), imageBody)
                     .addFormDataPart("type", "parking")
                     .build();
-            request = repository.api.uploadComplaintImage(repository.store.getAppInfo(), body);
+            request = repository.api.uploadComplaintImage(repository.store.getAuthorization(), body);
         }
         DisposableObserver<QualStandardResponse<UploadImageModel>> observer = new DisposableObserver<QualStandardResponse<UploadImageModel>>() {
             @Override
@@ -122,7 +122,7 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
             }
         };
         // The token is read from preferences each time a request is made.
-        repository.api.getComplaintsSubjects(repository.store.getAppInfo())
+        repository.api.getComplaintsSubjects(repository.store.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -163,7 +163,7 @@ public class ComplaintPresenterImpl extends BasePresenter<ComplaintView> impleme
         };
         // The complaint map is sent to the API exactly as given, so its keys must already match
         // the request fields.
-        repository.api.addComplaints(repository.store.getAppInfo(), complaint).subscribeOn(
+        repository.api.addComplaints(repository.store.getAuthorization(), complaint).subscribeOn(
                 Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

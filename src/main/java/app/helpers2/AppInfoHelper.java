@@ -10,11 +10,11 @@ public class AppInfoHelper extends ContextHelper {
     }
 
     /**
-     * Result is "secret id" with one space. A null part becomes "null".
+     * The Authorization header: the session's scheme and token, joined by one space.
      */
-    public String getAppInfo() {
-        String clientSecret = SessionManager.accessToken.getType();
-        String clientId = SessionManager.accessToken.getToken();
-        return clientSecret + " " + clientId;
+    public String getAuthorization() {
+        String type = SessionManager.accessToken.getType();
+        String token = SessionManager.accessToken.getToken();
+        return type + " " + token;
     }
 }

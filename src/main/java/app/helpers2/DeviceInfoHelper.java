@@ -10,11 +10,11 @@ public class DeviceInfoHelper extends ContextHelper {
     }
 
     /**
-     * Needs SessionManager.accessToken set. The result joins secret and id with one space.
+     * The Authorization header: the session's scheme and token, joined by one space.
      */
-    public String getDeviceInfo() {
-        String clientSecret = SessionManager.accessToken.getType();
-        String clientId = SessionManager.accessToken.getToken();
-        return clientSecret + " " + clientId;
+    public String getAuthorization() {
+        String type = SessionManager.accessToken.getType();
+        String token = SessionManager.accessToken.getToken();
+        return type + " " + token;
     }
 }

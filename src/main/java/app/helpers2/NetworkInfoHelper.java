@@ -10,11 +10,11 @@ public class NetworkInfoHelper extends ContextHelper {
     }
 
     /**
-     * Same "secret id" string as the other info helpers, joined by one space.
+     * The Authorization header: the session's scheme and token, joined by one space.
      */
-    public String getNetworkInfo() {
-        String clientSecret = SessionManager.accessToken.getType();
-        String clientId = SessionManager.accessToken.getToken();
-        return clientSecret + " " + clientId;
+    public String getAuthorization() {
+        String type = SessionManager.accessToken.getType();
+        String token = SessionManager.accessToken.getToken();
+        return type + " " + token;
     }
 }

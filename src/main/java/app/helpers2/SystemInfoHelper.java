@@ -11,11 +11,11 @@ public class SystemInfoHelper extends ContextHelper {
     }
 
     /**
-     * Joins secret and id with one space. A null part prints as "null".
+     * The Authorization header: the session's scheme and token, joined by one space.
      */
-    public String getSystemInfo() {
-        String clientSecret = SessionManager.accessToken.getType();
-        String clientId = SessionManager.accessToken.getToken();
-        return clientSecret + " " + clientId;
+    public String getAuthorization() {
+        String type = SessionManager.accessToken.getType();
+        String token = SessionManager.accessToken.getToken();
+        return type + " " + token;
     }
 }

@@ -28,7 +28,7 @@ public class DeliveriesPresenter extends BaseViewModel<DeliveriesView> {
         CompositeDisposable disposables = getDisposables();
         // request on the io scheduler, deliver results on the main thread
         Observable<QualStandardResponseList<VisitorModel>> request = repository.api
-                .getDeliveries(repository.source.getUserInfo())
+                .getDeliveries(repository.source.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

@@ -29,7 +29,7 @@ public class CheckInHelpersPresenter extends BaseViewModel<CheckInHelpersView> {
         CompositeDisposable disposables = getDisposables();
         // request on the io scheduler, deliver results on the main thread
         Observable<QualStandardResponseList<HelpersModels>> request = repository.api
-                .getCheckedInHelpers(repository.source.getUserInfo())
+                .getCheckedInHelpers(repository.source.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

@@ -28,7 +28,7 @@ public class WrongParkingPresenterImpl
     public void loadUserReportedParking() {
         // The access token is read from the session each time a request is built.
         Observable<QualStandardResponseList<Parking>> request = this.repository.api
-                .getUserReportedParking(this.repository.source.getUserInfo())
+                .getUserReportedParking(this.repository.source.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<QualStandardResponseList<Parking>> observer = new DisposableObserver<QualStandardResponseList<Parking>>() {
@@ -72,7 +72,7 @@ public class WrongParkingPresenterImpl
         // Same flow as loadUserReportedParking; only the endpoint and the view method receiving
         // the list differ.
         Observable<QualStandardResponseList<Parking>> request = this.repository.api
-                .getAllReportedParking(this.repository.source.getUserInfo())
+                .getAllReportedParking(this.repository.source.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<QualStandardResponseList<Parking>> observer = new DisposableObserver<QualStandardResponseList<Parking>>() {

@@ -29,7 +29,7 @@ public class PartyPresenter extends BaseViewModel<PartyView> {
     public void loadParty(String id) {
         CompositeDisposable disposables = getDisposables();
         Observable<QualStandardResponse<PartyEvent>> request = repository.api
-                .getPartyRequest(repository.store.getSystemInfo(), id)
+                .getPartyRequest(repository.store.getAuthorization(), id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<QualStandardResponse<PartyEvent>> observer = new DisposableObserver<QualStandardResponse<PartyEvent>>() {

@@ -32,7 +32,7 @@ public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView>
      * error message.
      */
     public void loadPendingRequests() {
-        getDisposables().add(repository.api.getPendingRequests(repository.store.getSystemInfo())
+        getDisposables().add(repository.api.getPendingRequests(repository.store.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver() {
@@ -78,7 +78,7 @@ public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView>
         map.put("requestId", requestId);
         map.put("action", String.valueOf(action));
         CompositeDisposable disposables = getDisposables();
-        Observable<QualStandardResponseList<String>> request = repository.api.requestAction(repository.store.getSystemInfo(), map)
+        Observable<QualStandardResponseList<String>> request = repository.api.requestAction(repository.store.getAuthorization(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

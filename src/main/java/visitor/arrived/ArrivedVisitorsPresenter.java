@@ -29,7 +29,7 @@ public class ArrivedVisitorsPresenter extends BaseViewModel<ArrivedVisitorsView>
         CompositeDisposable disposables = getDisposables();
         // request on the io scheduler, deliver results on the main thread
         Observable<QualStandardResponseList<VisitorModel>> request = repository.api
-                .getArrivedVisitor(repository.source.getUserInfo())
+                .getArrivedVisitor(repository.source.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

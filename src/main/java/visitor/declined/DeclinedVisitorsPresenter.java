@@ -38,7 +38,7 @@ public class DeclinedVisitorsPresenter extends BaseViewModel<DeclinedVisitorsVie
         filters.put("status", new Integer[]{STATUS_DECLINED});
         // request on the io scheduler, deliver results on the main thread
         Observable<QualStandardResponseList<VisitorModel>> request = repository.api
-                .getDeclinedVisitor(repository.source.getUserInfo(), filters)
+                .getDeclinedVisitor(repository.source.getAuthorization(), filters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

@@ -30,6 +30,6 @@ public class HelperLogRepository extends BaseRepository {
     public Observable<QualStandardResponseList<HelpersModels>> fetchHelperLogs(String date) {
         HashMap<String, String> payload = new HashMap<>();
         payload.put("date", date);
-        return api.getHelperLogs(source.getUserInfo(), payload);
+        return api.getHelperLogs(source.getAuthorization(), payload);
     }
 }

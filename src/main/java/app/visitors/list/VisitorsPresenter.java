@@ -28,7 +28,7 @@ public class VisitorsPresenter extends BaseViewModel<VisitorsView> {
         CompositeDisposable disposables = getDisposables();
         // request on the scheduler given by the library, deliver results on the main thread
         Observable<QualStandardResponseList<VisitorModel>> request = component.api
-                .getNewVisitors(component.source.getUserInfo())
+                .getNewVisitors(component.source.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

@@ -29,7 +29,7 @@ public class NotArrivedVisitorsPresenter extends BaseViewModel<NotArrivedVisitor
         CompositeDisposable disposables = getDisposables();
         // request on the scheduler given by the library, deliver results on the main thread
         Observable<QualStandardResponseList<VisitorModel>> request = component.api
-                .getNotArrivedVisitors(component.source.getUserInfo())
+                .getNotArrivedVisitors(component.source.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver observer = new DisposableObserver() {

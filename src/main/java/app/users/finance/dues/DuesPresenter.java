@@ -26,7 +26,7 @@ public class DuesPresenter extends BaseViewModel<DuesView> {
      */
     public void loadDues() {
         CompositeDisposable disposables = getDisposables();
-        Observable<QualStandardResponseList<DueItem>> request = repository.api.getAllDues(repository.store.getAppInfo());
+        Observable<QualStandardResponseList<DueItem>> request = repository.api.getAllDues(repository.store.getAuthorization());
         request = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

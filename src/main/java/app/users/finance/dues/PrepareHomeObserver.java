@@ -51,7 +51,7 @@ public class PrepareHomeObserver extends DisposableObserver {
 
             // Load the home data once the view is prepared
             CompositeDisposable disposables = presenter.getDisposables();
-            Observable<QualStandardResponse<HomeData>> request = presenter.repository.api.getHomeData(presenter.repository.store.getAppInfo());
+            Observable<QualStandardResponse<HomeData>> request = presenter.repository.api.getHomeData(presenter.repository.store.getAuthorization());
             request = request.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // The HomeObserver subscription is kept in the presenter's disposables, and it is made

@@ -67,7 +67,7 @@ public final class ImageCropCallback implements ActivityResultCallback {
                         .addFormDataPart("type", "visitor_profile_image")
                         .build();
                 // The stored token is sent alongside the form body.
-                request = repository.api.uploadVisitorImage(repository.store.getDeviceInfo(), body);
+                request = repository.api.uploadVisitorImage(repository.store.getAuthorization(), body);
             }
 
             Observable<QualStandardResponse<FileUpload>> uploadImage = request

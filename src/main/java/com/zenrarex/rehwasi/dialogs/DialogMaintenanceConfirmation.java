@@ -126,7 +126,7 @@ public class DialogMaintenanceConfirmation extends DialogFragment {
                 // The call runs on the io scheduler, and the result is delivered on the main
                 // thread so the observer can touch views.
                 final Observable<QualStandardResponseList<String>> request = repository.api
-                        .selectCurrentPlan(repository.store.getAppInfo(), params)
+                        .selectCurrentPlan(repository.store.getAuthorization(), params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 final PrepareHomeObserver observer = new PrepareHomeObserver(presenter);

@@ -27,7 +27,7 @@ public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
         // The subscription goes into getDisposables(), so it is tracked together with the
         // presenter's other subscriptions.
         getDisposables().add(
-                service.api.getTrainerSlots(service.store.getNetworkInfo())
+                service.api.getTrainerSlots(service.store.getAuthorization())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver() {

@@ -120,7 +120,7 @@ public class VisitorDetailsDialog extends DialogFragment {
       HelperLogRepository repository = presenter.repository;
       HashMap<String, String> map = new HashMap<>();
       map.put("visitorId", visitorId);
-      Observable<QualStandardResponseList<String>> request = repository.api.markedCheckedOutVisitor(repository.source.getUserInfo(), map).subscribeOn(Schedulers.io())
+      Observable<QualStandardResponseList<String>> request = repository.api.markedCheckedOutVisitor(repository.source.getAuthorization(), map).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread());
       CheckOutVisitorObserver observer = new CheckOutVisitorObserver(presenter);
       request.subscribe(observer);

@@ -178,7 +178,7 @@ public class FinanceFragment extends MvpFragment<DuesView> implements DuesView ,
         CompositeDisposable disposables = viewModel.getDisposables();
         SessionRepository repository = viewModel.repository;
         Observable<QualStandardResponseList<UserMaintenance>> request = repository.api
-                .getMaintenancePlans(repository.store.getAppInfo()).subscribeOn(Schedulers.io())
+                .getMaintenancePlans(repository.store.getAuthorization()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DuesObserver observer = new DuesObserver(viewModel);
         request.subscribe(observer);

@@ -164,7 +164,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
         params.put("id", partyId);
         params.put("reason", reason);
         CancelPartyRequestObserver observer = new CancelPartyRequestObserver(viewModel);
-        repository.api.cancelPartyRequest(repository.store.getSystemInfo(), params)
+        repository.api.cancelPartyRequest(repository.store.getAuthorization(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -236,7 +236,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 CompositeDisposable disposables = viewModel.getDisposables();
                 NotificationRepository repository = viewModel.repository;
                 EditPartyRequestObserver observer = new EditPartyRequestObserver(viewModel);
-                repository.api.editPartyRequest(repository.store.getSystemInfo(), model, partyId)
+                repository.api.editPartyRequest(repository.store.getAuthorization(), model, partyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
@@ -245,7 +245,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 CompositeDisposable disposables = viewModel.getDisposables();
                 NotificationRepository repository = viewModel.repository;
                 AddPartyRequestObserver observer = new AddPartyRequestObserver(viewModel);
-                repository.api.addPartyRequest(repository.store.getSystemInfo(), model)
+                repository.api.addPartyRequest(repository.store.getAuthorization(), model)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);

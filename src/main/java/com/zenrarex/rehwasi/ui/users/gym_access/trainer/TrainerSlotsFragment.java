@@ -166,7 +166,7 @@ public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
         params.put("trainerSlot", slotId);
         // TrainerSlotJoinObserver reports the join through onSlotsSaved.
         viewModel.getDisposables().add(
-                viewModel.service.api.chooseAnySlot(viewModel.service.store.getNetworkInfo(), params)
+                viewModel.service.api.chooseAnySlot(viewModel.service.store.getAuthorization(), params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new TrainerSlotJoinObserver(viewModel)));
@@ -178,7 +178,7 @@ public class TrainerSlotsFragment extends MvpFragment<TrainerSlotsView>
         params.put("trainerSlot", slotId);
         // TrainerSlotLeaveObserver reports the leave through onSlotsChanged.
         viewModel.getDisposables().add(
-                viewModel.service.api.leaveAnySlot(viewModel.service.store.getNetworkInfo(), params)
+                viewModel.service.api.leaveAnySlot(viewModel.service.store.getAuthorization(), params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new TrainerSlotLeaveObserver(viewModel)));

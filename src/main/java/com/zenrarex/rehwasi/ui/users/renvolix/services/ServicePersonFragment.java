@@ -218,7 +218,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
             CompositeDisposable disposables = viewModel.getDisposables();
             ProfileRepository repository = viewModel.repository;
             Observable<QualStandardResponse<AccessCodeResponse>> request = repository.api
-                    .entryForServicePerson(repository.store.getDeviceInfo(), visitorModel)
+                    .entryForServicePerson(repository.store.getAuthorization(), visitorModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // After subscribing, the observer is added to the presenter's disposables.
