@@ -4,11 +4,11 @@ import android.app.Application;
 import retrofit2.Retrofit;
 
 import app.data.repository.HelperLogRepository;
-import app.data.repository.NotificationRepository;
-import app.data.repository.ProfileRepository;
-import app.data.repository.ReportRepository;
+import app.data.repository.PartyRepository;
+import app.data.repository.VisitorUploadRepository;
+import app.data.repository.PendingRequestRepository;
 import app.data.repository.SessionRepository;
-import app.data.repository.SettingsRepository;
+import app.data.repository.TrainerSlotRepository;
 import app.data.repository.UserRepository;
 import app.helpers2.AppInfoHelper;
 import app.helpers2.BaseHelper;
@@ -92,7 +92,7 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<NetworkInfoHelper> networkInfoHelperProvider;
 
-  public Provider<SettingsRepository> settingsRepositoryProvider;
+  public Provider<TrainerSlotRepository> trainerSlotRepositoryProvider;
 
   public TrainerSlotsPresenterFactory trainerSlotsPresenterFactory;
 
@@ -106,13 +106,13 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<SessionHelper> sessionHelperProvider;
 
-  public Provider<ReportRepository> reportRepositoryProvider;
+  public Provider<PendingRequestRepository> pendingRequestRepositoryProvider;
 
   public PendingRequestsPresenterFactory pendingRequestsPresenterFactory;
 
   public Provider<BaseHelper> baseHelperProvider;
 
-  public Provider<NotificationRepository> notificationRepositoryProvider;
+  public Provider<PartyRepository> partyRepositoryProvider;
 
   public PartyPresenterFactory partyPresenterFactory;
 
@@ -126,7 +126,7 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<DeviceInfoHelper> deviceInfoHelperProvider;
 
-  public Provider<ProfileRepository> profileRepositoryProvider;
+  public Provider<VisitorUploadRepository> visitorUploadRepositoryProvider;
 
   public UploadPresenter_Factory uploadPresenterFactory;
 
@@ -231,9 +231,9 @@ public final class AppComponent implements ApplicationComponent {
             new NetworkInfoHelperFactory(
                 builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
-    this.settingsRepositoryProvider =
+    this.trainerSlotRepositoryProvider =
         DoubleCheck.provider(
-            new SettingsRepositoryFactory(
+            new TrainerSlotRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 networkInfoHelperProvider,
@@ -241,7 +241,7 @@ public final class AppComponent implements ApplicationComponent {
 
     this.trainerSlotsPresenterFactory =
         new TrainerSlotsPresenterFactory(
-            networkInfoHelperProvider, settingsRepositoryProvider);
+            networkInfoHelperProvider, trainerSlotRepositoryProvider);
 
     this.declinedVisitorsPresenterFactory =
         new DeclinedVisitorsPresenterFactory(
@@ -269,9 +269,9 @@ public final class AppComponent implements ApplicationComponent {
             new SessionHelperFactory(
                 builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
-    this.reportRepositoryProvider =
+    this.pendingRequestRepositoryProvider =
         DoubleCheck.provider(
-            new ReportRepositoryFactory(
+            new PendingRequestRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 sessionHelperProvider,
@@ -280,16 +280,16 @@ public final class AppComponent implements ApplicationComponent {
 
     this.pendingRequestsPresenterFactory =
         new PendingRequestsPresenterFactory(
-            sessionHelperProvider, reportRepositoryProvider);
+            sessionHelperProvider, pendingRequestRepositoryProvider);
 
     this.baseHelperProvider =
         DoubleCheck.provider(
             new BaseHelperFactory(
                 builder.dataModule, applicationProvider, systemInfoHelperProvider));
 
-    this.notificationRepositoryProvider =
+    this.partyRepositoryProvider =
         DoubleCheck.provider(
-            new NotificationRepositoryFactory(
+            new PartyRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 baseHelperProvider,
@@ -298,7 +298,7 @@ public final class AppComponent implements ApplicationComponent {
 
     this.partyPresenterFactory =
         new PartyPresenterFactory(
-            baseHelperProvider, notificationRepositoryProvider);
+            baseHelperProvider, partyRepositoryProvider);
 
     this.chatNodeHelperProvider =
         DoubleCheck.provider(
@@ -326,9 +326,9 @@ public final class AppComponent implements ApplicationComponent {
             new DeviceInfoHelperFactory(
                 builder.dataModule, applicationProvider, preferencesProvider));
 
-    this.profileRepositoryProvider =
+    this.visitorUploadRepositoryProvider =
         DoubleCheck.provider(
-            new ProfileRepositoryFactory(
+            new VisitorUploadRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 deviceInfoHelperProvider,
@@ -336,7 +336,7 @@ public final class AppComponent implements ApplicationComponent {
 
     this.uploadPresenterFactory =
         new UploadPresenter_Factory(
-            deviceInfoHelperProvider, profileRepositoryProvider);
+            deviceInfoHelperProvider, visitorUploadRepositoryProvider);
 
     this.checkInHelpersPresenterFactory =
         new CheckInHelpersPresenterFactory(

@@ -3,7 +3,7 @@ package party.detail;
 import com.zenrarex.rehwasi.data.models.PartyEvent;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 
-import app.data.repository.NotificationRepository;
+import app.data.repository.PartyRepository;
 import app.ui.base.BaseViewModel;
 
 import io.reactivex.Observable;
@@ -16,10 +16,10 @@ import io.reactivex.schedulers.Schedulers;
  * Loads one party event by id and drives the whole detail view from it.
  */
 public class PartyPresenter extends BaseViewModel<PartyView> {
-    public final NotificationRepository repository;
+    public final PartyRepository repository;
 
 
-    public PartyPresenter(NotificationRepository repository) {
+    public PartyPresenter(PartyRepository repository) {
         this.repository = repository;
     }
 

@@ -1,6 +1,6 @@
 package party.detail;
 
-import app.data.repository.NotificationRepository;
+import app.data.repository.PartyRepository;
 import app.helpers2.BaseHelper;
 
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  */
 public final class PartyPresenterFactory implements Provider<PartyPresenter> {
     public final Provider<BaseHelper> helperProvider;
-    public final Provider<NotificationRepository> repositoryProvider;
+    public final Provider<PartyRepository> repositoryProvider;
 
     public PartyPresenterFactory(Provider<BaseHelper> helperProvider,
-                                 Provider<NotificationRepository> repositoryProvider) {
+                                 Provider<PartyRepository> repositoryProvider) {
         this.helperProvider = helperProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -23,7 +23,7 @@ public final class PartyPresenterFactory implements Provider<PartyPresenter> {
         // the helper is resolved but the presenter only takes the repository
         helperProvider.get();
         // Each get() builds a new presenter; nothing is cached.
-        NotificationRepository repository = repositoryProvider.get();
+        PartyRepository repository = repositoryProvider.get();
         return new PartyPresenter(repository);
     }
 }

@@ -3,7 +3,7 @@ package pending.requests;
 import com.zenrarex.rehwasi.data.models.PendingRequestModel;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
-import app.data.repository.ReportRepository;
+import app.data.repository.PendingRequestRepository;
 import app.ui.base.BaseViewModel;
 
 import java.util.HashMap;
@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PendingRequestsPresenter extends BaseViewModel<PendingRequestsView> {
 
-    public final ReportRepository repository;
+    public final PendingRequestRepository repository;
 
-    public PendingRequestsPresenter(ReportRepository repository) {
+    public PendingRequestsPresenter(PendingRequestRepository repository) {
         this.repository = repository;
     }
 

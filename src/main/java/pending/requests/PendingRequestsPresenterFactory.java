@@ -1,6 +1,6 @@
 package pending.requests;
 
-import app.data.repository.ReportRepository;
+import app.data.repository.PendingRequestRepository;
 import app.helpers2.SessionHelper;
 
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ public final class PendingRequestsPresenterFactory implements Provider {
      * Only the repository reaches the presenter; the session helper is fetched and not used.
      */
     public final Provider<SessionHelper> sessionHelperProvider;
-    public final Provider<ReportRepository> repositoryProvider;
+    public final Provider<PendingRequestRepository> repositoryProvider;
 
-    public PendingRequestsPresenterFactory(Provider<SessionHelper> sessionHelperProvider, Provider<ReportRepository> repositoryProvider) {
+    public PendingRequestsPresenterFactory(Provider<SessionHelper> sessionHelperProvider, Provider<PendingRequestRepository> repositoryProvider) {
         this.sessionHelperProvider = sessionHelperProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -20,7 +20,7 @@ public final class PendingRequestsPresenterFactory implements Provider {
     @Override
     public Object get() {
         sessionHelperProvider.get();
-        ReportRepository reportRepository = repositoryProvider.get();
-        return new PendingRequestsPresenter(reportRepository);
+        PendingRequestRepository repository = repositoryProvider.get();
+        return new PendingRequestsPresenter(repository);
     }
 }

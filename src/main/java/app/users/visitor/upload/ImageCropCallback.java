@@ -12,7 +12,7 @@ import com.zenrarex.rehwasi.ui.users.renvolix.services.ServicePersonFragment;
 import java.io.File;
 import java.util.Objects;
 
-import app.data.repository.ProfileRepository;
+import app.data.repository.VisitorUploadRepository;
 import app.session.BitmapUtils;
 import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ public final class ImageCropCallback implements ActivityResultCallback {
             String filepath = saveTo.getPath();
 
             CompositeDisposable disposables = uploadPresenter.getDisposables();
-            ProfileRepository repository = uploadPresenter.repository;
+            VisitorUploadRepository repository = uploadPresenter.repository;
             Objects.requireNonNull(repository);
             Observable<QualStandardResponse<FileUpload>> request = null;
             File file = null;

@@ -1,15 +1,15 @@
 package app.users.visitor.upload;
 
-import app.data.repository.ProfileRepository;
+import app.data.repository.VisitorUploadRepository;
 import app.helpers2.DeviceInfoHelper;
 import javax.inject.Provider;
 
 public final class UploadPresenter_Factory implements Provider<UploadPresenter> {
-    public final Provider<ProfileRepository> repositoryProvider;
+    public final Provider<VisitorUploadRepository> repositoryProvider;
     public final Provider<DeviceInfoHelper> serviceProvider;
 
 
-    public UploadPresenter_Factory(Provider<DeviceInfoHelper> serviceProvider, Provider<ProfileRepository> repositoryProvider) {
+    public UploadPresenter_Factory(Provider<DeviceInfoHelper> serviceProvider, Provider<VisitorUploadRepository> repositoryProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
     }

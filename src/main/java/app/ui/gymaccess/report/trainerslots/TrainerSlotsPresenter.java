@@ -1,6 +1,6 @@
 package app.ui.gymaccess.report.trainerslots;
 
-import app.data.repository.SettingsRepository;
+import app.data.repository.TrainerSlotRepository;
 import app.ui.base.BaseViewModel;
 
 import com.zenrarex.rehwasi.data.models.TrainerSlots;
@@ -15,10 +15,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class TrainerSlotsPresenter extends BaseViewModel<TrainerSlotsView> {
 
-    public final SettingsRepository service;
+    public final TrainerSlotRepository service;
 
     public TrainerSlotsPresenter(
-            SettingsRepository service
+            TrainerSlotRepository service
     ) {
         this.service = service;
     }

@@ -1,6 +1,6 @@
 package app.ui.gymaccess.report.trainerslots;
 
-import app.data.repository.SettingsRepository;
+import app.data.repository.TrainerSlotRepository;
 import app.helpers2.NetworkInfoHelper;
 
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class TrainerSlotsPresenterFactory implements Provider {
 
     public final Provider<NetworkInfoHelper> networkInfoProvider;
-    public final Provider<SettingsRepository> serviceProvider;
+    public final Provider<TrainerSlotRepository> serviceProvider;
 
     public TrainerSlotsPresenterFactory(
             Provider<NetworkInfoHelper> networkInfoProvider,
-            Provider<SettingsRepository> serviceProvider
+            Provider<TrainerSlotRepository> serviceProvider
     ) {
 
         this.networkInfoProvider = networkInfoProvider;
@@ -27,7 +27,7 @@ public final class TrainerSlotsPresenterFactory implements Provider {
         // Both providers are queried on every get(), but only the settings repository reaches the
         // presenter.
         NetworkInfoHelper networkInfo = networkInfoProvider.get();
-        SettingsRepository service = serviceProvider.get();
+        TrainerSlotRepository service = serviceProvider.get();
         return new TrainerSlotsPresenter(service);
     }
 }

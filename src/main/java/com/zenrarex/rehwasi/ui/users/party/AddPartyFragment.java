@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.helpers.EditTextUtils;
 import app.dialogs.CancelPartyDialog.CancelReasonListener;
-import app.data.repository.NotificationRepository;
+import app.data.repository.PartyRepository;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.ui.base.BaseViewModel;
@@ -159,7 +159,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
     public void onReasonSubmitted(String reason) {
         String partyId = partyEvent.getId();
         CompositeDisposable disposables = viewModel.getDisposables();
-        NotificationRepository repository = viewModel.repository;
+        PartyRepository repository = viewModel.repository;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", partyId);
         params.put("reason", reason);
@@ -234,7 +234,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
             if (mRequestForArea.getText().toString().trim().equals(getString(R.string.txt_update_party_request))) {
                 String partyId = partyEvent.getId();
                 CompositeDisposable disposables = viewModel.getDisposables();
-                NotificationRepository repository = viewModel.repository;
+                PartyRepository repository = viewModel.repository;
                 EditPartyRequestObserver observer = new EditPartyRequestObserver(viewModel);
                 repository.api.editPartyRequest(repository.store.getAuthorization(), model, partyId)
                         .subscribeOn(Schedulers.io())
@@ -243,7 +243,7 @@ public class AddPartyFragment extends MvpFragment<PartyView> implements PartyVie
                 disposables.add(observer);
             } else {
                 CompositeDisposable disposables = viewModel.getDisposables();
-                NotificationRepository repository = viewModel.repository;
+                PartyRepository repository = viewModel.repository;
                 AddPartyRequestObserver observer = new AddPartyRequestObserver(viewModel);
                 repository.api.addPartyRequest(repository.store.getAuthorization(), model)
                         .subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ import com.zenrarex.rehwasi.data.network.http.QualStandardResponse;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.helpers.AppUtils;
-import app.data.repository.ProfileRepository;
+import app.data.repository.VisitorUploadRepository;
 import app.ui.base.BaseViewModel;
 import app.ui.base.MvpFragment;
 import app.ui.family.presenter.DatePickerDialogFragment;
@@ -216,7 +216,7 @@ public class ServicePersonFragment extends MvpFragment<UploadView> implements Up
             visitorModel.setGender(mMale.isChecked() ? 1 : 2);
 
             CompositeDisposable disposables = viewModel.getDisposables();
-            ProfileRepository repository = viewModel.repository;
+            VisitorUploadRepository repository = viewModel.repository;
             Observable<QualStandardResponse<AccessCodeResponse>> request = repository.api
                     .entryForServicePerson(repository.store.getAuthorization(), visitorModel)
                     .subscribeOn(Schedulers.io())

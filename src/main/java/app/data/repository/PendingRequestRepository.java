@@ -6,14 +6,14 @@ import app.helpers2.SystemInfoHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
-public class ReportRepository extends BaseRepository {
+public class PendingRequestRepository extends BaseRepository {
     public final QApiCallInterface api;
     public final SystemInfoHelper store;
 
     /**
-     * Unlike NotificationRepository, the constructor takes the API client before the store.
+     * Unlike PartyRepository, the constructor takes the API client before the store.
      */
-    public ReportRepository(Context context, QApiCallInterface call, SystemInfoHelper pref) {
+    public PendingRequestRepository(Context context, QApiCallInterface call, SystemInfoHelper pref) {
         super(context);
         this.api = call;
         this.store = pref;

@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.data.repository.ProfileRepository;
-import app.helpers2.DeviceInfoHelper;
+import app.data.repository.TrainerSlotRepository;
+import app.helpers2.NetworkInfoHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
@@ -12,16 +12,16 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of ProfileRepository. Each get() builds a new one from the application context, the
- * DeviceInfoHelper and the API.
+ * Provider of TrainerSlotRepository. Each get() builds a new one from the Application itself, the
+ * NetworkInfoHelper and the API.
  */
-public final class ProfileRepositoryFactory implements Provider<ProfileRepository> {
+public final class TrainerSlotRepositoryFactory implements Provider<TrainerSlotRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<DeviceInfoHelper> helperProvider;
+    public final Provider<NetworkInfoHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
 
-    public ProfileRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<DeviceInfoHelper>
+    public TrainerSlotRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<NetworkInfoHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -30,14 +30,14 @@ public final class ProfileRepositoryFactory implements Provider<ProfileRepositor
     }
 
     @Override
-    public ProfileRepository get() {
+    public TrainerSlotRepository get() {
         // Providers run in the order application, helper, api. If one throws, the later ones are
         // not called.
         Application application = applicationProvider.get();
-        DeviceInfoHelper helper = helperProvider.get();
+        NetworkInfoHelper helper = helperProvider.get();
         QApiCallInterface api = apiProvider.get();
         // A null module throws NullPointerException only after all three providers have run.
         Objects.requireNonNull(module);
-        return new ProfileRepository(application.getApplicationContext(), helper, api);
+        return new TrainerSlotRepository(application, helper, api);
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.data.repository.SettingsRepository;
-import app.helpers2.NetworkInfoHelper;
+import app.data.repository.VisitorUploadRepository;
+import app.helpers2.DeviceInfoHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 
@@ -12,16 +12,16 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of SettingsRepository. Each get() builds a new one from the Application itself, the
- * NetworkInfoHelper and the API.
+ * Provider of VisitorUploadRepository. Each get() builds a new one from the application context, the
+ * DeviceInfoHelper and the API.
  */
-public final class SettingsRepositoryFactory implements Provider<SettingsRepository> {
+public final class VisitorUploadRepositoryFactory implements Provider<VisitorUploadRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<NetworkInfoHelper> helperProvider;
+    public final Provider<DeviceInfoHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
 
-    public SettingsRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<NetworkInfoHelper>
+    public VisitorUploadRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<DeviceInfoHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -30,14 +30,14 @@ public final class SettingsRepositoryFactory implements Provider<SettingsReposit
     }
 
     @Override
-    public SettingsRepository get() {
+    public VisitorUploadRepository get() {
         // Providers run in the order application, helper, api. If one throws, the later ones are
         // not called.
         Application application = applicationProvider.get();
-        NetworkInfoHelper helper = helperProvider.get();
+        DeviceInfoHelper helper = helperProvider.get();
         QApiCallInterface api = apiProvider.get();
         // A null module throws NullPointerException only after all three providers have run.
         Objects.requireNonNull(module);
-        return new SettingsRepository(application, helper, api);
+        return new VisitorUploadRepository(application.getApplicationContext(), helper, api);
     }
 }

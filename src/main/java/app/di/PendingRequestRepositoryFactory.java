@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.data.repository.NotificationRepository;
-import app.helpers2.BaseHelper;
+import app.data.repository.PendingRequestRepository;
+import app.helpers2.SessionHelper;
 import app.helpers2.SystemInfoHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
@@ -13,17 +13,17 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of NotificationRepository. The constructor takes the application context, then the
- * SystemInfoHelper from storeProvider, then the API, in that order.
+ * Provider of PendingRequestRepository. The constructor takes the application context, then the API, then
+ * the SystemInfoHelper from storeProvider.
  */
-public final class NotificationRepositoryFactory implements Provider<NotificationRepository> {
+public final class PendingRequestRepositoryFactory implements Provider<PendingRequestRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<BaseHelper> helperProvider;
+    public final Provider<SessionHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
     public final Provider<SystemInfoHelper> storeProvider;
 
-    public NotificationRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<BaseHelper>
+    public PendingRequestRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SessionHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider, Provider<SystemInfoHelper> storeProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -33,7 +33,7 @@ public final class NotificationRepositoryFactory implements Provider<Notificatio
     }
 
     @Override
-    public NotificationRepository get() {
+    public PendingRequestRepository get() {
         // Providers run in a fixed order: application, helper, api, store. If one throws, the
         // later ones are not called.
         Application application = applicationProvider.get();
@@ -41,8 +41,9 @@ public final class NotificationRepositoryFactory implements Provider<Notificatio
         helperProvider.get();
         QApiCallInterface api = apiProvider.get();
         SystemInfoHelper store = storeProvider.get();
-        // A null module throws NullPointerException only after all four providers have run.
         Objects.requireNonNull(module);
-        return new NotificationRepository(application.getApplicationContext(), store, api);
+        // The API comes before the store here, the reverse of the PartyRepository argument
+        // order.
+        return new PendingRequestRepository(application.getApplicationContext(), api, store);
     }
 }

@@ -9,11 +9,11 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 /**
  * Holds the local store and API client handed in by the caller; it creates neither.
  */
-public class SettingsRepository extends BaseRepository {
+public class TrainerSlotRepository extends BaseRepository {
     public final NetworkInfoHelper store;
     public final QApiCallInterface api;
 
-    public SettingsRepository(Context context, NetworkInfoHelper pref, QApiCallInterface call) {
+    public TrainerSlotRepository(Context context, NetworkInfoHelper pref, QApiCallInterface call) {
         super(context);
         this.store = pref;
         this.api = call;

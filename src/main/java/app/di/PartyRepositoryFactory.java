@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.data.repository.ReportRepository;
-import app.helpers2.SessionHelper;
+import app.data.repository.PartyRepository;
+import app.helpers2.BaseHelper;
 import app.helpers2.SystemInfoHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
@@ -13,17 +13,17 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of ReportRepository. The constructor takes the application context, then the API, then
- * the SystemInfoHelper from storeProvider.
+ * Provider of PartyRepository. The constructor takes the application context, then the
+ * SystemInfoHelper from storeProvider, then the API, in that order.
  */
-public final class ReportRepositoryFactory implements Provider<ReportRepository> {
+public final class PartyRepositoryFactory implements Provider<PartyRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
-    public final Provider<SessionHelper> helperProvider;
+    public final Provider<BaseHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
     public final Provider<SystemInfoHelper> storeProvider;
 
-    public ReportRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<SessionHelper>
+    public PartyRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<BaseHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider, Provider<SystemInfoHelper> storeProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -33,7 +33,7 @@ public final class ReportRepositoryFactory implements Provider<ReportRepository>
     }
 
     @Override
-    public ReportRepository get() {
+    public PartyRepository get() {
         // Providers run in a fixed order: application, helper, api, store. If one throws, the
         // later ones are not called.
         Application application = applicationProvider.get();
@@ -41,9 +41,8 @@ public final class ReportRepositoryFactory implements Provider<ReportRepository>
         helperProvider.get();
         QApiCallInterface api = apiProvider.get();
         SystemInfoHelper store = storeProvider.get();
+        // A null module throws NullPointerException only after all four providers have run.
         Objects.requireNonNull(module);
-        // The API comes before the store here, the reverse of the NotificationRepository argument
-        // order.
-        return new ReportRepository(application.getApplicationContext(), api, store);
+        return new PartyRepository(application.getApplicationContext(), store, api);
     }
 }
