@@ -9,7 +9,7 @@ import app.data.repository.VisitorUploadRepository;
 import app.data.repository.PendingRequestRepository;
 import app.data.repository.SessionRepository;
 import app.data.repository.TrainerSlotRepository;
-import app.data.repository.UserRepository;
+import app.data.repository.ChatRepository;
 import app.helpers2.AppInfoHelper;
 import app.helpers2.BaseHelper;
 import app.helpers2.ChatNodeHelper;
@@ -118,7 +118,7 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<ChatNodeHelper> chatNodeHelperProvider;
 
-  public Provider<UserRepository> userRepositoryProvider;
+  public Provider<ChatRepository> chatRepositoryProvider;
 
   public ChatAdminPresenterFactory chatAdminPresenterFactory;
 
@@ -305,9 +305,9 @@ public final class AppComponent implements ApplicationComponent {
             new ChatNodeHelperFactory(
                 builder.dataModule, applicationProvider, preferencesProvider));
 
-    this.userRepositoryProvider =
+    this.chatRepositoryProvider =
         DoubleCheck.provider(
-            new UserRepositoryFactory(
+            new ChatRepositoryFactory(
                 builder.dataModule,
                 applicationProvider,
                 chatNodeHelperProvider,
@@ -315,7 +315,7 @@ public final class AppComponent implements ApplicationComponent {
 
     this.chatAdminPresenterFactory =
         new ChatAdminPresenterFactory(
-            chatNodeHelperProvider, userRepositoryProvider);
+            chatNodeHelperProvider, chatRepositoryProvider);
 
     this.deliveriesPresenterFactory =
         new DeliveriesPresenterFactory(

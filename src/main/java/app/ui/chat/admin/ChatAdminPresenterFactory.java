@@ -1,7 +1,7 @@
 package app.ui.chat.admin;
 
 import app.helpers2.ChatNodeHelper;
-import app.data.repository.UserRepository;
+import app.data.repository.ChatRepository;
 
 import javax.inject.Provider;
 
@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Builds the admin chat presenter from two providers.
  */
 public final class ChatAdminPresenterFactory implements Provider {
-    public final Provider<ChatNodeHelper> chatRepoProvider;
-    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<ChatNodeHelper> chatNodeHelperProvider;
+    public final Provider<ChatRepository> chatRepositoryProvider;
 
-    public ChatAdminPresenterFactory(Provider<ChatNodeHelper> chatRepoProvider, Provider<UserRepository> userRepositoryProvider) {
-        this.chatRepoProvider = chatRepoProvider;
-        this.userRepositoryProvider = userRepositoryProvider;
+    public ChatAdminPresenterFactory(Provider<ChatNodeHelper> chatNodeHelperProvider, Provider<ChatRepository> chatRepositoryProvider) {
+        this.chatNodeHelperProvider = chatNodeHelperProvider;
+        this.chatRepositoryProvider = chatRepositoryProvider;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class ChatAdminPresenterFactory implements Provider {
      */
     @Override
     public Object get() {
-        return new ChatAdminPresenter(this.chatRepoProvider.get(), this.userRepositoryProvider.get());
+        return new ChatAdminPresenter(this.chatNodeHelperProvider.get(), this.chatRepositoryProvider.get());
     }
 }

@@ -27,7 +27,7 @@ import com.zenrarex.rehwasi.data.models.ChatModel;
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 import com.zenrarex.rehwasi.data.network.http.QualStandardResponseList;
 
-import app.data.repository.UserRepository;
+import app.data.repository.ChatRepository;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.helpers.AppUtils;
@@ -102,8 +102,8 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     public void onResume() {
         super.onResume();
 
-        viewModel.view.showMessage(viewModel.chatRepo.getUserId());
-        ChatNodeHelper chatHelper = viewModel.chatRepo;
+        viewModel.view.showMessage(viewModel.chatNodeHelper.getUserId());
+        ChatNodeHelper chatHelper = viewModel.chatNodeHelper;
 
         String messageKey = chatHelper.context.getString(com.zenrarex.rehwasi.R.string.key_message);
         String chatId = chatHelper.getInitMessage();
@@ -120,14 +120,14 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.chatRepo.chatNode.removeEventListener(chatListener);
+        viewModel.chatNodeHelper.chatNode.removeEventListener(chatListener);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedState) {
         unbinder = ButterKnife.bind(this, view);
 
-        adapter = new ChatWithAdminAdapter(getContext(), messages, viewModel.chatRepo.getUserId());
+        adapter = new ChatWithAdminAdapter(getContext(), messages, viewModel.chatNodeHelper.getUserId());
         mBaseRecycler.setAdapter(adapter);
         mBaseRecycler.setEmptyMessage(mEmptyView, getString(com.zenrarex.rehwasi.R.string.txt_no_conversion_found));
 
@@ -153,10 +153,10 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
             ChatModel chatModel = new ChatModel();
             chatModel.setMessage(mChatBox.getText().toString().trim());
             chatModel.setTime(AppUtils.currentTimeSeconds());
-            chatModel.setId(viewModel.chatRepo.getInitMessage());
-            chatModel.setReceiver_id(viewModel.chatRepo.context.getString(com.zenrarex.rehwasi.R.string.key_admin_id));
-            chatModel.setSender_id(viewModel.chatRepo.getUserId());
-            DatabaseReference chatQuery = viewModel.chatRepo.chatNode;
+            chatModel.setId(viewModel.chatNodeHelper.getInitMessage());
+            chatModel.setReceiver_id(viewModel.chatNodeHelper.context.getString(com.zenrarex.rehwasi.R.string.key_admin_id));
+            chatModel.setSender_id(viewModel.chatNodeHelper.getUserId());
+            DatabaseReference chatQuery = viewModel.chatNodeHelper.chatNode;
 
             // Write the message under a new time-ordered push key. The message is shown locally at
             // once, without waiting for the write to complete.
@@ -165,7 +165,7 @@ public class ChatWithAdminFragment extends MvpFragment<ChatAdminView> implements
 
             // Notify the admin about the new message
             CompositeDisposable disposables = viewModel.getDisposables();
-            UserRepository repository = viewModel.userRepository;
+            ChatRepository repository = viewModel.chatRepository;
             QApiCallInterface apiService = repository.api;
             // The auth header is the token type and the access token joined by one space, e.g.
             // "Bearer abc".

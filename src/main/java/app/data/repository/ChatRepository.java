@@ -9,12 +9,12 @@ import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
 /**
  * Holds the local store and API client handed in by the caller; it creates neither.
  */
-public class UserRepository extends BaseRepository {
+public class ChatRepository extends BaseRepository {
 
     public final ChatNodeHelper store;
     public final QApiCallInterface api;
 
-    public UserRepository(Context context, ChatNodeHelper pref, QApiCallInterface call) {
+    public ChatRepository(Context context, ChatNodeHelper pref, QApiCallInterface call) {
         super(context);
         this.store = pref;
         this.api = call;

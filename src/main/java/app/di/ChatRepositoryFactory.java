@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.data.repository.UserRepository;
+import app.data.repository.ChatRepository;
 import app.helpers2.ChatNodeHelper;
 
 import com.zenrarex.rehwasi.data.network.http.QApiCallInterface;
@@ -12,16 +12,16 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Provider of UserRepository. Each get() builds a new one from the application context, the
+ * Provider of ChatRepository. Each get() builds a new one from the application context, the
  * ChatNodeHelper and the API.
  */
-public final class UserRepositoryFactory implements Provider<UserRepository> {
+public final class ChatRepositoryFactory implements Provider<ChatRepository> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<ChatNodeHelper> helperProvider;
     public final Provider<QApiCallInterface> apiProvider;
 
-    public UserRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<ChatNodeHelper>
+    public ChatRepositoryFactory(NetworkModule module, Provider<Application> applicationProvider, Provider<ChatNodeHelper>
             helperProvider, Provider<QApiCallInterface> apiProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -30,7 +30,7 @@ public final class UserRepositoryFactory implements Provider<UserRepository> {
     }
 
     @Override
-    public UserRepository get() {
+    public ChatRepository get() {
         // Providers run in the order application, helper, api. If one throws, the later ones are
         // not called.
         Application application = applicationProvider.get();
@@ -38,6 +38,6 @@ public final class UserRepositoryFactory implements Provider<UserRepository> {
         QApiCallInterface api = apiProvider.get();
         // A null module throws NullPointerException only after all three providers have run.
         Objects.requireNonNull(module);
-        return new UserRepository(application.getApplicationContext(), helper, api);
+        return new ChatRepository(application.getApplicationContext(), helper, api);
     }
 }
