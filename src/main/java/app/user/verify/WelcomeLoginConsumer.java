@@ -21,8 +21,8 @@ public class WelcomeLoginConsumer implements AccountKitCallback<Account> {
 
         PhoneNumber phoneNumber = account.getPhoneNumber();
         if (phoneNumber != null) {
-            if (!this.activity.countryCode.equals("") &&
-                    !phoneNumber.getPhoneNumber().equals(this.activity.countryCode.trim())) {
+            if (!this.activity.mobileNumber.equals("") &&
+                    !phoneNumber.getPhoneNumber().equals(this.activity.mobileNumber.trim())) {
                 // not valid login: user trying to verify a different mobile
                 this.activity.showToastFromRes(R.string.msg_invalid_mobile_verified);
             } else {

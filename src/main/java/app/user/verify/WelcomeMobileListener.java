@@ -16,15 +16,15 @@ public final class WelcomeMobileListener implements OnOtpCompletionListener {
     @Override
     public void onOtpCompleted(String mobile) {
         WelcomeActivity welcomeActivity = this.activity;
-        welcomeActivity.countryCode = mobile;
+        welcomeActivity.mobileNumber = mobile;
         // this number skips the availability check
         if (mobile.equalsIgnoreCase("5550100199")) {
-            welcomeActivity.requestOtp(welcomeActivity.countryCode);
+            welcomeActivity.requestOtp(welcomeActivity.mobileNumber);
             return;
         }
 
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("mobile", welcomeActivity.countryCode);
+        hashMap.put("mobile", welcomeActivity.mobileNumber);
         ((UserAvailabilityPresenter) welcomeActivity.viewModel).checkUserAvailability(hashMap);
     }
 }

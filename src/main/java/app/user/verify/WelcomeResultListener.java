@@ -18,7 +18,7 @@ public final class WelcomeResultListener implements OnSuccessListener {
 
         if (activity.isOtpSent) {
             activity.showProgress();
-            activity.requestOtp(activity.countryCode);
+            activity.requestOtp(activity.mobileNumber);
         }
     }
 }

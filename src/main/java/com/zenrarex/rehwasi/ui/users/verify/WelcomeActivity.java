@@ -44,7 +44,7 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
   private static final int CODE_EMAIL = 99;
   public OtpView otpView;
 
-  public String countryCode = "";
+  public String mobileNumber = "";
   public String token = "";
   public boolean isOtpSent = false;
 
@@ -91,11 +91,11 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
       }
 
       // Nothing is saved and no navigation happens unless both checks pass. The saved user info
-      // has its mobile number replaced by countryCode first, and the login state is set to 1.
+      // has its mobile number replaced by mobileNumber first, and the login state is set to 1.
       @Override public void onSuccess(Response<QualStandardResponse<UserInfo>> response) {
         dismissProgress();
         if (response.isSuccessful() && response.body() != null) {
-          response.body().getData().setMobileNumber(countryCode);
+          response.body().getData().setMobileNumber(mobileNumber);
           SessionManager.getInstance().saveUserInfo(WelcomeActivity.this, response.body().getData());
           SessionManager.getInstance().saveLoginState(WelcomeActivity.this, 1);
           Navigator.getInstance().startActivityWithTransition(WelcomeActivity.this, UserConfirmActivity.class, 1, null, null, true);
@@ -142,7 +142,7 @@ public class WelcomeActivity extends BaseViewModelActivity implements UserAvaila
 
   @Override public void onUserAvailable(String mobile) {
     LoginData data = new LoginData();
-    // The country code is fixed at "91" here, whatever countryCode holds.
+    // The country code is fixed at "91" here.
     data.setCountryCode("91");
     data.setMobileNumber(mobile);
     data.setToken(token);
