@@ -51,7 +51,7 @@ public final class AddVehicleClickListener implements View.OnClickListener
             // Drop the cached repository so a fresh one is created for this request
             UserRepository.instance = null;
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("number", activity.colorLabel + activity.selectedColor);
+            hashMap.put("number", activity.cityCode + activity.vehicleNumber);
             // Model, brand and color are trimmed but not validated, so they may be sent empty.
             hashMap.put("model", activity.modelInput.getText().toString().trim());
             hashMap.put("brand", activity.brandInput.getText().toString().trim());

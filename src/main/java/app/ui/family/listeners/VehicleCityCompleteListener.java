@@ -12,8 +12,8 @@ public final class VehicleCityCompleteListener implements OnOtpCompletionListene
 
     @Override
     public final void onOtpCompleted(String str) {
-        // Each received value becomes colorLabel, and focus moves on to numberOtp.
+        // Each received value becomes cityCode, and focus moves on to numberOtp.
         activity.numberOtp.requestFocus();
-        activity.colorLabel = str;
+        activity.cityCode = str;
     }
 }

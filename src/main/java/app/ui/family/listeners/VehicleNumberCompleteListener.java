@@ -13,8 +13,8 @@ public final class VehicleNumberCompleteListener implements OnOtpCompletionListe
     @Override
     public void onOtpCompleted(String result) {
         activity.hideKeyboard();
-        // The result string is stored as selectedColor unchanged. Null or empty values are not
+        // The result string is stored as vehicleNumber unchanged. Null or empty values are not
         // filtered here.
-        activity.selectedColor = result;
+        activity.vehicleNumber = result;
     }
 }

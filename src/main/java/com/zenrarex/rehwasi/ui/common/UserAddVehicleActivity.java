@@ -50,8 +50,8 @@ public class UserAddVehicleActivity extends BaseActivity implements SuccessDialo
     public ListPopupWindow colorPopup;
     public ArrayList<String> colorList;
     public SuccessDialogFragment bottomSheet;
-    public String colorLabel;
-    public String selectedColor;
+    public String cityCode;
+    public String vehicleNumber;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
