@@ -43,7 +43,6 @@ import java.util.ArrayList;
  * mode and the visitor count live here.
  */
 public class VisitorFragment extends BaseFragment implements DatePickerDialogFragment.DateSelectedListener {
-    public static final int DEFAULT_STATE = 0;
     public TextView laterlabel, todayLabel;
     public EditText dateInput, monthInput;
     public Spinner visitorCountSpinner;

@@ -34,7 +34,6 @@ import retrofit2.Response;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    public static final int FLAG_NONE = 0;
     public ProgressDialog progressDialog;
 
     public BaseActivity() {
